@@ -1,0 +1,57 @@
+package app.api.request;
+
+import com.velleria.base.http.api.apibeans.UserLoudSpeakersBean;
+import com.velleria.base.http.callback.CallBack;
+import com.velleria.base.http.callback.CallBackProxy;
+import com.velleria.base.http.exception.ApiException;
+
+import java.util.List;
+
+import network.ApiClient;
+import request.ApiRequest;
+
+/**
+ * Client for the hot loudspeakers list. Unlike most clients here, this method is not synchronized.
+ */
+public class UserLoudSpeakersHotApi {
+
+    /**
+     * user loudspeakers hot
+     */
+    public static void fetchHotSpeakers(UserLoudSpeakersHotListener listener) {
+        String json = "{}";
+        ApiRequest apiRequest = ApiClient.newRequest("api/user/loudspeakers/hot");
+        // The proxy unwraps the bean to its list payload, which is passed to the listener
+        // unchanged.
+        apiRequest.jsonBody(json).executeProxy(new CallBackProxy<UserLoudSpeakersBean<List<UserLoudSpeakersBean.DataBean>>, List<UserLoudSpeakersBean.DataBean>>(new CallBack<List<UserLoudSpeakersBean.DataBean>>() {
+            @Override
+            public void onSuccess(List<UserLoudSpeakersBean.DataBean> dataBeans) {
+                if (listener != null) {
+                    listener.onSuccess57(dataBeans);
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                if (listener != null) {
+                    listener.onError52(e);
+                }
+            }
+
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        }) {
+        });
+    }
+
+    public interface UserLoudSpeakersHotListener {
+        void onSuccess57(List<UserLoudSpeakersBean.DataBean> dataBeans);
+        void onError52(ApiException apiException);
+    }
+
+}

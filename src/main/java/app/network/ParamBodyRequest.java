@@ -1,0 +1,137 @@
+package app.network;
+
+import com.google.gson.reflect.TypeToken;
+import com.velleria.base.http.cache.model.CacheResult;
+import com.velleria.base.http.callback.CallBack;
+import com.velleria.base.http.callback.CallBackProxy;
+import com.velleria.base.http.callback.CallClazzProxy;
+import com.velleria.base.http.model.ApiResult;
+import com.velleria.base.http.request.BaseBodyRequest;
+
+import java.lang.reflect.Type;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import app.func.ApiResultFunc;
+import app.func.HandleFunc;
+import app.func.RetryExceptionFunc;
+import app.rx.RxUtil;
+import app.subscriber.CallBackSubscriber;
+
+import wd.e0_2;
+import wd.f0_2;
+import wd.z_2;
+
+/**
+ * Same pipeline as ApiRequest: parse, switch threads, cache, retry. It differs only in how the
+ * request body is chosen.
+ */
+public class ParamBodyRequest extends BaseBodyRequest<ParamBodyRequest> {
+
+    public ParamBodyRequest(String url) {
+        super(url);
+    }
+
+
+    private <T> z_2<CacheResult<T>> applyCache(z_2 observable, CallBackProxy<? extends ApiResult<T>, T> proxy) {
+        Type type = proxy != null ? proxy.getType() : new TypeToken<ResponseBody>() {
+        }.getType();
+        observable = observable.map(new ApiResultFunc<>(type));
+        observable = isSyncRequest ? observable.compose(RxUtil.syncTransformer())
+                : observable.compose(RxUtil.asyncTransformer());
+        // Retry is applied after the cache, so a retry goes back through the cache before hitting
+        // the network again.
+        observable = observable.compose(rxCache.transformer(cacheMode, proxy.getCallBack().getType()))
+                .retryWhen(new RetryExceptionFunc(retryCount, retryDelay, retryIncreaseDelay));
+        return observable;
+    }
+
+    public <T> z_2<T> observeClazz(final CallClazzProxy<? extends ApiResult<T>, T> proxy) {
+        z_2<ResponseBody> observable = ((ParamBodyRequest) build()).generateRequest();
+        Type type = proxy.getType();
+        z_2 tObservable = observable.map(new ApiResultFunc<>(type));
+        tObservable = isSyncRequest ? tObservable.compose(RxUtil.syncTransformer())
+                : tObservable.compose(RxUtil.asyncTransformer());
+        // The result is always unwrapped to T here, whatever type the caller declared.
+        return tObservable.compose(rxCache.transformer(cacheMode, proxy.getCallType()))
+                .retryWhen(new RetryExceptionFunc(retryCount, retryDelay, retryIncreaseDelay))
+                .compose(new f0_2() {
+                    @Override
+                    public e0_2 apply(@ae.e_2 z_2 upstream) {
+                        return upstream.map(new HandleFunc<>());
+                    }
+                });
+    }
+
+    /**
+     * 返回类型是实体类的
+     */
+    public <T> z_2<T> observeClass(Class<T> clazz) {
+        return observeClazz(new CallClazzProxy<ApiResult<T>, T>(clazz) {
+        });
+    }
+
+    /**
+     * 返回类型是List<T></T> 的
+     */
+    public <T> z_2<T> observeType(Type type) {
+        return observeClazz(new CallClazzProxy<ApiResult<T>, T>(type) {
+        });
+    }
+
+
+    public <T> be.b_2 executeCallBack(CallBack<T> callBack) {
+        return executeProxy(new CallBackProxy<ApiResult<T>, T>(callBack) {
+        });
+    }
+
+    public <T> be.b_2 executeProxy(CallBackProxy<? extends ApiResult<T>, T> proxy) {
+        z_2 observable = ((ParamBodyRequest) build()).applyCache(generateRequest(), proxy);
+        Type rawType = proxy.getCallBack().getRawType();
+        // A callback typed as CacheResult receives the wrapper; any other type gets the plain
+        // value.
+        if (CacheResult.class == rawType) {//需要缓存
+            return (be.b_2) observable.subscribeWith(
+                    new CallBackSubscriber<>(context, proxy.getCallBack()));
+        } else {//部明确要求返回是缓存的
+            return (be.b_2) observable.compose(new f0_2<CacheResult<T>, T>() {
+                @Override
+                public e0_2<T> apply(@ae.e_2 z_2<CacheResult<T>> upstream) {
+                    return upstream.map(new HandleFunc<>());
+                }
+            })
+                    .subscribeWith(new CallBackSubscriber<>(context, proxy.getCallBack()));
+
+        }
+    }
+
+    @Override
+    public z_2<ResponseBody> generateRequest() {
+        // The first non-null source wins, in this order: requestBody, json, object, string, then
+        // the URL parameter map. Setting several sources sends only the earliest one.
+        if(requestBody!=null)
+            return apiManager.putBody(url,requestBody);
+
+        if(json!=null){
+            // Only the json branch fixes the media type to application/json; charset=utf-8 and
+            // goes through putJson.
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+            return apiManager.putJson(url,body);
+        }
+
+        if(object!=null)
+            return apiManager.putBody(url,object);
+
+        if(string!=null) {
+            // A plain string is sent with the request's own mediaType.
+            RequestBody body = RequestBody.create(mediaType, string);
+            return apiManager.putBody(url, body);
+        }
+
+        // With no body source set, only params.urlParamsMap is sent.
+        return apiManager.put(url, params.urlParamsMap);
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.push;
+
+import android.content.Context;
+
+import com.heytap.msp.push.HeytapPushManager;
+import com.huawei.hms.push.HmsMessaging;
+import com.meizu.cloud.pushsdk.PushManager;
+import com.meizu.cloud.pushsdk.util.MzSystemUtils;
+import com.tencent.imsdk.session.SessionWrapper;
+import com.tencent.imsdk.utils.IMFunc;
+import com.vivo.push.PushClient;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import imkit.ImKitConfigBuilder;
+import imsdk.ImAppInfo;
+import kit.ContextHolder;
+import util.Logger;
+
+import s4.g_2;
+import s4.k_2;
+
+public class ImPushManager {
+    public static final String TAG = "TUIKITManager";
+
+    public ImPushManager() {
+    }
+
+    /**
+     * Only the main process sets up the IM kit and vendor push, so other processes skip all of it.
+     */
+    public static void init(final Context context) {
+        if (SessionWrapper.isMainProcess(context)) {
+            ContextHolder.init(context, ImAppInfo.getAppId(), new ImKitConfigBuilder().build());
+            // Heytap is initialised for every brand before the brand branch.
+            HeytapPushManager.init(context, true);
+            // Brands are tested in order and only the first match registers with its vendor SDK.
+            if (IMFunc.isBrandXiaoMi()) {
+                MiPushClient.registerPush(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
+            } else if (IMFunc.isBrandHuawei()) {
+                HmsMessaging.getInstance(context).turnOnPush().e(new g_2<Void>() {
+                    @Override
+                    public void onComplete(k_2<Void> task) {
+                        // Logs whether turning on HMS push succeeded. Either way, nothing is
+                        // retried.
+                        if (task.v()) {
+                            Logger.info("TUIKITManager", "huawei turnOnPush Complete");
+                        } else {
+                            Logger.error("TUIKITManager", "huawei turnOnPush failed: ret=" + task.q().getMessage());
+                        }
+                    }
+                });
+            } else if (MzSystemUtils.isBrandMeizu(context)) {
+                PushManager.register(context, "YOUR_MEIZU_APP_ID", "YOUR_MEIZU_APP_KEY");
+            } else if (IMFunc.isBrandVivo()) {
+                PushClient.getInstance(context).initialize();
+            } else {
+                HeytapPushManager.isSupportPush();
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.rtc;
+
+import com.velleria.home.R;
+
+import dc.ResourceUtils;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
+/**
+ * Process-wide holder for one RtcEngine, created lazily on first initEngine call.
+ */
+public class RtcManager {
+    public volatile static RtcManager instance;
+    public final static String TAG = "AgoraRtmManager";
+    public RtcEngine engine;
+
+    public static RtcManager getInstance() {
+        if (instance == null) {
+            synchronized (RtcManager.class) {
+                if (instance == null) {
+                    instance = new RtcManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public RtcEngine getEngine() {
+        return engine;
+    }
+
+    public RtcEngine initEngine(IRtcEngineEventHandler l) throws Exception {
+        // The handler is only used when the engine is first created; later calls keep the earlier
+        // handler and return the existing engine.
+        if (engine == null) {
+            engine = RtcEngine.create(ResourceUtils.getContext(), ResourceUtils.getString(R.string.agora_app_id), l);
+        }
+        return engine;
+    }
+
+    /**
+     * Only drops the reference; the next initEngine creates a fresh engine.
+     */
+    public void release() {
+        engine = null;
+    }
+}

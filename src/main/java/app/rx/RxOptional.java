@@ -1,0 +1,37 @@
+package app.rx;
+
+import wd.z_2;
+
+public class RxOptional<T> {
+    public z_2<T> source;
+
+    public RxOptional(z_2<T> source) {
+        this.source = source;
+    }
+
+    public static <T> RxOptional<T> of(T value) {
+        // throw null raises a NullPointerException, so of rejects null. Use ofNullable when the
+        // value may be absent.
+        if (value == null) {
+            throw null;
+        }
+        return new RxOptional<>(z_2.just(value));
+    }
+
+    public T getValue() {
+        // Blocks the calling thread until the source yields its value.
+        return source.blockingSingle();
+    }
+
+    public static <T> RxOptional<T> ofNullable(T value) {
+        if (value == null) {
+            return new RxOptional<>(z_2.empty());
+        }
+        return new RxOptional<>(z_2.just(value));
+    }
+
+    public T orElse(T value) {
+        // An empty source yields the given default instead of a value.
+        return source.defaultIfEmpty(value).blockingSingle();
+    }
+}

@@ -1,0 +1,11 @@
+package com.velleria.base.http.api.apibeans;
+
+import com.velleria.base.http.model.ApiResult;
+
+/**
+ * Status-only response wrapper with no added fields.
+ */
+public class ImUserHeartBean<T> extends ApiResult<T> {
+
+
+}

@@ -1,0 +1,10 @@
+package com.velleria.base.http.api.apibeans;
+
+import com.velleria.base.http.model.ApiResult;
+
+/**
+ * No payload of its own; only what ApiResult carries is read.
+ */
+public class MatchCancelTaskBean<REQUEST_TAG_EDIT> extends ApiResult<REQUEST_TAG_EDIT> {
+
+}

@@ -1,0 +1,131 @@
+package com.velleria.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.emoji.widget.EmojiTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.velleria.home.R;
+
+/**
+ * Binding for consult_info_score_list_item_layout; the avatar field is looked up under the id
+ * avator.
+ */
+public final class ConsultInfoScoreListItemLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView avatar;
+
+  @NonNull
+  public final EmojiTextView content;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView orderType;
+
+  @NonNull
+  public final LinearLayout scoreLayout;
+
+  @NonNull
+  public final TextView time;
+
+  public ConsultInfoScoreListItemLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull SimpleDraweeView avatar, @NonNull EmojiTextView content, @NonNull TextView name,
+      @NonNull TextView orderType, @NonNull LinearLayout scoreLayout, @NonNull TextView time) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.content = content;
+    this.name = name;
+    this.orderType = orderType;
+    this.scoreLayout = scoreLayout;
+    this.time = time;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConsultInfoScoreListItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passing attachToParent true with a null parent throws from addView.
+   */
+  @NonNull
+  public static ConsultInfoScoreListItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.consult_info_score_list_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ConsultInfoScoreListItemLayoutBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      // The field name and the id spelling differ; renaming the id in the layout requires changing
+      // this line.
+      id = R.ViewIds.avator;
+      SimpleDraweeView avatar = rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content;
+      // content is bound as EmojiTextView here, so the view with this id must be that type or a
+      // subclass.
+      EmojiTextView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.name;
+      TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.order_type;
+      TextView orderType = rootView.findViewById(id);
+      if (orderType == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.score_layout;
+      LinearLayout scoreLayout = rootView.findViewById(id);
+      if (scoreLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.time;
+      TextView time = rootView.findViewById(id);
+      if (time == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout for the cast to succeed.
+      return new ConsultInfoScoreListItemLayoutBinding((LinearLayout) rootView, avatar, content,
+          name, orderType, scoreLayout, time);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,139 @@
+package com.velleria.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.emoji.widget.EmojiTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.velleria.home.R;
+import com.velleria.home.views.FeedAvatarImageView;
+
+/**
+ * Binds message_item_1v1_chat_layout. The container field is the LinearLayout root itself, so
+ * container and rootView refer to the same view.
+ */
+public final class MessageItem1v1ChatLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FeedAvatarImageView avatar;
+
+  @NonNull
+  public final AppCompatImageView consultIcon;
+
+  @NonNull
+  public final SimpleDraweeView gifView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final EmojiTextView msg;
+
+  @NonNull
+  public final EmojiTextView name;
+
+  @NonNull
+  public final SimpleDraweeView userLevel;
+
+  public MessageItem1v1ChatLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull FeedAvatarImageView avatar, @NonNull AppCompatImageView consultIcon,
+      @NonNull SimpleDraweeView gifView, @NonNull LinearLayout container,
+      @NonNull EmojiTextView msg, @NonNull EmojiTextView name,
+      @NonNull SimpleDraweeView userLevel) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.consultIcon = consultIcon;
+    this.gifView = gifView;
+    this.container = container;
+    this.msg = msg;
+    this.name = name;
+    this.userLevel = userLevel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MessageItem1v1ChatLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessageItem1v1ChatLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets the layout root; the parent, when given, only supplies
+    // layout params until addView.
+    View root = inflater.inflate(R.layout.message_item_1v1_chat_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MessageItem1v1ChatLayoutBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first required view that is not found.
+    int id;
+    // Lookup order avatar, consult_icon, gif_view, msg, name, user_level decides which ID the
+    // exception reports when several are missing.
+    missingId: {
+      id = R.ViewIds.avatar;
+      FeedAvatarImageView avatar = rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.consult_icon;
+      AppCompatImageView consultIcon = rootView.findViewById(id);
+      if (consultIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.gif_view;
+      SimpleDraweeView gifView = rootView.findViewById(id);
+      if (gifView == null) {
+        break missingId;
+      }
+
+      // No lookup is done for container: it is the root cast to LinearLayout, so this step can
+      // never break out with a missing ID and fails with ClassCastException instead.
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = R.ViewIds.msg;
+      EmojiTextView msg = rootView.findViewById(id);
+      if (msg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.name;
+      EmojiTextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.user_level;
+      SimpleDraweeView userLevel = rootView.findViewById(id);
+      if (userLevel == null) {
+        break missingId;
+      }
+
+      return new MessageItem1v1ChatLayoutBinding((LinearLayout) rootView, avatar, consultIcon,
+          gifView, container, msg, name, userLevel);
+    }
+    // id holds the ID whose lookup returned null; container never changes it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

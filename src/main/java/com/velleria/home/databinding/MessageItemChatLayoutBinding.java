@@ -1,0 +1,141 @@
+package com.velleria.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.emoji.widget.EmojiTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.velleria.home.R;
+import com.velleria.home.R.ViewIds;
+import com.velleria.home.views.FeedAvatarImageView;
+
+/**
+ * Holds the root of message_item_chat_layout and six of its views; every field is non-null because
+ * bind throws instead of leaving one null.
+ */
+public final class MessageItemChatLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FeedAvatarImageView avatar;
+
+  @NonNull
+  public final AppCompatImageView consultIcon;
+
+  @NonNull
+  public final SimpleDraweeView gifView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final EmojiTextView msgText;
+
+  @NonNull
+  public final EmojiTextView nameText;
+
+  @NonNull
+  public final SimpleDraweeView userLevel;
+
+  public MessageItemChatLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull FeedAvatarImageView avatar, @NonNull AppCompatImageView consultIcon,
+      @NonNull SimpleDraweeView gifView, @NonNull LinearLayout container,
+      @NonNull EmojiTextView msgText, @NonNull EmojiTextView nameText,
+      @NonNull SimpleDraweeView userLevel) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.consultIcon = consultIcon;
+    this.gifView = gifView;
+    this.container = container;
+    this.msgText = msgText;
+    this.nameText = nameText;
+    this.userLevel = userLevel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MessageItemChatLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessageItemChatLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false gives correct layout params without attaching; attaching is done
+    // once, just below.
+    View root = inflater.inflate(R.layout.message_item_chat_layout, parent, false);
+    // A true flag requires a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MessageItemChatLayoutBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block with its id in `id`.
+    int id;
+    missingId: {
+      // Lookups run in this fixed order, so when several views are missing only the first one is
+      // reported.
+      FeedAvatarImageView avatar = rootView.findViewById(ViewIds.avatar);
+      if (avatar == null) {
+        id = ViewIds.avatar;
+        break missingId;
+      }
+
+      AppCompatImageView consultIcon = rootView.findViewById(ViewIds.consult_icon);
+      if (consultIcon == null) {
+        id = ViewIds.consult_icon;
+        break missingId;
+      }
+
+      SimpleDraweeView gifView = rootView.findViewById(ViewIds.gif_view);
+      if (gifView == null) {
+        id = ViewIds.gif_view;
+        break missingId;
+      }
+
+      // container is the root itself; a root that is not a LinearLayout throws ClassCastException
+      // here, before msg is looked up.
+      LinearLayout container = (LinearLayout) rootView;
+
+      EmojiTextView msgText = rootView.findViewById(ViewIds.msg);
+      if (msgText == null) {
+        id = ViewIds.msg;
+        break missingId;
+      }
+
+      EmojiTextView nameText = rootView.findViewById(ViewIds.name);
+      if (nameText == null) {
+        id = ViewIds.name;
+        break missingId;
+      }
+
+      SimpleDraweeView userLevel = rootView.findViewById(ViewIds.user_level);
+      if (userLevel == null) {
+        id = ViewIds.user_level;
+        break missingId;
+      }
+
+      return new MessageItemChatLayoutBinding((LinearLayout) rootView, avatar, consultIcon, gifView,
+          container, msgText, nameText, userLevel);
+    }
+    // getResourceName makes the message name the missing view rather than print a bare integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

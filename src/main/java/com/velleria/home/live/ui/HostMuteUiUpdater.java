@@ -1,0 +1,17 @@
+package com.velleria.home.live.ui;
+
+import com.velleria.home.live.struct.Seat;
+
+public class HostMuteUiUpdater implements Runnable {
+    public final HostMuteCallback callback;
+    public HostMuteUiUpdater(HostMuteCallback callback){
+        this.callback=callback;
+    }
+    @Override
+    public void run() {
+        ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).get(0)).getUser().setMute(callback.muteSelf);
+        callback.activity.mHostPanel.setHostMute(callback.muteSelf);
+        // The bottom bar mirrors the host panel so the two controls agree.
+        callback.activity.mBottomBar.setMuteSelf(callback.muteSelf);
+    }
+}

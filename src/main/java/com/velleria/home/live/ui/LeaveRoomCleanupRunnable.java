@@ -1,0 +1,14 @@
+package com.velleria.home.live.ui;
+
+import static com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateActivity.*;
+
+public class LeaveRoomCleanupRunnable implements Runnable {
+  public final LeaveRoomConfirmRunnable outer;
+  
+  public LeaveRoomCleanupRunnable(LeaveRoomConfirmRunnable that) { this.outer = that; }
+  
+  /**
+   * Runs invokeBaseStop on the activity and nothing else.
+   */
+  @Override public void run() { invokeBaseStop(outer.activity); }
+}

@@ -1,0 +1,26 @@
+package com.velleria.home.live.ui;
+
+import com.velleria.home.live.struct.Seat;
+
+/**    
+ * <p>描述：全局</p> 
+ */
+public class MuteAllUiUpdater implements Runnable{
+    public final MuteAllCallback callback;
+    public MuteAllUiUpdater(MuteAllCallback callback){
+        this.callback=callback;
+    }
+
+    @Override
+    public void run() {
+        // status 1: seat is occupied
+        if(VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).size()==2
+                && ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).get(1)).getStatus()==1){
+            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).get(1)).getUser().setMute(callback. muteAll);
+        }
+        // The host panel and bottom bar always update, even when the second seat is empty.
+        callback.activity.mHostPanel.setMuteAll(callback. muteAll);
+        callback.activity.mBottomBar.setMuteAll(callback.muteAll);
+
+    }
+}

@@ -1,0 +1,28 @@
+package util.function;
+
+import ae.e_2;
+
+/**
+ * 可能抛出异常的三参数函数接口
+ * 该接口支持接收三个参数并返回结果，且在执行过程中可能抛出异常
+ *
+ * @param <T1> 第一个参数类型
+ * @param <T2> 第二个参数类型
+ * @param <T3> 第三个参数类型
+ * @param <R>  返回结果类型
+ */
+
+public interface ThrowingFunction3<T1, T2, T3, R> {
+
+    /**
+     * 接收三个参数并返回结果，可能抛出异常
+     *
+     * @param t1 第一个参数
+     * @param t2 第二个参数
+     * @param t3 第三个参数
+     * @return 计算结果
+     * @throws Exception 执行过程中可能抛出的异常
+     */
+    @e_2
+    R apply(@e_2 T1 t1, @e_2 T2 t2, @e_2 T3 t3) throws Exception;
+}

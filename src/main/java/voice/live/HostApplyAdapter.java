@@ -1,0 +1,93 @@
+package voice.live;
+
+import android.content.Context;
+
+import com.velleria.base.http.api.apibeans.LiveRoomApplyListBean;
+import com.velleria.base.ui.adapter.recyclerview.CommonAdapter;
+import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
+import com.velleria.home.R;
+import com.velleria.home.views.FeedAvatarImageView;
+
+import util.ResourceUtils;
+import util.StringUtils;
+
+import java.util.List;
+
+/**
+ * Row binder for the co-host apply list; reads role and own user id from the owning page at bind
+ * time.
+ */
+public class HostApplyAdapter extends CommonAdapter<LiveRoomApplyListBean.ListBean> {
+    final LiveHosterListPage pageHost;
+
+    public HostApplyAdapter(LiveHosterListPage pageHost, Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+        this.pageHost = pageHost;
+    }
+
+    // the adapter's backing data list
+    List getItemList() {
+        return g;
+    }
+
+
+    @Override
+    public void n(ViewHolder holder, LiveRoomApplyListBean.ListBean bean, int position) {
+        if (bean != null) {
+            holder.U(R.id.name, bean.getUserName());
+
+            FeedAvatarImageView avatarIcon = (FeedAvatarImageView)holder.y(R.id.avatar);
+            avatarIcon.setAvator(bean.getAvatorUrl(), false);
+
+            // Identity "3" always hides the consult badge; otherwise it shows only for user type
+            // 8.
+            if (StringUtils.b(bean.getIdentity(), "3")) {
+                holder.Y(R.id.consult_icon, false);
+            } else {
+                holder.Y(R.id.consult_icon, bean.getUserType() == 8);
+            }
+
+            // The viewer's own row never shows the seat button.
+            if (StringUtils.b(bean.getUserId(), pageHost.getSelfUserId())) {
+                holder.Y(R.id.seat_status, false);
+            } else {
+                // Sets the badge again from user type alone, so for other users this overrides the
+                // identity "3" rule above.
+                holder.Y(R.id.consult_icon, bean.getUserType() == 8);
+                holder.Y(R.id.seat_status, true);
+            }
+
+            // Joined rows use a different colour and background for the host than for other
+            // viewers.
+            if (StringUtils.b("CO_HOST", bean.getHostStatus())) {
+                if (pageHost.isHost()) {
+                    holder.U(R.id.seat_status, "已加入");
+                    holder.V(R.id.seat_status, ResourceUtils.c(R.color.wj_orange_2));
+                    holder.D(R.id.seat_status, R.drawable.round_view_line_small_orange3);
+                } else {
+                    holder.U(R.id.seat_status, "已加入");
+                    holder.V(R.id.seat_status, ResourceUtils.c(R.color.wj_text_color));
+                    holder.D(R.id.seat_status, R.drawable.round_view_small_orange3);
+                }
+            } else if (StringUtils.b("WAIT", bean.getHostStatus())) {
+                if (pageHost.isHost()) {
+                    holder.U(R.id.seat_status, "");
+                    holder.V(R.id.seat_status, ResourceUtils.c(R.color.wj_text_color));
+                    holder.D(R.id.seat_status, R.drawable.round_view_small_orange3);
+                } else {
+                    holder.Y(R.id.seat_status, false);
+                }
+            }
+
+            // Only the host gets a click handler; null clears one left from a recycled row.
+            if (pageHost.isHost()) {
+                holder.L(R.id.seat_status, new HostApplyAcceptClickListener(this, position, bean));
+            } else {
+                holder.L(R.id.seat_status, null);
+            }
+
+            //点击头像
+            holder.L(R.id.avatar, new HostApplyAvatarClickListener(this, bean));
+        }
+    }
+}
