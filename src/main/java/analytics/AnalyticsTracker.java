@@ -5,7 +5,7 @@ import android.content.Context;
 import com.umeng.analytics.MobclickAgent;
 import com.velleria.base.http.api.apibeans.UserSingleProfileBean;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,14 +17,14 @@ import com.google.gson.JsonSyntaxException;
 import com.velleria.base.http.api.apibeans.TagListBean;
 import com.velleria.home.R;
 
-import app.util.DensityUtils;
+import utils.DensityUtils;
 import app.util.ImSessionStore;
-import app.util.StringUtils;
-import app.util.ResourceUtils;
+import util.StringUtils;
+import util.ResourceUtils;
 
 import app.channel.ChannelUtils;
 
-import app.base.ContextHolder;
+import g9.ContextHolder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -8,8 +8,8 @@ import app.api.request.AppConfigApi;
 import app.prefs.UserSession;
 import app.upload.ImageUploader;
 
-import app.util.ResourceUtils;
-import app.util.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

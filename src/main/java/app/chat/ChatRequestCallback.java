@@ -4,7 +4,7 @@ import app.dialog.IdentityChooseDialog;
 
 import com.velleria.base.http.api.apibeans.TopNDialogBean;
 
-import app.util.AppContext;
+import util.AppContext;
 
 /**
  * Bridges the identity dialog to ExchangeTask. The chosen chat type is written into the shared

@@ -24,14 +24,14 @@ import app.api.request.UserAnonymousIdentityApi;
 import app.dialog.IdentityChooseDialog;
 import app.prefs.UserSession;
 
-import app.util.AppContext;
-import app.util.StringUtils;
+import util.AppContext;
+import util.StringUtils;
 
 import app.db.ChatDatabase;
 
 import java.util.HashMap;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Starts anonymous or real-identity chats from a dialog. It keeps one shared IdentityChooseDialog

@@ -18,10 +18,10 @@ import com.velleria.home.userstatus.UserInfo;
 
 import app.prefs.UserSession;
 
-import app.util.AppContext;
+import util.AppContext;
 import app.util.ImSessionStore;
-import app.util.Logger;
-import app.util.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import app.event.ExchangeAnswerEvent;
 import app.event.ExchangeRequestEvent;

@@ -2,9 +2,9 @@ package app.chat;
 
 import com.velleria.base.http.api.apibeans.GroupCtCGroupCreateBean;
 
-import app.util.AppContext;
+import util.AppContext;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Every branch dismisses the helper's loader without a null check, so a loader must already exist,

@@ -2,7 +2,7 @@ package app.chat;
 
 import app.prefs.UserSession;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 /**
  * Builds the display name and tag code from the chosen chat type and the applicant's data, then

@@ -15,7 +15,7 @@ import java.util.List;
 import app.api.request.GroupAddUserRequest;
 
 import app.dialog.DialogHelper;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class GroupManager {
 

@@ -3,8 +3,8 @@ package app.chat;
 import android.os.Looper;
 
 import app.image.DiskCacheHelper;
-import app.util.ResourceUtils;
-import app.util.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import java.io.File;
 import java.math.BigDecimal;

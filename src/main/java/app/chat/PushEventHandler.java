@@ -20,12 +20,12 @@ import com.velleria.home.mediacall.voice.VoiceChatViewActivity;
 import app.prefs.UserSession;
 import app.rtc.RtcManager;
 
-import app.util.AppContext;
-import app.util.Logger;
-import app.util.ResourceUtils;
-import app.util.StringUtils;
+import util.AppContext;
+import util.Logger;
+import util.ResourceUtils;
+import util.StringUtils;
 
-import app.widget.ToastUtils;
+import toast.ToastUtils;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.velleria.home.R;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Fixed 100dp by 100dp dropdown with text and voice order options. Selecting one disables it and

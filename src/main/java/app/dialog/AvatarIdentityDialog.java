@@ -14,8 +14,8 @@ import com.velleria.home.views.FeedAvatarImageView;
 
 import app.chat.ChatRequestHelper;
 import app.prefs.UserSession;
-import app.util.AppContext;
-import app.ui.ToastUtils;
+import util.AppContext;
+import toast.ToastUtils;
 import v7.BaseDialog2;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velleria.home.R;
 
 import app.dialog3.BaseFullscreenDialog;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.ResourceUtils;
 
 /**

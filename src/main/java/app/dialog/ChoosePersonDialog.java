@@ -14,8 +14,8 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.home.R;
 
 import analytics.AnalyticsTracker;
-import popup.BaseDialog;
-import popup.BaseDialog2;
+import dialog.BaseDialog;
+import v7.BaseDialog2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

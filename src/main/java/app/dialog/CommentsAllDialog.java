@@ -23,11 +23,11 @@ import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
 import com.velleria.home.views.ListLoadingMoreView;
 
-import app.util.DensityUtils;
-import app.util.DateUtils;
-import app.util.ResourceUtils;
-import app.util.StringUtils;
-import app.ui.ToastUtils;
+import utils.DensityUtils;
+import util.DateUtils;
+import util.ResourceUtils;
+import util.StringUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,8 +15,8 @@ import com.velleria.base.ui.adapter.recyclerview.MultiItemTypeAdapter;
 import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.home.R;
 
-import dc.ResourceUtils;
-import dc.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 import analytics.AnalyticsTracker;
 import v7.BaseDialog2;
 import app.chat.AppConfig;

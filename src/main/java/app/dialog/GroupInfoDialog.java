@@ -16,7 +16,7 @@ import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
 import util.AppContext;
-import util.NetworkUtils;
+import dc.NetworkUtils;
 import util.StringUtils;
 
 import java.util.HashMap;
@@ -24,9 +24,9 @@ import java.util.Map;
 
 import analytics.AnalyticsTracker;
 
-import dialogcore.BaseDialog2;
+import v7.BaseDialog2;
 
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Mini profile dialog for a group. Its action button either enters the chat or sends a join

@@ -16,8 +16,8 @@ import com.velleria.home.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.toast.ToastUtils;
-import app.dialog2.BaseDialog2;
+import toast.ToastUtils;
+import v7.BaseDialog2;
 
 /**
  * Bottom-sheet dialog for choosing a topic tag and an identity before starting a chat.

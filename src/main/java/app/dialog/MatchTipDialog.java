@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.velleria.home.R;
 
 import app.dialog3.BaseFullscreenDialog;
-import app.util.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Fullscreen tip dialog with a 60dp margin on each side, closable by the icon or, being

@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.api.request.UserRelationFollowingApi;
 import app.api.request.UserRelationFollowingRequest;
 import app.prefs.UserSession;
-import ui.ToastUtils;
-import base.BaseDialog2;
+import toast.ToastUtils;
+import v7.BaseDialog2;
 
 /**
  * Smaller profile card with only a follow toggle. Its follow state uses orange or text-colour

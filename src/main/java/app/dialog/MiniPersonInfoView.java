@@ -33,8 +33,8 @@ import app.api.request.UserRelationFollowingApi;
 import app.api.request.UserRelationFollowingRequest;
 import app.chat.ChatRequestHelper;
 import app.prefs.UserSession;
-import ui.ToastUtils;
-import base.BaseDialog2;
+import toast.ToastUtils;
+import v7.BaseDialog2;
 
 /**
  * Profile card dialog for a user in a 1v1 chat room. Call setUserInfo to fill it and show it; it

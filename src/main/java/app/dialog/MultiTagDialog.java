@@ -18,7 +18,7 @@ import com.velleria.home.R;
 import util.StringUtils;
 import util.ResourceUtils;
 
-import base.BaseDialog2;
+import v7.BaseDialog2;
 
 import java.util.ArrayList;
 import java.util.Collections;

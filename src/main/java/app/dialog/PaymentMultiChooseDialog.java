@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.velleria.home.R;
 
-import ui.ToastUtils;
-import base.BaseDialog2;
+import toast.ToastUtils;
+import v7.BaseDialog2;
 
 /**
  * Payment method picker. The confirm button requires agreement first, then at least one checked

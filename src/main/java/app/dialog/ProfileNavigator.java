@@ -6,8 +6,8 @@ import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
 
 import dc.NetworkUtils;
-import dc.StringUtils;
-import ma.ToastUtils;
+import util.StringUtils;
+import toast.ToastUtils;
 import app.prefs.UserSession;
 
 public class ProfileNavigator {

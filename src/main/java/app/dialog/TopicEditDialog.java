@@ -14,7 +14,7 @@ import util.AppContext;
 import util.KeyboardUtils;
 import util.StringUtils;
 import toast.ToastUtils;
-import popup.BaseDialog2;
+import v7.BaseDialog2;
 
 /**
  * Full-screen topic editor that is not cancelable; it closes only through the close icon or

@@ -21,10 +21,10 @@ import com.velleria.home.mediacall.voice.VoiceChatViewActivity;
 import com.velleria.home.views.FeedAvatarImageView;
 
 import util.AppContext;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.StringUtils;
 
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 文件名：VoiceCallResponseDialog

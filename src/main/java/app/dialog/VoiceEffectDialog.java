@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.velleria.home.R;
 
-import app.util.ResourceUtils;
-import app.dialog2.BaseDialog2;
+import util.ResourceUtils;
+import v7.BaseDialog2;
 
 /**
  * Three-way voice picker: 0 is the original voice, 1 the boy voice, 2 the girl voice. Exactly one

@@ -9,7 +9,7 @@ import com.velleria.home.R;
 
 import java.math.BigDecimal;
 
-import app.dialog2.BaseDialog2;
+import v7.BaseDialog2;
 
 /**
  * Slider panel for voice effect parameters. Each slider runs 0..100 and is mapped linearly to its

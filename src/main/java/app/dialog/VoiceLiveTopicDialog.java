@@ -12,7 +12,7 @@ import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
 import app.dialog3.BaseFullscreenDialog;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.StringUtils;
 
 /**

@@ -22,7 +22,7 @@ import websession.AccountStore;
 import websession.WebRequest;
 import websession.WebRequestBuilder;
 
-import basedialog.BaseDialog2;
+import v7.BaseDialog2;
 
 public class BrowserDialog extends BaseDialog2 {
     private WebView webView;

@@ -16,7 +16,7 @@ import com.velleria.base.ui.adapter.recyclerview.MultiItemTypeAdapter;
 import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.home.R;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.ResourceUtils;
 
 import emoji.EmojiProvider;

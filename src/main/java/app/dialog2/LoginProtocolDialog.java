@@ -11,7 +11,7 @@ import com.velleria.home.R;
 import com.velleria.home.views.SpanableTextViewString;
 
 import app.dialog3.BaseFullscreenDialog;
-import utils.AppContext;
+import util.AppContext;
 import utils.DensityUtils;
 
 /**

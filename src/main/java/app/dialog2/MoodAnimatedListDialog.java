@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker;
 import app.dialog3.BaseFullscreenDialog;
 import emoji.EmojiProvider;
 import utils.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

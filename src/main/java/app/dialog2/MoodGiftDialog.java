@@ -11,7 +11,7 @@ import com.velleria.home.R;
 
 import analytics.AnalyticsTracker;
 import app.dialog3.BaseFullscreenDialog;
-import utils.DateUtils;
+import util.DateUtils;
 import utils.DensityUtils;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.velleria.home.R;
 import app.dialog3.BaseFullscreenDialog;
 import emoji.EmojiProvider;
 import utils.DensityUtils;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.tencent.bugly.beta.download.DownloadTask;
 import com.velleria.home.R;
 
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.FileSizeUtil;
 import util.Logger;
 

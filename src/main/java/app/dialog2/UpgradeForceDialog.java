@@ -15,10 +15,10 @@ import com.tencent.bugly.beta.download.DownloadTask;
 import com.velleria.home.R;
 
 import app.dialog3.BaseFullscreenDialog;
-import utils.DateUtils;
+import util.DateUtils;
 import utils.DensityUtils;
-import utils.FileSizeUtil;
-import utils.Logger;
+import util.FileSizeUtil;
+import util.Logger;
 
 /**
  * 自定义升级ui提示

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.we4.whisper.ui.dialog.R;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

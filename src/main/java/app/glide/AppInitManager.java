@@ -9,7 +9,7 @@ import androidx.emoji.text.EmojiCompat;
 
 import com.velleria.base.http.api.apibeans.TagListBean;
 
-import app.alias.PushAliasManager;
+import share.PushAliasManager;
 import app.api.request.ConfigTagListApi;
 import app.chat.AppConfig;
 import app.prefs.UserSession;
@@ -18,7 +18,7 @@ import app.push.ImPushManager;
 import app.push.UpdateManager;
 import app.sdk.OneKeyLoginManager;
 import app.util.AppUtil;
-import app.util.Logger;
+import util.Logger;
 
 /**
  * Process-wide coordinator for startup work. Some steps run on a background thread and the rest

@@ -19,15 +19,15 @@ import app.prefs.UserSession;
 import app.push.EventBus2;
 import app.webbridge.JsBridge;
 
-import common.AppContext;
-import common.Logger;
-import common.NetworkUtils;
-import common.ResourceUtils;
-import common.StringUtils;
+import util.AppContext;
+import util.Logger;
+import dc.NetworkUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
-import events.LoginSuccessEvent;
+import event.LoginSuccessEvent;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import auth.AuthManager;
 

@@ -8,7 +8,7 @@ import crypto.DigestUtils;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import account.AccountStore;
+import websession.AccountStore;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

@@ -4,7 +4,7 @@ import util.StringUtils;
 
 import java.io.IOException;
 
-import account.AccountStore;
+import websession.AccountStore;
 
 import app.prefs.UserSession;
 

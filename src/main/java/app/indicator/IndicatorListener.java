@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import config.IndicatorConfig;
+import ui.style.IndicatorConfig;
 import listener.IndicatorBase;
 
 /**

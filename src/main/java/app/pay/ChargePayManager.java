@@ -10,7 +10,7 @@ import com.velleria.base.http.api.apibeans.VelleriaChargeBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.views.charge.VelleriaMoneyChargeDialog;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import toast.ToastUtils;
 

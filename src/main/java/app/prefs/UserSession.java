@@ -17,11 +17,11 @@ import app.db.ChatDatabase;
 import app.db.repo.LoginStateRepository;
 import app.push.EventBus2;
 
-import app.util.DateUtils;
+import util.DateUtils;
 import app.util.ImSessionStore;
-import app.util.Logger;
-import app.util.ResourceUtils;
-import app.util.StringUtils;
+import util.Logger;
+import util.ResourceUtils;
+import util.StringUtils;
 
 /**
  * 用户会话管理

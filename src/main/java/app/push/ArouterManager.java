@@ -58,15 +58,15 @@ import app.api.request.UserProfileApi;
 
 import app.chat.PushEventHandler;
 
-import common.AppContext;
-import common.Logger;
-import common.NetworkUtils;
-import common.StringUtils;
+import util.AppContext;
+import util.Logger;
+import dc.NetworkUtils;
+import util.StringUtils;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
-import event.CallMessageEvent;
-import event.MeTabRefreshEvent;
+import events.CallMessageEvent;
+import events.MeTabRefreshEvent;
 import event.TabSwitchEvent;
 
 import java.util.HashMap;
@@ -81,7 +81,7 @@ import org.json.JSONObject;
 
 import app.prefs.UserSession;
 
-import startup.AppInitializer;
+import f0.AppInitializer;
 
 import toast.ToastUtils;
 

@@ -13,7 +13,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 
 import imkit.ImKitConfigBuilder;
 import imsdk.ImAppInfo;
-import kit.ContextHolder;
+import g9.ContextHolder;
 import util.Logger;
 
 import s4.g_2;

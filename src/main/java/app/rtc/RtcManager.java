@@ -2,7 +2,7 @@ package app.rtc;
 
 import com.velleria.home.R;
 
-import dc.ResourceUtils;
+import util.ResourceUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;

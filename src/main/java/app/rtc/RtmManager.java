@@ -2,8 +2,8 @@ package app.rtc;
 
 import com.velleria.home.R;
 
-import dc.Logger;
-import dc.ResourceUtils;
+import util.Logger;
+import util.ResourceUtils;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import utils.ImSessionStore;
-import utils.StringUtils;
+import app.util.ImSessionStore;
+import util.StringUtils;
 
 /**
  * OAID帮助类

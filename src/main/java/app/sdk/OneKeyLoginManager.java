@@ -18,14 +18,14 @@ import com.velleria.im.social.share.R;
 import analytics.AnalyticsTracker;
 import app.api.request.MobileLoginRequest;
 
-import utils.Logger;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.Logger;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 一键登录管理类

@@ -8,11 +8,11 @@ import android.provider.MediaStore;
 
 import com.velleria.im.media.oss.OssService;
 
-import utils.DateUtils;
+import util.DateUtils;
 import utils.FileUtils;
 import utils.ImageUtils;
-import utils.Logger;
-import utils.ResourceUtils;
+import util.Logger;
+import util.ResourceUtils;
 
 import client.OssClientConfig;
 import client.OssClientFactory;
@@ -23,7 +23,7 @@ import java.util.UUID;
 import credential.OssCredentialProvider;
 
 import common.PathConfig;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import compress.CompressCallback;
 import compress.ImageCompressor;

@@ -27,10 +27,10 @@ import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
 import com.velleria.home.webviews.BrowserActivity;
 
-import util.ActivityUtils;
+import utils.ActivityUtils;
 import util.AppContext;
 import util.Logger;
-import util.NetworkUtils;
+import dc.NetworkUtils;
 import util.ResourceUtils;
 import util.StringUtils;
 
@@ -62,7 +62,7 @@ import app.push.ArouterManager;
 
 import toast.ToastUtils;
 
-import web.AccountStore;
+import websession.AccountStore;
 import web.ResultListener;
 
 import org.greenrobot.eventbus.EventBus;

@@ -10,7 +10,7 @@ import com.wj.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.wj.tencent.qcloud.tim.uikit.modules.group.info.GroupInfo;
 
 import app.dialog.ChoosePersonDialog;
-import log.Logger;
+import util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

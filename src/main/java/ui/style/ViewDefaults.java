@@ -1,6 +1,6 @@
 package ui.style;
 
-import util.DensityUtil;
+import ma.DensityUtil;
 
 /**
  * The dp sizes are converted once, when this class loads, so they keep the density of that moment.

@@ -27,7 +27,7 @@ import java.util.List;
 
 import toast.ToastUtils;
 
-import dialog.BaseDialog2;
+import v7.BaseDialog2;
 
 /**
  * Dialog listing a live room's audience, paged PAGE_SIZE at a time through a load-more footer.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velleria.base.http.api.apibeans.LiveRoomApplyListBean;
 
-import util.NetworkUtils;
+import dc.NetworkUtils;
 import util.StringUtils;
 
 /**

@@ -24,7 +24,7 @@ import java.util.List;
 
 import toast.ToastUtils;
 
-import dialog.BaseDialog2;
+import v7.BaseDialog2;
 
 /**
  * Bottom-sheet style dialog listing users who applied to co-host a live room, paged PAGE_SIZE at a

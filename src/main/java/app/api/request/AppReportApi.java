@@ -7,8 +7,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import httpclient.ApiClient;
-import httprequest.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 描述： 举报或建议

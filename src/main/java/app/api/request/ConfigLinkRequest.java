@@ -7,7 +7,7 @@ import com.velleria.base.http.exception.ApiException;
 
 import java.util.List;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Loads the link list from "api/config/link" with an empty JSON body.

@@ -6,7 +6,7 @@ import com.velleria.base.http.callback.CallBackProxy;
 import com.velleria.base.http.exception.ApiException;
 
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Client for the config menu; the request body is always the empty object.

@@ -5,7 +5,7 @@ import com.velleria.base.http.callback.CallBack;
 import com.velleria.base.http.callback.CallBackProxy;
 import com.velleria.base.http.exception.ApiException;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Loads configured tips with no request body.

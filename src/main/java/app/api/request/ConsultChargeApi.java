@@ -1,7 +1,7 @@
 package app.api.request;
 
-import client.ApiClient;
-import netrequest.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 import com.velleria.base.http.api.apibeans.PayGoodsListModelChatBean;
 import com.velleria.base.http.api.apibeans.VelleriaChargeBean;

@@ -7,7 +7,7 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import http.ApiClient;
+import network.ApiClient;
 import util.StringUtils;
 
 /**

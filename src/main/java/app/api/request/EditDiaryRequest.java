@@ -8,7 +8,7 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * 编辑 日志

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Client for a single feed's detail, keyed by feedId.

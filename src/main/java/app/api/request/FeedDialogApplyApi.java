@@ -1,8 +1,8 @@
 package app.api.request;
 
-import app.api.base.ApiRequest;
-import app.api.client.ApiClient;
-import app.util.StringUtils;
+import app.network.ApiRequest;
+import network.ApiClient;
+import util.StringUtils;
 import com.velleria.base.http.api.apibeans.ChoosAtPersonBean;
 import com.velleria.base.http.callback.SimpleCallBack;
 import com.velleria.base.http.exception.ApiException;

@@ -9,8 +9,8 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ra.ApiClient;
-import za.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * Pages the dialogs for a feed, with the same body shape as FeedDialogListRequest but no sending

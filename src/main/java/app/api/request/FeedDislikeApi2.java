@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import httpclient.ApiClient;
-import httprequest.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 public class FeedDislikeApi2 {
     /**

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Loads one page of the followed-users feed.

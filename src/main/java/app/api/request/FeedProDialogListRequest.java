@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Pages through pro dialogs of a feed via "api/feed/proDialogList".

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ApiClient;
+import network.ApiClient;
 import util.StringUtils;
 
 /**

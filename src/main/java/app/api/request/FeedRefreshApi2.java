@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import client.ApiClient;
-import network.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 public class FeedRefreshApi2 {
 

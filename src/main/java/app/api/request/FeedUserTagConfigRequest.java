@@ -7,9 +7,9 @@ import com.velleria.base.http.exception.ApiException;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dc.StringUtils;
-import ra.ApiClient;
-import za.ApiRequest;
+import util.StringUtils;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * Sends a JSON body prepared by the caller to the user feed tag config endpoint.

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httpclient.ApiClient;
-import httprequest.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 描述： 同意加入群

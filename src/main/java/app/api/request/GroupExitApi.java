@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Leaves a group by id.

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Client for leaving a group by groupId. The reply uses the group-delete-member bean shape with a

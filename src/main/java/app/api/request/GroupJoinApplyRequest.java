@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import utils.StringUtils;
+import util.StringUtils;
 
 public class GroupJoinApplyRequest {
 

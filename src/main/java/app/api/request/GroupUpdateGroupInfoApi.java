@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import util.StringUtils;
-import client.ApiClient;
-import network.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 更新群信息

@@ -1,7 +1,7 @@
 package app.api.request;
 
-import app.api.base.ApiRequest;
-import app.api.client.ApiClient;
+import app.network.ApiRequest;
+import network.ApiClient;
 import com.velleria.base.http.api.apibeans.ImUserHangBean;
 import com.velleria.base.http.callback.CallBack;
 import com.velleria.base.http.callback.CallBackProxy;

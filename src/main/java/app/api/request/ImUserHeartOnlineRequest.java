@@ -5,8 +5,8 @@ import com.velleria.base.http.callback.CallBack;
 import com.velleria.base.http.callback.CallBackProxy;
 import com.velleria.base.http.exception.ApiException;
 
-import ra.ApiClient;
-import za.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * Heartbeat that tells the server the user is online; the reply is a Boolean.

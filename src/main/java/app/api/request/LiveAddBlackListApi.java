@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import httpclient.ApiClient;
-import httprequest.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 描述： 直播间加黑名单

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import annotation.NonNull2;
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Builds the JSON body for "api/live/audienceList" and hands the unwrapped DataBean to the

@@ -8,7 +8,7 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONObject;
 
 import annotation.NonNull2;
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Closes a live room through "api/live/closeRoomNew".

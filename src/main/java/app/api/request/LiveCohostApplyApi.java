@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import annotation.NonNull2;
 import util.StringUtils;
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Client for a user's cohost application in a live room.

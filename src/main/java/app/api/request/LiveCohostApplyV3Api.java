@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import annotation.NonNull2;
 import util.StringUtils;
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Uses the same request name as LiveCohostApplyApi but a separate gate and the V3 endpoint.

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import annotation.NonNullParam;
-import http.ApiClient;
+import network.ApiClient;
 import util.StringUtils;
 
 /**

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotations.NonNull2;
+import annotation.NonNull2;
 import network.ApiClient;
 
 /**

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import app.annotation.NonNull2;
-import app.api.base.ApiRequest;
-import app.api.client.ApiClient;
+import annotation.NonNull2;
+import app.network.ApiRequest;
+import network.ApiClient;
 import com.velleria.base.http.callback.SimpleCallBack;
 import com.velleria.base.http.exception.ApiException;
 

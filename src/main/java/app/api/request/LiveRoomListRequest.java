@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import ra.ApiClient;
-import za.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 import ae.NonNull;
 
 /**

@@ -7,8 +7,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ra.ApiClient;
-import za.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * Posts a caller-built JSON body to modify a live room.

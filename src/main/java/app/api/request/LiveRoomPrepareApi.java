@@ -2,8 +2,8 @@ package app.api.request;
 
 import annotation.NotNullParam;
 import annotation.NullableParam;
-import client.ApiClient;
-import netrequest.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 import util.StringUtil;
 
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;

@@ -1,8 +1,8 @@
 package app.api.request;
 
 import annotation.NotNullParam;
-import client.ApiClient;
-import netrequest.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 import com.velleria.base.http.api.apibeans.LiveRtmHistoryBean;
 import com.velleria.base.http.callback.CallBack;

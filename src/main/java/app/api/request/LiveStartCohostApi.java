@@ -9,9 +9,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotations.NonNull2;
-import httpclient.ApiClient;
-import httprequest.ApiRequest;
+import annotation.NonNull2;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 描述： 上麦

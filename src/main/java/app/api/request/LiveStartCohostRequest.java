@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import annotation.NonNull2;
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Sends cohost start requests to "api/live/startCohost", either for a seat alone or for a given

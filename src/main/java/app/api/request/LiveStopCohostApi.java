@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import annotation.NonNull2;
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Client for the stop-cohost call. Listener methods run only when a listener is given; a null

@@ -7,8 +7,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import network.ApiRequest;
-import client.ApiClient;
+import app.network.ApiRequest;
+import network.ApiClient;
 
 public class MobileLoginApi {
 

@@ -7,8 +7,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import ra.ApiClient;
-import za.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * Posts a consult id, user id and anonymous flag, and forwards the unwrapped DataBean or a bare

@@ -10,8 +10,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import ra.ApiClient;
-import za.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * Lists consult orders; type is sent as "consult" and is expected to be TYPE_FIRST or TYPE_SECOND.

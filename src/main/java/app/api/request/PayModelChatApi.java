@@ -8,7 +8,7 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Client for the chat pay-model goods list; the request carries no parameters.

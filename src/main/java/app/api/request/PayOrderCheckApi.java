@@ -9,7 +9,7 @@ import com.velleria.base.http.callback.CallBackProxy;
 import com.velleria.base.http.exception.ApiException;
 
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Polls the order-check endpoint until the order reports success or the retry budget runs out.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Loads the user's coupons, always asking for type 1 and only valid ones.

@@ -6,8 +6,8 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import client.ApiClient;
-import network.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 心理测试分享

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Sends the request side of an id-card exchange.

@@ -5,8 +5,8 @@ import com.velleria.base.http.callback.CallBack;
 import com.velleria.base.http.callback.CallBackProxy;
 import com.velleria.base.http.exception.ApiException;
 
-import client.ApiClient;
-import network.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 public class ShareChatApi {
 

@@ -8,7 +8,7 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ApiClient;
+import network.ApiClient;
 
 /**
  * Adds a block relation from one user to another.

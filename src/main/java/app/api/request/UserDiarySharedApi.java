@@ -5,8 +5,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import client.ApiClient;
-import network.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 public class UserDiarySharedApi {
 

@@ -8,7 +8,7 @@ import com.velleria.base.http.exception.ApiException;
 import java.util.List;
 
 import network.ApiClient;
-import request.ApiRequest;
+import app.network.ApiRequest;
 
 /**
  * Client for the hot loudspeakers list. Unlike most clients here, this method is not synchronized.

@@ -10,8 +10,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httpclient.ApiClient;
-import httprequest.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 描述： 用户伙伴列表

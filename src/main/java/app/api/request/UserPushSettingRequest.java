@@ -7,8 +7,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import ra.ApiClient;
-import za.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * Fetches the user's push settings with an empty JSON body.

@@ -8,8 +8,8 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import client.ApiClient;
-import network.ApiRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 public class UserUnbundRelationBlackApi {
 

@@ -8,7 +8,7 @@ import com.velleria.base.http.api.apibeans.LiveQueryAudienceInfoBean;
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.exception.ApiException;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.api.request.LiveQueryAudienceInfoApi;
 

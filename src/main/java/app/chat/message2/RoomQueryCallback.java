@@ -6,9 +6,9 @@ import com.velleria.base.http.api.apibeans.LiveQueryAudienceInfoBean;
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.exception.ApiException;
 
-import common.AppContext;
+import util.AppContext;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.api.request.LiveQueryAudienceInfoApi;
 

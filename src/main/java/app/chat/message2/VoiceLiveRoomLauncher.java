@@ -22,10 +22,10 @@ import app.api.request.LiveRoomInfoApi;
 import app.prefs.UserSession;
 import app.rtc.RtcManager;
 
-import common.AppContext;
-import common.StringUtils;
+import util.AppContext;
+import util.StringUtils;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Starts voice live rooms. It picks the screen from room ownership, room type and secrecy, and

@@ -1,6 +1,6 @@
 package com.velleria.im;
 
-import keepalive.ServiceLauncher;
+import daemon.ServiceLauncher;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,16 +20,16 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.wj.service.dogs.TraceServiceImpl;
 import com.velleria.im.thirdpush.HUAWEIHmsMessageService;
 
-import common.AppContext;
-import common.AppInitializer;
-import common.Logger;
-import common.ProcessUtils;
-import common.ResourceUtils;
+import util.AppContext;
+import f0.AppInitializer;
+import util.Logger;
+import util.ProcessUtils;
+import util.ResourceUtils;
 
 import websession.WebConfig;
 import websession.AccountStore;
 
-import database.ChatDatabase;
+import app.db.ChatDatabase;
 
 import app.api.request.ImUserHeartOnlineApi;
 import app.api.request.ImUserHeartOnlineRequest;
@@ -53,13 +53,13 @@ import analytics.AnalyticsTracker;
 
 import executor.BackgroundExecutor;
 
-import imcore.ContextHolder;
+import g9.ContextHolder;
 
-import impush.ImPushManager;
+import app.push.ImPushManager;
 
 import imevents.MessageListener;
 
-import pushalias.PushAliasManager;
+import share.PushAliasManager;
 
 import wechat.WxApiManager;
 

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.webviews.BrowserActivity;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import app.webbridge.JsBridge;
 
@@ -26,7 +26,7 @@ import toast.ToastUtils;
 
 import app.api.request.AppCodeCheckApi;
 
-import events.BaseEvent;
+import event.BaseEvent;
 
 import statusbar.StatusBarUtils;
 

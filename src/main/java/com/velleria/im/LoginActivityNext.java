@@ -34,7 +34,7 @@ import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.userstatus.UserInfo;
 
 import util.KeyboardUtils;
-import util.NetworkUtils;
+import dc.NetworkUtils;
 import util.ResourceUtils;
 import util.StringUtils;
 
@@ -65,15 +65,15 @@ import statusbar.StatusBarUtils;
 public class LoginActivityNext extends BaseAppCompactActivity implements VerifyCodeView {
     public static final String TAG = "LoginActivityNext";
     public String phone;
-    @BindView(com.velleria.home.R2.id.phone_num)
+    @BindView(com.velleria.home.R.id.phone_num)
     public TextView mPhone;
-    @BindView(com.velleria.home.R2.id.time_counter)
+    @BindView(com.velleria.home.R.id.time_counter)
     public TextView mCounter;
-    @BindView(com.velleria.home.R2.id.resend_request_btn)
+    @BindView(com.velleria.home.R.id.resend_request_btn)
     public TextView mResendRequestBtn;
-    @BindView(com.velleria.home.R2.id.code_et)
+    @BindView(com.velleria.home.R.id.code_et)
     public EditCode2View mCodeEt;
-    @BindView(com.velleria.home.R2.id.loading_view)
+    @BindView(com.velleria.home.R.id.loading_view)
     public LinearLayout mLoadingView;
     public int countdown = 60;
     public static final int COUNTDOWN_SECONDS = 60;
@@ -81,7 +81,7 @@ public class LoginActivityNext extends BaseAppCompactActivity implements VerifyC
     public VerifyCodePresenter verifyCodePresenter;
     public Handler handler;
     public boolean loginSucceeded = false;
-    @BindView(com.velleria.home.R2.id.login_next_toolbar)
+    @BindView(com.velleria.home.R.id.login_next_toolbar)
     public TitleBarLayout mTitleBarLayout;
 
     private void initViews() {

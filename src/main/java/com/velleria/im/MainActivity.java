@@ -70,22 +70,22 @@ import com.velleria.home.userstatus.UserInfo;
 import com.velleria.home.views.FeedGuideView;
 import com.velleria.home.webviews.BrowserActivity;
 
-import dc.ActivityUtils;
-import dc.Logger;
-import dc.ResourceUtils;
+import utils.ActivityUtils;
+import util.Logger;
+import util.ResourceUtils;
 import dc.RomUtils;
-import dc.StringUtils;
+import util.StringUtils;
 
-import app.webbridge.WebUrls;
+import web.WebUrls;
 
 import fa.ConversationManager;
 
 import g9.ContextHolder;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 import ic.RefreshConversationEvent;
 import ic.TabReClickEvent;
-import ic.TabSwitchEvent;
+import event.TabSwitchEvent;
 
 import j8.CallManager;
 
@@ -99,7 +99,7 @@ import java.util.Map;
 import k4.ServicesConfig;
 
 import ma.PermissionHelper;
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,7 +126,7 @@ import app.push.EventBus2;
 import app.push.TpnsPushManager;
 import app.push.UpdateManager;
 
-import wb.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import app.prefs.UserSession;
 

@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import result.ActivityResultRouter;
+import router.ActivityResultRouter;
 
-import pushalias.PushAliasManager;
+import share.PushAliasManager;
 
 import app.api.request.WeixinLoginApi;
 
@@ -55,7 +55,7 @@ import verify.OneKeyVerifyHelper;
  */
 @Route(path = "/app/splash")
 public class SplashActivity extends Activity {
-    @BindView(com.velleria.home.R2.id.app_name)
+    @BindView(com.velleria.home.R.id.app_name)
     public ImageView appName;
     public LoginProtocolDialog protocolDialog;
 

@@ -37,16 +37,16 @@ public class WelComActivity extends BaseAppCompactActivity {
     public static final String TAG9 = "WelComActivity";
     public float lastPositionOffset = 0.0f;
 
-    @BindView(R.ViewIds.jump_finish_btn)
+    @BindView(R.id.jump_finish_btn)
     public TextView mJumpBtn;
 
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     public HorizontalViewPager mScrollerViewPager;
 
-    @BindView(R.ViewIds.indicator)
+    @BindView(R.id.indicator)
     public LineIndicator mSpringIndicator;
 
-    @BindView(R.ViewIds.enter_btn)
+    @BindView(R.id.enter_btn)
     public TextView mEnterBtn;
 
     /**
@@ -151,9 +151,9 @@ public class WelComActivity extends BaseAppCompactActivity {
         private void bindViews(Context context) {
             View view = LinearLayout.inflate(context, R.layout.welcome_card_view_layout, this);
 
-            image = view.findViewById(R.ViewIds.card_img);
-            title = view.findViewById(R.ViewIds.title);
-            subTitle = view.findViewById(R.ViewIds.sub_title);
+            image = view.findViewById(R.id.card_img);
+            title = view.findViewById(R.id.title);
+            subTitle = view.findViewById(R.id.sub_title);
 
             // index selects the entry in placeholderCards, which holds one card, so any index
             // other than 0 throws IndexOutOfBoundsException; constructors without an index leave

@@ -31,13 +31,13 @@ public class WelComActivity_ViewBinding implements Unbinder {
   public WelComActivity_ViewBinding(WelComActivity target, View source) {
     this.target = target;
 
-    target.mJumpBtn = Utils.findRequiredViewAsType(source, R.ViewIds.jump_finish_btn, "field 'mJumpBtn'", TextView.class
+    target.mJumpBtn = Utils.findRequiredViewAsType(source, R.id.jump_finish_btn, "field 'mJumpBtn'", TextView.class
     );
-    target.mScrollerViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mScrollerViewPager'", HorizontalViewPager.class
+    target.mScrollerViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mScrollerViewPager'", HorizontalViewPager.class
     );
-    target.mSpringIndicator = Utils.findRequiredViewAsType(source, R.ViewIds.indicator, "field 'mSpringIndicator'", LineIndicator.class
+    target.mSpringIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mSpringIndicator'", LineIndicator.class
     );
-    target.mEnterBtn = Utils.findRequiredViewAsType(source, R.ViewIds.enter_btn, "field 'mEnterBtn'", TextView.class
+    target.mEnterBtn = Utils.findRequiredViewAsType(source, R.id.enter_btn, "field 'mEnterBtn'", TextView.class
     );
   }
 

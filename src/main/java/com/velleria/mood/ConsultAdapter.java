@@ -8,7 +8,7 @@ import com.velleria.base.ui.adapter.recyclerview.CommonAdapter;
 import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.home.R;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import java.util.List;
 

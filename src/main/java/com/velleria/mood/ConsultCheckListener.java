@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.velleria.base.http.api.apibeans.UserListFollowingBean;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Keeps the consult fragment's single selection in step with a row's checkbox, and passes the

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.velleria.base.http.api.apibeans.UserListFollowerBean;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * Mirrors ConsultCheckListener for the follower list, reporting the picked user with target type

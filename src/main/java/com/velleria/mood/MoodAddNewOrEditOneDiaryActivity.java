@@ -30,7 +30,7 @@ import com.velleria.base.http.api.apibeans.DiaryListBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 
 import app.api.request.DeleteDiaryRequest;
 import app.api.request.DiaryAddApi;
@@ -74,46 +74,46 @@ import statusbar.StatusBarUtils;
 
 public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
 
-    @BindView(R2.id.mood_add_one_diary_weather_img)
+    @BindView(R.id.mood_add_one_diary_weather_img)
     public ImageView mWeatherImg;
 
-    @BindView(R2.id.mood_add_one_diary_weather_des)
+    @BindView(R.id.mood_add_one_diary_weather_des)
     public TextView mWeatherTv;
 
-    @BindView(R2.id.mood_add_one_diary_mood_img)
+    @BindView(R.id.mood_add_one_diary_mood_img)
     public ImageView mMoodImgView;
 
-    @BindView(R2.id.mood_add_one_diary_mood_des)
+    @BindView(R.id.mood_add_one_diary_mood_des)
     public TextView mMoodDesView;
 
-    @BindView(R2.id.mood_diary_add_one_insert_close_img)
+    @BindView(R.id.mood_diary_add_one_insert_close_img)
     public ImageView mDiaryImgDeleteView;
 
-    @BindView(R2.id.mood_diary_add_one_date)
+    @BindView(R.id.mood_diary_add_one_date)
     public TextView mDateTv;
 
-    @BindView(R2.id.mood_diary_add_one_content_tv)
+    @BindView(R.id.mood_diary_add_one_content_tv)
     public EmojiTextView mDiaryContentTv;
 
-    @BindView(R2.id.mood_diary_add_one_content_ev)
+    @BindView(R.id.mood_diary_add_one_content_ev)
     public EmojiEditText mDiaryContentEv;
 
-    @BindView(R2.id.mood_add_one_diary_control_layout)
+    @BindView(R.id.mood_add_one_diary_control_layout)
     public LinearLayout mControlLayout;
 
-    @BindView(R2.id.mood_add_one_diary_save)
+    @BindView(R.id.mood_add_one_diary_save)
     public TextView mSaveBtn;
 
-    @BindView(R2.id.mood_diary_add_one_insert_img)
+    @BindView(R.id.mood_diary_add_one_insert_img)
     public SimpleDraweeView mDiaryImgView;
 
-    @BindView(R2.id.mood_diary_add_one_insert_img_layout)
+    @BindView(R.id.mood_diary_add_one_insert_img_layout)
     public FrameLayout mDiaryImgLayoutView;
 
-    @BindView(R2.id.mood_diary_add_one_insert_tv)
+    @BindView(R.id.mood_diary_add_one_insert_tv)
     public TextView mInsertImgTv;
 
-    @BindView(R2.id.mood_bar_title_tv)
+    @BindView(R.id.mood_bar_title_tv)
     public EmojiTextView mBarTitle;
 
     public String date;
@@ -489,13 +489,13 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
 
     }
 
-    @OnClick(R2.id.mood_add_one_diary_back)
+    @OnClick(R.id.mood_add_one_diary_back)
     public void backFinish() {
         finish();
     }
 
 
-    @OnClick({4708, R2.id.mood_diary_add_one_content_tv})
+    @OnClick({4708, R.id.mood_diary_add_one_content_tv})
     public void changeToEditableMode() {
         // In edit mode, an existing image gets its delete control. Without an image, the insert
         // prompt is shown instead.
@@ -527,7 +527,7 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
         KeyboardUtils.showKeyboard(mDiaryContentEv);
     }
 
-    @OnClick(R2.id.mood_diary_add_one_insert_close_img)
+    @OnClick(R.id.mood_diary_add_one_insert_close_img)
     public void deleteInsertedOnePic() {
         mInsertImgTv.setVisibility(View.VISIBLE);
         mDiaryImgLayoutView.setVisibility(View.GONE);
@@ -541,11 +541,11 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
 
     }
 
-    @OnClick({R2.id.mood_add_one_diary_mood_img, R2.id.mood_add_one_diary_mood_des})
+    @OnClick({R.id.mood_add_one_diary_mood_img, R.id.mood_add_one_diary_mood_des})
     public void seleceMoodEmoji() {
     }
 
-    @OnClick(R2.id.mood_diary_add_one_insert_tv)
+    @OnClick(R.id.mood_diary_add_one_insert_tv)
     public void insertOnePic() {
         pickImage();
     }
@@ -586,7 +586,7 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
 
     }
 
-    @OnClick(R2.id.mood_add_one_diary_save)
+    @OnClick(R.id.mood_add_one_diary_save)
     public void addOrUpdateDiary() {
         // The switch back to read view happens before validation. Rejected content still leaves
         // the read view showing, with save visible.
@@ -699,7 +699,7 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
         }
     }
 
-    @OnClick(R2.id.mood_add_one_diary_weather)
+    @OnClick(R.id.mood_add_one_diary_weather)
     public void addWeather() {
 
         try {
@@ -750,7 +750,7 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
     /**
      * The chosen user comes back through onActivityResult under REQUEST_SHARE_USER.
      */
-    @OnClick(R2.id.mood_diary_add_one_share)
+    @OnClick(R.id.mood_diary_add_one_share)
     public void shareThisDiary() {
         Intent intent = new Intent(this, MoodShareListActivity.class);
         startActivityForResult(intent, REQUEST_SHARE_USER);

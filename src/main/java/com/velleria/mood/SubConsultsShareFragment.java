@@ -23,15 +23,15 @@ import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
 import com.velleria.home.views.ListLoadingMoreView;
 
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -21,14 +21,14 @@ import com.velleria.home.R;
 import com.velleria.home.fragments.businessfragment.DividerItemDecoration;
 import com.velleria.home.views.ListLoadingMoreView;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -27,10 +27,10 @@ import com.velleria.home.views.ListLoadingMoreView;
 
 import app.api.request.UserFollowingListApi;
 
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
-import events.BaseEvent;
+import event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.List;

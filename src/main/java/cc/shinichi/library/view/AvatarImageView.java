@@ -19,7 +19,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Avatar that shows either a remote or resource image, or a text badge built from a nickname when

@@ -20,7 +20,7 @@ import app.dialog.AcqConfirmDialog;
 import app.dialog.AddPopupWindow;
 import app.dialog.ChangeToRealDialog;
 import app.dialog.ChoosePersonDialog;
-import dialogbase.BaseDialog;
+import dialog.BaseDialog;
 import app.chat.ChatRequestHelper;
 import app.chat.ExchangeIdManager;
 import app.chat.NotificationHelper;
@@ -34,7 +34,7 @@ import app.rtc.RtcManager;
 import toast.ToastUtils;
 import app.push.EventBus2;
 import app.webbridge.JsBridge;
-import wxapi.WxApiManager;
+import wechat.WxApiManager;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -97,18 +97,18 @@ import com.velleria.home.webviews.BrowserActivity;
 
 import event.BaseEvent;
 import event.CallEndEvent;
-import event.ExchangeAnswerEvent;
-import event.ExchangeRequestEvent;
+import app.event.ExchangeAnswerEvent;
+import app.event.ExchangeRequestEvent;
 import event.PayBuyFinishedEvent;
 import event.RechargeResultEvent;
 
 import util.AppContext;
 import util.DateUtils;
-import util.DensityUtils;
-import util.ImSessionStore;
+import utils.DensityUtils;
+import app.util.ImSessionStore;
 import util.KeyboardUtils;
 import util.Logger;
-import util.NetworkUtils;
+import dc.NetworkUtils;
 import util.StringUtils;
 
 import java.util.HashMap;

@@ -82,37 +82,37 @@ public final class ActivityBrowserBinding implements ViewBinding {
     // id holds the last lookup attempted, so the exception names the first view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.blank_layout;
+      id = R.id.blank_layout;
       RelativeLayout blankLayout = rootView.findViewById(id);
       if (blankLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_refresh;
+      id = R.id.btn_refresh;
       Button btnRefresh = rootView.findViewById(id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips;
+      id = R.id.tips;
       TextView tips = rootView.findViewById(id);
       if (tips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = rootView.findViewById(id);
       if (webview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_container;
+      id = R.id.webview_container;
       LinearLayout webviewContainer = rootView.findViewById(id);
       if (webviewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview_toolbar;
+      id = R.id.webview_toolbar;
       TitleBarLayout webviewToolbar = rootView.findViewById(id);
       if (webviewToolbar == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ActivityChatBinding implements ViewBinding {
   public static ActivityChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       RelativeLayout emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ActivityChatConsultModeSetTimeBinding implements ViewBinding 
   public static ActivityChatConsultModeSetTimeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.day_item;
+      id = R.id.day_item;
       // Looked up as a plain View because it is an include; its children are bound by the nested
       // binding, which throws itself if they are missing.
       View dayItem = rootView.findViewById(id);
@@ -74,13 +74,13 @@ public final class ActivityChatConsultModeSetTimeBinding implements ViewBinding 
       // ahead of a missing toolbar.
       ChatConsultSetTimeItemLayoutBinding binding_dayItem = ChatConsultSetTimeItemLayoutBinding.bind(dayItem);
 
-      id = R.ViewIds.set_time_toolbar;
+      id = R.id.set_time_toolbar;
       TitleBarLayout setTimeToolbar = rootView.findViewById(id);
       if (setTimeToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_item;
+      id = R.id.time_item;
       View timeItem = rootView.findViewById(id);
       if (timeItem == null) {
         break missingId;

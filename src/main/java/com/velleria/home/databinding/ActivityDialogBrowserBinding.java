@@ -60,13 +60,13 @@ public final class ActivityDialogBrowserBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in order, so the reported id is the first absent view.
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       ImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
+      id = R.id.webview;
       WebView webview = rootView.findViewById(id);
       if (webview == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class ActivityFindFeedDialogContentBinding implements ViewBinding {
     missingId: {
       // Each lookup overwrites id, so when a check fails id still names that view for the error
       // below.
-      id = R.ViewIds.dialog_content;
+      id = R.id.dialog_content;
       EmojiTextView dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_layout;
+      id = R.id.scroll_layout;
       FrameLayout scrollLayout = rootView.findViewById(id);
       if (scrollLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.touch_layout;
+      id = R.id.touch_layout;
       FrameLayout touchLayout = rootView.findViewById(id);
       if (touchLayout == null) {
         break missingId;

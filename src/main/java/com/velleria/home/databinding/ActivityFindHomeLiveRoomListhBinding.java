@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wj.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 
 /**
  * Holds the views of the live room list layout, looked up once so callers don't repeat
@@ -76,19 +76,19 @@ public final class ActivityFindHomeLiveRoomListhBinding implements ViewBinding {
         // Each lookup breaks out on the first null, so later ids are not checked. Only the first
         // missing view is named in the exception.
         missingId: {
-            id = ViewIds.live_list_toolbar;
+            id = R.id.live_list_toolbar;
             TitleBarLayout toolbar = (TitleBarLayout) rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = ViewIds.refresh_view;
+            id = R.id.refresh_view;
             SmartRefreshLayout refreshView = (SmartRefreshLayout) rootView.findViewById(id);
             if (refreshView == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.wj.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 import com.velleria.home.views.FeedMatchingAvatarImageView;
 import com.velleria.home.views.MatchingRoundView;
 
@@ -120,7 +120,7 @@ public final class ActivityFindHomeMatchingBinding implements ViewBinding {
         // Views are checked in a fixed order and the block is left at the first one that is
         // missing. If several are absent, only the earliest in this order is reported.
         missingId: {
-            id = ViewIds.matched_avatar;
+            id = R.id.matched_avatar;
             // findViewById searches the root and all of its descendants. A view with this id but a
             // different class fails the cast with a ClassCastException instead.
             FeedMatchingAvatarImageView matchedAvatar = (FeedMatchingAvatarImageView) rootView.findViewById(id);
@@ -128,43 +128,43 @@ public final class ActivityFindHomeMatchingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.matched_avatar_layout;
+            id = R.id.matched_avatar_layout;
             FrameLayout matchedAvatarLayout = (FrameLayout) rootView.findViewById(id);
             if (matchedAvatarLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.matched_name;
+            id = R.id.matched_name;
             EmojiTextView matchedName = (EmojiTextView) rootView.findViewById(id);
             if (matchedName == null) {
                 break missingId;
             }
 
-            id = ViewIds.matching_animation_layout;
+            id = R.id.matching_animation_layout;
             LinearLayout matchingAnimationLayout = (LinearLayout) rootView.findViewById(id);
             if (matchingAnimationLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.matching_layout;
+            id = R.id.matching_layout;
             FrameLayout matchingLayout = (FrameLayout) rootView.findViewById(id);
             if (matchingLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.matching_round_view;
+            id = R.id.matching_round_view;
             MatchingRoundView matchingRoundView = (MatchingRoundView) rootView.findViewById(id);
             if (matchingRoundView == null) {
                 break missingId;
             }
 
-            id = ViewIds.matching_tip;
+            id = R.id.matching_tip;
             TextView matchingTip = (TextView) rootView.findViewById(id);
             if (matchingTip == null) {
                 break missingId;
             }
 
-            id = ViewIds.matching_toolbar;
+            id = R.id.matching_toolbar;
             TitleBarLayout matchingToolbar = (TitleBarLayout) rootView.findViewById(id);
             if (matchingToolbar == null) {
                 break missingId;
@@ -172,25 +172,25 @@ public final class ActivityFindHomeMatchingBinding implements ViewBinding {
 
             // The avatar views on both sides share one class, so the matched and own avatars
             // differ only by their ids.
-            id = ViewIds.my_avatar;
+            id = R.id.my_avatar;
             FeedMatchingAvatarImageView myAvatar = (FeedMatchingAvatarImageView) rootView.findViewById(id);
             if (myAvatar == null) {
                 break missingId;
             }
 
-            id = ViewIds.my_avatar_layout;
+            id = R.id.my_avatar_layout;
             FrameLayout myAvatarLayout = (FrameLayout) rootView.findViewById(id);
             if (myAvatarLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.my_name;
+            id = R.id.my_name;
             EmojiTextView myName = (EmojiTextView) rootView.findViewById(id);
             if (myName == null) {
                 break missingId;
             }
 
-            id = ViewIds.random_content;
+            id = R.id.random_content;
             EmojiTextView randomContent = (EmojiTextView) rootView.findViewById(id);
             if (randomContent == null) {
                 break missingId;

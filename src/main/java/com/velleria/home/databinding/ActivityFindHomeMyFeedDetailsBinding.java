@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
 /**
@@ -138,7 +138,7 @@ public final class ActivityFindHomeMyFeedDetailsBinding implements ViewBinding {
         // Lookups stop at the first missing view. Its id is the only one that ends up in the
         // exception message.
         missingId: {
-            id = ViewIds.app_bar;
+            id = R.id.app_bar;
             // findViewById also matches the root itself and any descendant. The first view found
             // with the id is cast, so a view of the wrong class throws a ClassCastException.
             AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
@@ -146,7 +146,7 @@ public final class ActivityFindHomeMyFeedDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.at_layout;
+            id = R.id.at_layout;
             FrameLayout atLayout = (FrameLayout) rootView.findViewById(id);
             if (atLayout == null) {
                 break missingId;
@@ -157,55 +157,55 @@ public final class ActivityFindHomeMyFeedDetailsBinding implements ViewBinding {
 
             // The container is not looked up by id, so no id is set before this lookup, and a
             // missing container can never be reported.
-            id = ViewIds.feed_toolbar;
+            id = R.id.feed_toolbar;
             RelativeLayout feedToolbar = (RelativeLayout) rootView.findViewById(id);
             if (feedToolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.id_layout;
+            id = R.id.id_layout;
             FrameLayout idLayout = (FrameLayout) rootView.findViewById(id);
             if (idLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.identity_avatar;
+            id = R.id.identity_avatar;
             FeedAvatarImageView identityAvatar = (FeedAvatarImageView) rootView.findViewById(id);
             if (identityAvatar == null) {
                 break missingId;
             }
 
-            id = ViewIds.input_edit_text;
+            id = R.id.input_edit_text;
             EmojiEditText inputEditText = (EmojiEditText) rootView.findViewById(id);
             if (inputEditText == null) {
                 break missingId;
             }
 
-            id = ViewIds.input_enable_layout;
+            id = R.id.input_enable_layout;
             LinearLayout inputEnableLayout = (LinearLayout) rootView.findViewById(id);
             if (inputEnableLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.send_layout;
+            id = R.id.send_layout;
             FrameLayout sendLayout = (FrameLayout) rootView.findViewById(id);
             if (sendLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar_layout;
+            id = R.id.toolbar_layout;
             CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) rootView.findViewById(id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar_left_group;
+            id = R.id.toolbar_left_group;
             LinearLayout toolbarLeftGroup = (LinearLayout) rootView.findViewById(id);
             if (toolbarLeftGroup == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar_right_group;
+            id = R.id.toolbar_right_group;
             LinearLayout toolbarRightGroup = (LinearLayout) rootView.findViewById(id);
             if (toolbarRightGroup == null) {
                 break missingId;
@@ -213,19 +213,19 @@ public final class ActivityFindHomeMyFeedDetailsBinding implements ViewBinding {
 
             // The two right-hand icons are separate required views. Taking either one out of the
             // layout makes bind throw.
-            id = ViewIds.toolbar_right_icon1;
+            id = R.id.toolbar_right_icon1;
             ImageView toolbarRightIcon1 = (ImageView) rootView.findViewById(id);
             if (toolbarRightIcon1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar_right_icon2;
+            id = R.id.toolbar_right_icon2;
             ImageView toolbarRightIcon2 = (ImageView) rootView.findViewById(id);
             if (toolbarRightIcon2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.toolbar_title;
+            id = R.id.toolbar_title;
             TextView toolbarTitle = (TextView) rootView.findViewById(id);
             if (toolbarTitle == null) {
                 break missingId;
@@ -233,7 +233,7 @@ public final class ActivityFindHomeMyFeedDetailsBinding implements ViewBinding {
 
             // This id constant is also used by another layout's binding. The lookup only searches
             // inside this rootView, so the two never clash.
-            id = ViewIds.viewpager;
+            id = R.id.viewpager;
             ViewPager viewPager = (ViewPager) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.wj.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 
 /**
  * Holds the views of the invite-to-join screen: the member list, the toolbar and the invite
@@ -76,19 +76,19 @@ public final class ActivityFindHomeMyFeedInviteJoinBinding implements ViewBindin
         // The block is left at the first missing view, so only that one is reported even if others
         // are missing too.
         missingId: {
-            id = ViewIds.feed_member_list;
+            id = R.id.feed_member_list;
             RecyclerView feedMemberList = (RecyclerView) rootView.findViewById(id);
             if (feedMemberList == null) {
                 break missingId;
             }
 
-            id = ViewIds.invite_toolbar;
+            id = R.id.invite_toolbar;
             TitleBarLayout inviteToolbar = (TitleBarLayout) rootView.findViewById(id);
             if (inviteToolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.invited_btn;
+            id = R.id.invited_btn;
             TextView invitedBtn = (TextView) rootView.findViewById(id);
             if (invitedBtn == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingScaleTabLayout;
 import com.wj.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
 /**
@@ -116,61 +116,61 @@ public final class ActivityFindHomeMyFeedItemShowBinding implements ViewBinding 
         int id;
         // Views are checked in this fixed order, and the first one missing ends the block.
         missingId: {
-            id = ViewIds.del_btn;
+            id = R.id.del_btn;
             ImageView delBtn = (ImageView) rootView.findViewById(id);
             if (delBtn == null) {
                 break missingId;
             }
 
-            id = ViewIds.item_show_toolbar;
+            id = R.id.item_show_toolbar;
             TitleBarLayout itemShowToolbar = (TitleBarLayout) rootView.findViewById(id);
             if (itemShowToolbar == null) {
                 break missingId;
             }
 
-            id = ViewIds.my_avator_img;
+            id = R.id.my_avator_img;
             FeedAvatarImageView myAvatorImg = (FeedAvatarImageView) rootView.findViewById(id);
             if (myAvatorImg == null) {
                 break missingId;
             }
 
-            id = ViewIds.my_baobao_num_tv;
+            id = R.id.my_baobao_num_tv;
             TextView myBaobaoNumTv = (TextView) rootView.findViewById(id);
             if (myBaobaoNumTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.my_content_tv;
+            id = R.id.my_content_tv;
             EmojiTextView myContentTv = (EmojiTextView) rootView.findViewById(id);
             if (myContentTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.my_tag;
+            id = R.id.my_tag;
             TextView myTag = (TextView) rootView.findViewById(id);
             if (myTag == null) {
                 break missingId;
             }
 
-            id = ViewIds.nick_tv;
+            id = R.id.nick_tv;
             EmojiTextView nickTv = (EmojiTextView) rootView.findViewById(id);
             if (nickTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.person_info_layout;
+            id = R.id.person_info_layout;
             LinearLayout personInfoLayout = (LinearLayout) rootView.findViewById(id);
             if (personInfoLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.record_time;
+            id = R.id.record_time;
             TextView recordTime = (TextView) rootView.findViewById(id);
             if (recordTime == null) {
                 break missingId;
             }
 
-            id = ViewIds.table_layout;
+            id = R.id.table_layout;
             // The view under this id must be a SlidingScaleTabLayout. A plain tab layout under the
             // same id would fail the cast.
             SlidingScaleTabLayout tableLayout = (SlidingScaleTabLayout) rootView.findViewById(id);
@@ -178,7 +178,7 @@ public final class ActivityFindHomeMyFeedItemShowBinding implements ViewBinding 
                 break missingId;
             }
 
-            id = ViewIds.tag_layout;
+            id = R.id.tag_layout;
             LinearLayout tagLayout = (LinearLayout) rootView.findViewById(id);
             if (tagLayout == null) {
                 break missingId;
@@ -186,7 +186,7 @@ public final class ActivityFindHomeMyFeedItemShowBinding implements ViewBinding 
 
             // This id constant is shared with the feed details binding. The search is limited to
             // this rootView, so the two bindings don't interfere.
-            id = ViewIds.viewpager;
+            id = R.id.viewpager;
             ViewPager viewPager = (ViewPager) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -86,31 +86,31 @@ public final class ActivityMatchAudioCallDialingBinding implements ViewBinding {
     // Views are looked up in this order and the first one absent breaks out with id still holding
     // its value, so the exception names exactly that view.
     missingId: {
-      id = R.ViewIds.access_btn;
+      id = R.id.access_btn;
       ImageView accessButton = rootView.findViewById(id);
       if (accessButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_btn;
+      id = R.id.min_btn;
       ImageView minButton = rootView.findViewById(id);
       if (minButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reject_btn;
+      id = R.id.reject_btn;
       ImageView rejectButton = rootView.findViewById(id);
       if (rejectButton == null) {
         break missingId;

@@ -149,49 +149,49 @@ public final class ActivityMoodAddNewBinding implements ViewBinding {
     // at that view and later lookups are skipped. Adding a view to the layout means adding a
     // lookup and constructor argument in step.
     missingId: {
-      id = R.ViewIds.back_icon;
+      id = R.id.back_icon;
       FrameLayout backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_title;
+      id = R.id.bar_title;
       EmojiTextView barTitle = rootView.findViewById(id);
       if (barTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.control_layout;
+      id = R.id.control_layout;
       LinearLayout controlLayout = rootView.findViewById(id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_day_tv;
+      id = R.id.date_day_tv;
       TextView dateDayText = rootView.findViewById(id);
       if (dateDayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_img_icon;
+      id = R.id.delete_img_icon;
       ImageView deleteImgIcon = rootView.findViewById(id);
       if (deleteImgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_layout;
+      id = R.id.delete_layout;
       FrameLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_content_ev;
+      id = R.id.diary_content_ev;
       // This is an EmojiEditText while the text view below is an EmojiTextView; findViewById casts
       // by assignment, so a layout that changes either type fails with ClassCastException, not a
       // missing-view error.
@@ -200,67 +200,67 @@ public final class ActivityMoodAddNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.diary_content_tv;
+      id = R.id.diary_content_tv;
       EmojiTextView diaryContentText = rootView.findViewById(id);
       if (diaryContentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_img;
+      id = R.id.diary_img;
       SimpleDraweeView diaryImage = rootView.findViewById(id);
       if (diaryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_img_layout;
+      id = R.id.diary_img_layout;
       FrameLayout diaryImageLayout = rootView.findViewById(id);
       if (diaryImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.insert_pic;
+      id = R.id.insert_pic;
       TextView insertPicText = rootView.findViewById(id);
       if (insertPicText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_des_tv;
+      id = R.id.mood_des_tv;
       TextView moodDesText = rootView.findViewById(id);
       if (moodDesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_img;
+      id = R.id.mood_img;
       ImageView moodImage = rootView.findViewById(id);
       if (moodImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_btn;
+      id = R.id.save_btn;
       TextView saveButton = rootView.findViewById(id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layout;
+      id = R.id.share_layout;
       FrameLayout shareLayout = rootView.findViewById(id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_img;
+      id = R.id.weather_img;
       ImageView weatherImage = rootView.findViewById(id);
       if (weatherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_layout;
+      id = R.id.weather_layout;
       LinearLayout weatherLayout = rootView.findViewById(id);
       if (weatherLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_tv;
+      id = R.id.weather_tv;
       TextView weatherText = rootView.findViewById(id);
       if (weatherText == null) {
         break missingId;

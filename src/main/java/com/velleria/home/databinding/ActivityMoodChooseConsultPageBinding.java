@@ -82,19 +82,19 @@ public final class ActivityMoodChooseConsultPageBinding implements ViewBinding {
     // id is updated before every lookup, so breaking out leaves it naming the first view not
     // found.
     missingId: {
-      id = R.ViewIds.back_icon;
+      id = R.id.back_icon;
       FrameLayout backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_title;
+      id = R.id.bar_title;
       EmojiTextView barTitle = rootView.findViewById(id);
       if (barTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class ActivityMoodChooseConsultPageBinding implements ViewBinding {
 
       // The field is recyclerView but the layout id is id_recyclerview; renaming either side alone
       // breaks this lookup.
-      id = R.ViewIds.id_recyclerview;
+      id = R.id.id_recyclerview;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

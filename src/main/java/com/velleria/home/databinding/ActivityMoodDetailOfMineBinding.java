@@ -110,19 +110,19 @@ public final class ActivityMoodDetailOfMineBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; id keeps that view's value
     // for the error message.
     missingId: {
-      id = R.ViewIds.back_icon;
+      id = R.id.back_icon;
       FrameLayout backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_title;
+      id = R.id.bar_title;
       EmojiTextView barTitle = rootView.findViewById(id);
       if (barTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_day_tv;
+      id = R.id.date_day_tv;
       TextView dateDayText = rootView.findViewById(id);
       if (dateDayText == null) {
         break missingId;
@@ -130,49 +130,49 @@ public final class ActivityMoodDetailOfMineBinding implements ViewBinding {
 
       // This layout has delete and share layouts that the other person's detail binding lacks, so
       // the two bindings are not interchangeable even though both bind the same shared ids.
-      id = R.ViewIds.delete_layout;
+      id = R.id.delete_layout;
       FrameLayout deleteLayout = rootView.findViewById(id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_content_tv;
+      id = R.id.diary_content_tv;
       EmojiTextView diaryContentText = rootView.findViewById(id);
       if (diaryContentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_img;
+      id = R.id.diary_img;
       SimpleDraweeView diaryImage = rootView.findViewById(id);
       if (diaryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_des_tv;
+      id = R.id.mood_des_tv;
       TextView moodDesText = rootView.findViewById(id);
       if (moodDesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_img;
+      id = R.id.mood_img;
       ImageView moodImage = rootView.findViewById(id);
       if (moodImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layout;
+      id = R.id.share_layout;
       FrameLayout shareLayout = rootView.findViewById(id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_img;
+      id = R.id.weather_img;
       ImageView weatherImage = rootView.findViewById(id);
       if (weatherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_tv;
+      id = R.id.weather_tv;
       TextView weatherText = rootView.findViewById(id);
       if (weatherText == null) {
         break missingId;

@@ -101,19 +101,19 @@ public final class ActivityMoodDetailOfOtherBinding implements ViewBinding {
     // id is set ahead of each search, so a break leaves it at the first missing view and skips the
     // rest.
     missingId: {
-      id = R.ViewIds.back_icon;
+      id = R.id.back_icon;
       FrameLayout backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bar_title;
+      id = R.id.bar_title;
       EmojiTextView barTitle = rootView.findViewById(id);
       if (barTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_day_tv;
+      id = R.id.date_day_tv;
       TextView dateDayText = rootView.findViewById(id);
       if (dateDayText == null) {
         break missingId;
@@ -121,37 +121,37 @@ public final class ActivityMoodDetailOfOtherBinding implements ViewBinding {
 
       // This binding uses the same ids as the owner's detail binding but has no delete or share
       // layout, so those ids are never looked up here.
-      id = R.ViewIds.diary_content_tv;
+      id = R.id.diary_content_tv;
       EmojiTextView diaryContentText = rootView.findViewById(id);
       if (diaryContentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_img;
+      id = R.id.diary_img;
       SimpleDraweeView diaryImage = rootView.findViewById(id);
       if (diaryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_des_tv;
+      id = R.id.mood_des_tv;
       TextView moodDesText = rootView.findViewById(id);
       if (moodDesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_img;
+      id = R.id.mood_img;
       ImageView moodImage = rootView.findViewById(id);
       if (moodImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_img;
+      id = R.id.weather_img;
       ImageView weatherImage = rootView.findViewById(id);
       if (weatherImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_tv;
+      id = R.id.weather_tv;
       TextView weatherText = rootView.findViewById(id);
       if (weatherText == null) {
         break missingId;

@@ -83,55 +83,55 @@ public final class ActivityMoodMain1Binding implements ViewBinding {
 		// Leaving this block by break skips the return and falls through to the error; every
 		// success path returns from inside it.
 		missingId: {
-			id = R.ViewIds.all_mood_list;
+			id = R.id.all_mood_list;
 			androidx.recyclerview.widget.RecyclerView allMoodList = rootView.findViewById(id);
 			if (allMoodList == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.app_bar;
+			id = R.id.app_bar;
 			com.google.android.material.appbar.AppBarLayout appBar = rootView.findViewById(id);
 			if (appBar == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.back_icon;
+			id = R.id.back_icon;
 			android.widget.FrameLayout backIcon = rootView.findViewById(id);
 			if (backIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.check_whole_month;
+			id = R.id.check_whole_month;
 			android.widget.FrameLayout checkWholeMonth = rootView.findViewById(id);
 			if (checkWholeMonth == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.date_tv;
+			id = R.id.date_tv;
 			android.widget.TextView dateText = rootView.findViewById(id);
 			if (dateText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.gif_tip_words_tv;
+			id = R.id.gif_tip_words_tv;
 			android.widget.TextView gifTipWordsText = rootView.findViewById(id);
 			if (gifTipWordsText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ll_header;
+			id = R.id.ll_header;
 			android.widget.LinearLayout llHeader = rootView.findViewById(id);
 			if (llHeader == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.mood_check_layout;
+			id = R.id.mood_check_layout;
 			android.widget.FrameLayout moodCheckLayout = rootView.findViewById(id);
 			if (moodCheckLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.recent_mood_record_list;
+			id = R.id.recent_mood_record_list;
 			androidx.recyclerview.widget.RecyclerView recentMoodRecordList = rootView.findViewById(id);
 			if (recentMoodRecordList == null) {
 				break missingId;

@@ -59,25 +59,25 @@ public final class ActivityMoodMonthBinding implements ViewBinding {
 	public static ActivityMoodMonthBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
-			id = R.ViewIds.back_icon;
+			id = R.id.back_icon;
 			android.widget.FrameLayout backIcon = rootView.findViewById(id);
 			if (backIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.bar_title;
+			id = R.id.bar_title;
 			android.widget.TextView barTitle = rootView.findViewById(id);
 			if (barTitle == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.filter_month;
+			id = R.id.filter_month;
 			android.widget.FrameLayout filterMonth = rootView.findViewById(id);
 			if (filterMonth == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.recent_mood_record_list;
+			id = R.id.recent_mood_record_list;
 			androidx.recyclerview.widget.RecyclerView recentMoodRecordList = rootView.findViewById(id);
 			if (recentMoodRecordList == null) {
 				break missingId;

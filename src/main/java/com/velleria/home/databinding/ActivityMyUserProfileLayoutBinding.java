@@ -107,85 +107,85 @@ public final class ActivityMyUserProfileLayoutBinding implements ViewBinding {
 		missingId: {
 			// The id name differs from the field name collapsingToolbar; the id is what must exist
 			// in the layout.
-			id = R.ViewIds.AppFragment_CollapsingToolbarLayout;
+			id = R.id.AppFragment_CollapsingToolbarLayout;
 			com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(id);
 			if (collapsingToolbar == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.app_bar_in_header;
+			id = R.id.app_bar_in_header;
 			com.google.android.material.appbar.AppBarLayout appBarInHeader = rootView.findViewById(id);
 			if (appBarInHeader == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.avatar_in_header;
+			id = R.id.avatar_in_header;
 			com.facebook.drawee.view.SimpleDraweeView avatarInHeader = rootView.findViewById(id);
 			if (avatarInHeader == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.back_icon;
+			id = R.id.back_icon;
 			android.widget.FrameLayout backIcon = rootView.findViewById(id);
 			if (backIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.bg_img;
+			id = R.id.bg_img;
 			com.facebook.drawee.view.SimpleDraweeView bgImg = rootView.findViewById(id);
 			if (bgImg == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.header_info_layout;
+			id = R.id.header_info_layout;
 			android.widget.FrameLayout headerInfoLayout = rootView.findViewById(id);
 			if (headerInfoLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.header_toolbar;
+			id = R.id.header_toolbar;
 			androidx.appcompat.widget.Toolbar headerToolbar = rootView.findViewById(id);
 			if (headerToolbar == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.menu_icon;
+			id = R.id.menu_icon;
 			android.widget.FrameLayout menuIcon = rootView.findViewById(id);
 			if (menuIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.nick_in_header;
+			id = R.id.nick_in_header;
 			androidx.emoji.widget.EmojiTextView nickInHeader = rootView.findViewById(id);
 			if (nickInHeader == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.support_layout;
+			id = R.id.support_layout;
 			android.widget.FrameLayout supportLayout = rootView.findViewById(id);
 			if (supportLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.support_tv;
+			id = R.id.support_tv;
 			android.widget.TextView supportTv = rootView.findViewById(id);
 			if (supportTv == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.user_header_view;
+			id = R.id.user_header_view;
 			com.velleria.home.views.UserProfileHeaderView userHeaderView = rootView.findViewById(id);
 			if (userHeaderView == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.vp_layout;
+			id = R.id.vp_layout;
 			androidx.viewpager.widget.ViewPager vpLayout = rootView.findViewById(id);
 			if (vpLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.zhezhao_view;
+			id = R.id.zhezhao_view;
 			// Declared as a plain View, so the check only needs some view with this id.
 			View zhezhaoView = rootView.findViewById(id);
 			if (zhezhaoView == null) {

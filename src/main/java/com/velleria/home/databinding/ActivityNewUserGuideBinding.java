@@ -252,205 +252,205 @@ public final class ActivityNewUserGuideBinding implements ViewBinding {
     missingId: {
       // Each lookup assigns id before searching, so the error message names the exact view that
       // was absent. Skipping that assignment for a new view would report the previous id instead.
-      id = R.ViewIds.apply_to_join_group;
+      id = R.id.apply_to_join_group;
       TextView applyToJoinGroup = rootView.findViewById(id);
       if (applyToJoinGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.business_layout;
+      id = R.id.business_layout;
       LinearLayout businessLayout = rootView.findViewById(id);
       if (businessLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_avatar_in_huoban_list;
+      id = R.id.fake_avatar_in_huoban_list;
       SimpleDraweeView fakeAvatarInHuobanList = rootView.findViewById(id);
       if (fakeAvatarInHuobanList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_avatar_in_table;
+      id = R.id.fake_avatar_in_table;
       FeedAvatarImageView fakeAvatarInTable = rootView.findViewById(id);
       if (fakeAvatarInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_is_public_visibility_layout;
+      id = R.id.feed_is_public_visibility_layout;
       LinearLayout feedIsPublicVisibilityLayout = rootView.findViewById(id);
       if (feedIsPublicVisibilityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_recycler_view;
+      id = R.id.feed_recycler_view;
       RecyclerView feedRecyclerView = rootView.findViewById(id);
       if (feedRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_table_view;
+      id = R.id.feed_table_view;
       FeedTableView feedTableView = rootView.findViewById(id);
       if (feedTableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_toolbar;
+      id = R.id.feed_toolbar;
       TitleBarLayout feedToolbar = rootView.findViewById(id);
       if (feedToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_top_layout;
+      id = R.id.feed_top_layout;
       FrameLayout feedTopLayout = rootView.findViewById(id);
       if (feedTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fh_filter_layout;
+      id = R.id.fh_filter_layout;
       TextView fhFilter = rootView.findViewById(id);
       if (fhFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_feed_detail_layout;
+      id = R.id.guide_feed_detail_layout;
       LinearLayout guideFeedDetailLayout = rootView.findViewById(id);
       if (guideFeedDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_next_btn;
+      id = R.id.guide_next_btn;
       TextView guideNextBtn = rootView.findViewById(id);
       if (guideNextBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hidden_ava_layout;
+      id = R.id.hidden_ava_layout;
       FrameLayout hiddenAvaLayout = rootView.findViewById(id);
       if (hiddenAvaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hidden_avatar;
+      id = R.id.hidden_avatar;
       FeedAvatarImageView hiddenAvatar = rootView.findViewById(id);
       if (hiddenAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_page_title_bar;
+      id = R.id.home_page_title_bar;
       FrameLayout homePageTitleBar = rootView.findViewById(id);
       if (homePageTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_layout;
+      id = R.id.id_layout;
       ConstraintLayout idLayout = rootView.findViewById(id);
       if (idLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.identity_avatar;
+      id = R.id.identity_avatar;
       FeedAvatarImageView identityAvatar = rootView.findViewById(id);
       if (identityAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.identity_choose_layout;
+      id = R.id.identity_choose_layout;
       LinearLayout identityChooseLayout = rootView.findViewById(id);
       if (identityChooseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_edit_text;
+      id = R.id.input_edit_text;
       EmojiEditText inputEditText = rootView.findViewById(id);
       if (inputEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_enable_layout;
+      id = R.id.input_enable_layout;
       LinearLayout inputEnableLayout = rootView.findViewById(id);
       if (inputEnableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_finish_btn;
+      id = R.id.jump_finish_btn;
       TextView jumpFinishBtn = rootView.findViewById(id);
       if (jumpFinishBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.match_soon_layout;
+      id = R.id.match_soon_layout;
       FrameLayout matchSoonLayout = rootView.findViewById(id);
       if (matchSoonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_btn;
+      id = R.id.send_btn;
       TextView sendBtn = rootView.findViewById(id);
       if (sendBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_feed_layout;
+      id = R.id.send_feed_layout;
       FrameLayout sendFeedLayout = rootView.findViewById(id);
       if (sendFeedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_1_layout;
+      id = R.id.step_1_layout;
       LinearLayout step1Layout = rootView.findViewById(id);
       if (step1Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_2_layout;
+      id = R.id.step_2_layout;
       LinearLayout step2Layout = rootView.findViewById(id);
       if (step2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_3_layout;
+      id = R.id.step_3_layout;
       LinearLayout step3Layout = rootView.findViewById(id);
       if (step3Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_4_layout;
+      id = R.id.step_4_layout;
       LinearLayout step4Layout = rootView.findViewById(id);
       if (step4Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_5_layout;
+      id = R.id.step_5_layout;
       LinearLayout step5Layout = rootView.findViewById(id);
       if (step5Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_6_layout;
+      id = R.id.step_6_layout;
       LinearLayout step6Layout = rootView.findViewById(id);
       if (step6Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_7_layout;
+      id = R.id.step_7_layout;
       LinearLayout step7Layout = rootView.findViewById(id);
       if (step7Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       FrameLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_layout;
+      id = R.id.table_layout;
       SlidingScaleTabLayout tableLayout = rootView.findViewById(id);
       if (tableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -181,133 +181,133 @@ public final class ActivityOtherConsultUserProfileLayoutBinding implements ViewB
     missingId: {
       // The first lookup in the sequence. When several views are missing, the error names the
       // earliest one in this order.
-      id = R.ViewIds.AppFragment_CollapsingToolbarLayout;
+      id = R.id.AppFragment_CollapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = rootView.findViewById(id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.app_bar_in_header;
+      id = R.id.app_bar_in_header;
       AppBarLayout appBarInHeader = rootView.findViewById(id);
       if (appBarInHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_in_header;
+      id = R.id.avatar_in_header;
       SimpleDraweeView avatarInHeader = rootView.findViewById(id);
       if (avatarInHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_icon;
+      id = R.id.back_icon;
       FrameLayout backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_img;
+      id = R.id.bg_img;
       SimpleDraweeView bgImg = rootView.findViewById(id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_tv;
+      id = R.id.dialog_tv;
       TextView dialogTv = rootView.findViewById(id);
       if (dialogTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_tv_4_luren;
+      id = R.id.dialog_tv_4_luren;
       TextView dialogTv4Luren = rootView.findViewById(id);
       if (dialogTv4Luren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_layout_in_header;
+      id = R.id.follow_layout_in_header;
       FrameLayout followLayoutInHeader = rootView.findViewById(id);
       if (followLayoutInHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_info_layout;
+      id = R.id.header_info_layout;
       FrameLayout headerInfoLayout = rootView.findViewById(id);
       if (headerInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_toolbar;
+      id = R.id.header_toolbar;
       Toolbar headerToolbar = rootView.findViewById(id);
       if (headerToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_layout;
+      id = R.id.list_layout;
       RecyclerView listLayout = rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_icon;
+      id = R.id.menu_icon;
       FrameLayout menuIcon = rootView.findViewById(id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_in_header;
+      id = R.id.nick_in_header;
       EmojiTextView nickInHeader = rootView.findViewById(id);
       if (nickInHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_tv;
+      id = R.id.order_tv;
       TextView orderTv = rootView.findViewById(id);
       if (orderTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove_from_block_tv;
+      id = R.id.remove_from_block_tv;
       TextView removeFromBlockTv = rootView.findViewById(id);
       if (removeFromBlockTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove_from_block_tv2;
+      id = R.id.remove_from_block_tv2;
       TextView removeFromBlockTv2 = rootView.findViewById(id);
       if (removeFromBlockTv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.social_layout_4_consult;
+      id = R.id.social_layout_4_consult;
       LinearLayout socialLayout4Consult = rootView.findViewById(id);
       if (socialLayout4Consult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_layout;
+      id = R.id.support_layout;
       FrameLayout supportLayout = rootView.findViewById(id);
       if (supportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_tv;
+      id = R.id.support_tv;
       TextView supportTv = rootView.findViewById(id);
       if (supportTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_header_view;
+      id = R.id.user_header_view;
       UserProfileHeaderView userHeaderView = rootView.findViewById(id);
       if (userHeaderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_layout;
+      id = R.id.vp_layout;
       ViewPager vpLayout = rootView.findViewById(id);
       if (vpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zhezhao_view;
+      id = R.id.zhezhao_view;
       // Searching for a plain View accepts whatever type sits at this id. Unlike the typed lookups
       // above, no cast can fail at this point.
       View zhezhaoView = rootView.findViewById(id);

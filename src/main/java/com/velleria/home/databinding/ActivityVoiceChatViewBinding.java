@@ -136,7 +136,7 @@ public final class ActivityVoiceChatViewBinding implements ViewBinding {
     // Breaking out of this block skips the constructor call, and id then still holds the view that
     // failed.
     missingId: {
-      id = R.ViewIds.accept_btn_calling_from_daoshi;
+      id = R.id.accept_btn_calling_from_daoshi;
       // findViewById searches rootView and its descendants and returns null when nothing matches.
       // A view of the wrong class would throw ClassCastException here rather than reach the null
       // check.
@@ -145,91 +145,91 @@ public final class ActivityVoiceChatViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.both_in_talk;
+      id = R.id.both_in_talk;
       FrameLayout bothInTalk = rootView.findViewById(id);
       if (bothInTalk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calling_from_daoshi;
+      id = R.id.calling_from_daoshi;
       FrameLayout callingFromDaoshi = rootView.findViewById(id);
       if (callingFromDaoshi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calling_progress_tv;
+      id = R.id.calling_progress_tv;
       TextView callingProgressTextView = rootView.findViewById(id);
       if (callingProgressTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.calling_status;
+      id = R.id.calling_status;
       TextView callingStatus = rootView.findViewById(id);
       if (callingStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_payment;
+      id = R.id.continue_payment;
       ImageView continuePayment = rootView.findViewById(id);
       if (continuePayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daoshi_cancel_btn;
+      id = R.id.daoshi_cancel_btn;
       ImageView daoshiCancelBtn = rootView.findViewById(id);
       if (daoshiCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.daoshi_waiting_it_accept;
+      id = R.id.daoshi_waiting_it_accept;
       FrameLayout daoshiWaitingItAccept = rootView.findViewById(id);
       if (daoshiWaitingItAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hang_up_btn;
+      id = R.id.hang_up_btn;
       ImageView hangUpBtn = rootView.findViewById(id);
       if (hangUpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_btn;
+      id = R.id.min_btn;
       FrameLayout minBtn = rootView.findViewById(id);
       if (minBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reject_btn_calling_from_daoshi;
+      id = R.id.reject_btn_calling_from_daoshi;
       ImageView rejectBtnCallingFromDaoshi = rootView.findViewById(id);
       if (rejectBtnCallingFromDaoshi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talk_hand_free_btn;
+      id = R.id.talk_hand_free_btn;
       ImageView talkHandFreeBtn = rootView.findViewById(id);
       if (talkHandFreeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talk_mute_btn;
+      id = R.id.talk_mute_btn;
       ImageView talkMuteBtn = rootView.findViewById(id);
       if (talkMuteBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.talking_timing;
+      id = R.id.talking_timing;
       TextView talkingTiming = rootView.findViewById(id);
       if (talkingTiming == null) {
         break missingId;

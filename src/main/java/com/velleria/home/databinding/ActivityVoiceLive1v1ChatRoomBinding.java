@@ -172,7 +172,7 @@ public final class ActivityVoiceLive1v1ChatRoomBinding implements ViewBinding {
     // Any break leaves this block with id set to the lookup that returned null. The order of
     // assignments therefore decides which view is reported when several are missing.
     missingId: {
-      id = R.ViewIds.chat_room_background_layout;
+      id = R.id.chat_room_background_layout;
       // Returns null when no descendant has this id. A view with the id but of another class
       // throws ClassCastException instead.
       SimpleDraweeView backgroundView = rootView.findViewById(id);
@@ -180,128 +180,128 @@ public final class ActivityVoiceLive1v1ChatRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_bottom_bar;
+      id = R.id.chat_room_bottom_bar;
       ChatRoomOneVsOneBottomBar bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_exit_btn;
+      id = R.id.chat_room_exit_btn;
       FrameLayout exitBtn = rootView.findViewById(id);
       if (exitBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_host_panel;
+      id = R.id.chat_room_host_panel;
       ChatRoomHostPanelOneVsOne hostPanel = rootView.findViewById(id);
       if (hostPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_message_list;
+      id = R.id.chat_room_message_list;
       OneVsOneRoomMessageList messageList = rootView.findViewById(id);
       if (messageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_mini_btn;
+      id = R.id.chat_room_mini_btn;
       FrameLayout miniBtn = rootView.findViewById(id);
       if (miniBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_share_btn;
+      id = R.id.chat_room_share_btn;
       FrameLayout shareBtn = rootView.findViewById(id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_top_bar;
+      id = R.id.chat_room_top_bar;
       RelativeLayout topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_topic_layout;
+      id = R.id.edit_topic_layout;
       FrameLayout editTopicLayout = rootView.findViewById(id);
       if (editTopicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_animation_layout;
+      id = R.id.gift_animation_layout;
       TwoLinesGiftView giftAnimationLayout = rootView.findViewById(id);
       if (giftAnimationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_icon;
+      id = R.id.hoster_icon;
       FeedAvatarImageView hosterIcon = rootView.findViewById(id);
       if (hosterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_name;
+      id = R.id.hoster_name;
       EmojiTextView hosterName = rootView.findViewById(id);
       if (hosterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_edit_text;
+      id = R.id.message_edit_text;
       MessageEditLayout messageEditText = rootView.findViewById(id);
       if (messageEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_unread_tv;
+      id = R.id.message_unread_tv;
       TextView messageUnreadTv = rootView.findViewById(id);
       if (messageUnreadTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers;
+      id = R.id.online_numbers;
       TextView onlineNumbers = rootView.findViewById(id);
       if (onlineNumbers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers_img;
+      id = R.id.online_numbers_img;
       // Bound as a plain View, so any view class placed under this id in the layout is accepted.
       View onlineNumbersImg = rootView.findViewById(id);
       if (onlineNumbersImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers_layout;
+      id = R.id.online_numbers_layout;
       FrameLayout onlineNumbersLayout = rootView.findViewById(id);
       if (onlineNumbersLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rtc_stats_view;
+      id = R.id.rtc_stats_view;
       RtcStatsView rtcStatsView = rootView.findViewById(id);
       if (rtcStatsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       LinearLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic_tv;
+      id = R.id.topic_tv;
       EmojiTextView topicTv = rootView.findViewById(id);
       if (topicTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unfollow_in_header;
+      id = R.id.unfollow_in_header;
       TextView unfollowInHeader = rootView.findViewById(id);
       if (unfollowInHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_tag_icon;
+      id = R.id.v_tag_icon;
       AppCompatImageView vTagIcon = rootView.findViewById(id);
       if (vTagIcon == null) {
         break missingId;

@@ -159,7 +159,7 @@ public final class ActivityVoiceLive1v1PrepareChatRoomBinding implements ViewBin
     // Each lookup sets id before searching, so breaking out of this block always leaves the id of
     // the missing view for the error message below.
     missingId: {
-      id = R.ViewIds.chat_room_background_layout1;
+      id = R.id.chat_room_background_layout1;
       // The chat_room_background_layout1 id is specific to this layout; it differs from the
       // background id used by the private chat room binding.
       SimpleDraweeView chatRoomBackground = rootView.findViewById(id);
@@ -167,103 +167,103 @@ public final class ActivityVoiceLive1v1PrepareChatRoomBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_exit_btn;
+      id = R.id.chat_room_exit_btn;
       FrameLayout exitButtonLayout = rootView.findViewById(id);
       if (exitButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_host_panel;
+      id = R.id.chat_room_host_panel;
       ChatRoomHostPanelOneVsOneFake hostPanel = rootView.findViewById(id);
       if (hostPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_mini_btn;
+      id = R.id.chat_room_mini_btn;
       FrameLayout miniButtonLayout = rootView.findViewById(id);
       if (miniButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_share_btn;
+      id = R.id.chat_room_share_btn;
       FrameLayout shareButtonLayout = rootView.findViewById(id);
       if (shareButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_top_bar;
+      id = R.id.chat_room_top_bar;
       RelativeLayout topBarLayout = rootView.findViewById(id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_topic_layout;
+      id = R.id.edit_topic_layout;
       FrameLayout editTopicLayout = rootView.findViewById(id);
       if (editTopicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_icon;
+      id = R.id.hoster_icon;
       FeedAvatarImageView hosterIcon = rootView.findViewById(id);
       if (hosterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_name;
+      id = R.id.hoster_name;
       EmojiTextView hosterName = rootView.findViewById(id);
       if (hosterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_pager;
+      id = R.id.info_pager;
       NoSlideingViewPager infoPager = rootView.findViewById(id);
       if (infoPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers_img;
+      id = R.id.online_numbers_img;
       View onlineNumbersImg = rootView.findViewById(id);
       if (onlineNumbersImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers_layout;
+      id = R.id.online_numbers_layout;
       FrameLayout onlineNumbersLayout = rootView.findViewById(id);
       if (onlineNumbersLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_status;
+      id = R.id.online_status;
       TextView onlineStatus = rootView.findViewById(id);
       if (onlineStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       LinearLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic_tv;
+      id = R.id.topic_tv;
       EmojiTextView topicTv = rootView.findViewById(id);
       if (topicTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_page_info;
+      id = R.id.total_page_info;
       FrameLayout totalPageInfo = rootView.findViewById(id);
       if (totalPageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unfollow_in_header;
+      id = R.id.unfollow_in_header;
       TextView unfollowInHeader = rootView.findViewById(id);
       if (unfollowInHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_tag_icon;
+      id = R.id.v_tag_icon;
       AppCompatImageView vTagIcon = rootView.findViewById(id);
       if (vTagIcon == null) {
         break missingId;

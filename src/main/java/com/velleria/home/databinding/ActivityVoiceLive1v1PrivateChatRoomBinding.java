@@ -178,91 +178,91 @@ public final class ActivityVoiceLive1v1PrivateChatRoomBinding implements ViewBin
     missingId: {
       // This layout uses chat_room_background_layout, not the suffixed id from the prepare layout;
       // swapping the two would make the lookup fail.
-      id = R.ViewIds.chat_room_background_layout;
+      id = R.id.chat_room_background_layout;
       SimpleDraweeView chatRoomBackground = rootView.findViewById(id);
       if (chatRoomBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_bottom_bar;
+      id = R.id.chat_room_bottom_bar;
       ChatRoomOneVsOnePrivateBottomBar bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_exit_btn;
+      id = R.id.chat_room_exit_btn;
       FrameLayout exitButtonLayout = rootView.findViewById(id);
       if (exitButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_host_panel;
+      id = R.id.chat_room_host_panel;
       ChatRoomHostPanelOneVsOnePrivate hostPanel = rootView.findViewById(id);
       if (hostPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_message_list;
+      id = R.id.chat_room_message_list;
       OneVsOneRoomMessageList messageList = rootView.findViewById(id);
       if (messageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_mini_btn;
+      id = R.id.chat_room_mini_btn;
       FrameLayout miniButtonLayout = rootView.findViewById(id);
       if (miniButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_share_btn;
+      id = R.id.chat_room_share_btn;
       FrameLayout shareButtonLayout = rootView.findViewById(id);
       if (shareButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_top_bar;
+      id = R.id.chat_room_top_bar;
       RelativeLayout topBarLayout = rootView.findViewById(id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_topic_layout;
+      id = R.id.edit_topic_layout;
       FrameLayout editTopicLayout = rootView.findViewById(id);
       if (editTopicLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_icon;
+      id = R.id.hoster_icon;
       FeedAvatarImageView hosterIcon = rootView.findViewById(id);
       if (hosterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_name;
+      id = R.id.hoster_name;
       EmojiTextView hosterName = rootView.findViewById(id);
       if (hosterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_edit_text;
+      id = R.id.message_edit_text;
       MessageEditLayout messageEditText = rootView.findViewById(id);
       if (messageEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_unread_tv;
+      id = R.id.message_unread_tv;
       TextView messageUnreadText = rootView.findViewById(id);
       if (messageUnreadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers;
+      id = R.id.online_numbers;
       TextView onlineNumbers = rootView.findViewById(id);
       if (onlineNumbers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers_img;
+      id = R.id.online_numbers_img;
       // Typed as a plain View, so any view class in the XML matches; the more specific types
       // elsewhere must match the XML or the assignment throws ClassCastException.
       View onlineNumbersImg = rootView.findViewById(id);
@@ -270,37 +270,37 @@ public final class ActivityVoiceLive1v1PrivateChatRoomBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers_layout;
+      id = R.id.online_numbers_layout;
       FrameLayout onlineNumbersLayout = rootView.findViewById(id);
       if (onlineNumbersLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rtc_stats_view;
+      id = R.id.rtc_stats_view;
       RtcStatsView rtcStatsView = rootView.findViewById(id);
       if (rtcStatsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       LinearLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic_tv;
+      id = R.id.topic_tv;
       EmojiTextView topicTv = rootView.findViewById(id);
       if (topicTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unfollow_in_header;
+      id = R.id.unfollow_in_header;
       TextView unfollowInHeader = rootView.findViewById(id);
       if (unfollowInHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_tag_icon;
+      id = R.id.v_tag_icon;
       AppCompatImageView vTagIcon = rootView.findViewById(id);
       if (vTagIcon == null) {
         break missingId;

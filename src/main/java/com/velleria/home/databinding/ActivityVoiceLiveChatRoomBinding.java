@@ -168,121 +168,121 @@ public final class ActivityVoiceLiveChatRoomBinding implements ViewBinding {
 
       // Lookups run in a fixed order and stop at the first missing view; only that one ID is
       // reported even if several are absent.
-      id = R.ViewIds.chat_room_bottom_bar;
+      id = R.id.chat_room_bottom_bar;
       ChatRoomBottomBar bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_exit_btn;
+      id = R.id.chat_room_exit_btn;
       AppCompatImageView exitButton = rootView.findViewById(id);
       if (exitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_host_panel;
+      id = R.id.chat_room_host_panel;
       ChatRoomHostPanel hostPanel = rootView.findViewById(id);
       if (hostPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_message_list;
+      id = R.id.chat_room_message_list;
       RoomMessageList messageList = rootView.findViewById(id);
       if (messageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_mini_btn;
+      id = R.id.chat_room_mini_btn;
       AppCompatImageView miniButton = rootView.findViewById(id);
       if (miniButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_share_btn;
+      id = R.id.chat_room_share_btn;
       AppCompatImageView shareButton = rootView.findViewById(id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_room_top_bar;
+      id = R.id.chat_room_top_bar;
       RelativeLayout topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_animation_layout;
+      id = R.id.gift_animation_layout;
       TwoLinesGiftView giftAnimationLayout = rootView.findViewById(id);
       if (giftAnimationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_icon;
+      id = R.id.hoster_icon;
       FeedAvatarImageView hosterIcon = rootView.findViewById(id);
       if (hosterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_name;
+      id = R.id.hoster_name;
       EmojiTextView hosterName = rootView.findViewById(id);
       if (hosterName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_edit_text;
+      id = R.id.message_edit_text;
       MessageEditLayout messageEditText = rootView.findViewById(id);
       if (messageEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_unread_tv;
+      id = R.id.message_unread_tv;
       TextView messageUnreadText = rootView.findViewById(id);
       if (messageUnreadText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers;
+      id = R.id.online_numbers;
       TextView onlineNumbers = rootView.findViewById(id);
       if (onlineNumbers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers_img;
+      id = R.id.online_numbers_img;
       AppCompatImageView onlineNumbersImage = rootView.findViewById(id);
       if (onlineNumbersImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_numbers_layout;
+      id = R.id.online_numbers_layout;
       LinearLayout onlineNumbersLayout = rootView.findViewById(id);
       if (onlineNumbersLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rtc_stats_view;
+      id = R.id.rtc_stats_view;
       RtcStatsView rtcStatsView = rootView.findViewById(id);
       if (rtcStatsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_bg;
+      id = R.id.table_bg;
       AppCompatImageView tableBackground = rootView.findViewById(id);
       if (tableBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_layout;
+      id = R.id.top_layout;
       RelativeLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unfollow_in_header;
+      id = R.id.unfollow_in_header;
       TextView unfollowInHeader = rootView.findViewById(id);
       if (unfollowInHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_tag_icon;
+      id = R.id.v_tag_icon;
       AppCompatImageView vTagIcon = rootView.findViewById(id);
       if (vTagIcon == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id keeps that view's ID for the error below.
     missingId: {
-      id = R.ViewIds.enter_btn;
+      id = R.id.enter_btn;
       TextView enterButton = rootView.findViewById(id);
       if (enterButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       LineIndicator indicator = rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jump_finish_btn;
+      id = R.id.jump_finish_btn;
       TextView jumpFinishButton = rootView.findViewById(id);
       if (jumpFinishButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       HorizontalViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class AddGroupRelationsListItemBinding implements ViewBinding {
     int id;
     // id tracks the latest lookup so a failure names the exact missing view.
     missingId: {
-      id = R.ViewIds.check_box;
+      id = R.id.check_box;
       AppCompatCheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       ImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class AddGroupRelationsListItemBinding implements ViewBinding {
       // a wrong root type fails with ClassCastException rather than the missing-view error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.feed_applied_header;
+      id = R.id.feed_applied_header;
       FeedAvatarImageView feedAppliedHeader = rootView.findViewById(id);
       if (feedAppliedHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_applied_nick_tv;
+      id = R.id.feed_applied_nick_tv;
       EmojiTextView feedAppliedNickText = rootView.findViewById(id);
       if (feedAppliedNickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_outer;
+      id = R.id.item_outer;
       FrameLayout itemOuter = rootView.findViewById(id);
       if (itemOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;

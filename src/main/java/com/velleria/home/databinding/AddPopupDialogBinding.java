@@ -62,13 +62,13 @@ public final class AddPopupDialogBinding implements ViewBinding {
     missingId: {
       // If the view under this ID is not a TextView, the assignment throws ClassCastException
       // instead of reporting a missing view.
-      id = R.ViewIds.txt_order_layout;
+      id = R.id.txt_order_layout;
       TextView txtOrderText = rootView.findViewById(id);
       if (txtOrderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_order_layout;
+      id = R.id.voice_order_layout;
       TextView voiceOrderText = rootView.findViewById(id);
       if (voiceOrderText == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class BusinessNewsViewLayoutBinding implements ViewBinding {
     // id always holds the view being looked up, so the error names the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.check_view;
+      id = R.id.check_view;
       AppCompatTextView checkView = rootView.findViewById(id);
       if (checkView == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class BusinessNewsViewLayoutBinding implements ViewBinding {
       // The container field and the root are the same view, so no id lookup is needed for it.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.item_list;
+      id = R.id.item_list;
       TextSwitcher itemList = rootView.findViewById(id);
       if (itemList == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ChargeGoodsItemBinding implements ViewBinding {
     missingId: {
       // The field bannerLayout is looked up by the id banner, and coinMoney below by velleria_money,
       // so field names differ from ids.
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       FrameLayout bannerLayout = rootView.findViewById(id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_tv;
+      id = R.id.banner_tv;
       TextView bannerText = rootView.findViewById(id);
       if (bannerText == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ChargeGoodsItemBinding implements ViewBinding {
       // missing.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.price_money;
+      id = R.id.price_money;
       TextView priceMoney = rootView.findViewById(id);
       if (priceMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.velleria_money;
+      id = R.id.velleria_money;
       TextView coinMoney = rootView.findViewById(id);
       if (coinMoney == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ChatConsultSetTimeItemLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first missing view, so only that one is reported.
     missingId: {
-      id = R.ViewIds.icon_right;
+      id = R.id.icon_right;
       ImageView iconRight = rootView.findViewById(id);
       if (iconRight == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class ChatConsultSetTimeItemLayoutBinding implements ViewBinding {
       // container is the root itself, so it needs no lookup and can never be missing.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.left_title;
+      id = R.id.left_title;
       TextView leftTitle = rootView.findViewById(id);
       if (leftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_title;
+      id = R.id.right_title;
       TextView rightTitle = rootView.findViewById(id);
       if (rightTitle == null) {
         break missingId;

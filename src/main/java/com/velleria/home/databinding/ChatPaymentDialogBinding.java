@@ -65,20 +65,20 @@ public final class ChatPaymentDialogBinding implements ViewBinding {
     // id always holds the view being looked up, so the error names the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.tab_left;
+      id = R.id.tab_left;
       TextView tabLeft = rootView.findViewById(id);
       if (tabLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_right;
+      id = R.id.tab_right;
       TextView tabRight = rootView.findViewById(id);
       if (tabRight == null) {
         break missingId;
       }
 
       // The viewPager field is looked up by the id vp.
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       HorizontalViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ChatRoom1v1HostPanelBinding implements ViewBinding {
     missingId: {
       // The id host_panel is shared with the other host panel bindings; the class bound here is
       // what sets each apart.
-      id = R.ViewIds.host_panel;
+      id = R.id.host_panel;
       VoiceLiveOneVsOneTableView hostPanel = rootView.findViewById(id);
       if (hostPanel == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ChatRoom1v1HostPanelFakeBinding implements ViewBinding {
     missingId: {
       // The id host_panel is shared with the other host panel bindings, so only the view class
       // bound here differs.
-      id = R.ViewIds.host_panel;
+      id = R.id.host_panel;
       VoiceLiveOneVsOnePrivateFakeTableView hostPanel = rootView.findViewById(id);
       if (hostPanel == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ChatRoomHostPanelBinding implements ViewBinding {
     missingId: {
       // The id host_panel is shared with the 1v1 panel bindings, so only the view class bound here
       // differs.
-      id = R.ViewIds.host_panel;
+      id = R.id.host_panel;
       VoiceLiveTableView hostPanel = rootView.findViewById(id);
       if (hostPanel == null) {
         break missingId;

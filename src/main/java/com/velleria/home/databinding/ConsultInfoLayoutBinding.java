@@ -90,37 +90,37 @@ public final class ConsultInfoLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.consult_domain_item;
+      id = R.id.consult_domain_item;
       LinearLayout consultDomainItem = rootView.findViewById(id);
       if (consultDomainItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_info_extend_list;
+      id = R.id.consult_info_extend_list;
       RecyclerView consultInfoExtendList = rootView.findViewById(id);
       if (consultInfoExtendList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_says_layout;
+      id = R.id.consult_says_layout;
       FrameLayout consultSaysLayout = rootView.findViewById(id);
       if (consultSaysLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_says_tv;
+      id = R.id.consult_says_tv;
       EmojiTextView consultSaysTv = rootView.findViewById(id);
       if (consultSaysTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.domains_list;
+      id = R.id.domains_list;
       TagListView domainsList = rootView.findViewById(id);
       if (domainsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_group_entrance_view;
+      id = R.id.fans_group_entrance_view;
       UserProfileFansGroupEntranceView fansGroupEntranceView = rootView.findViewById(id);
       if (fansGroupEntranceView == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ConsultInfoListItemImgLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.img_view;
+      id = R.id.img_view;
       SimpleDraweeView imgView = rootView.findViewById(id);
       if (imgView == null) {
         break missingId;

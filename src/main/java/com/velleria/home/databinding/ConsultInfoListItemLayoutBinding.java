@@ -80,31 +80,31 @@ public final class ConsultInfoListItemLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_img;
+      id = R.id.icon_img;
       SimpleDraweeView iconImg = rootView.findViewById(id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_list;
+      id = R.id.img_list;
       RecyclerView imgList = rootView.findViewById(id);
       if (imgList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_lines_list;
+      id = R.id.two_lines_list;
       RecyclerView twoLinesList = rootView.findViewById(id);
       if (twoLinesList == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ConsultInfoListItemSkillLayoutBinding implements ViewBinding 
     int id;
     // If skill_des is missing, time_des is never looked up; only the first absent id is reported.
     missingId: {
-      id = R.ViewIds.skill_des;
+      id = R.id.skill_des;
       TextView skillDes = rootView.findViewById(id);
       if (skillDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_des;
+      id = R.id.time_des;
       TextView timeDes = rootView.findViewById(id);
       if (timeDes == null) {
         break missingId;

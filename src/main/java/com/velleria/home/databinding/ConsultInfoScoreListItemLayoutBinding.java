@@ -83,13 +83,13 @@ public final class ConsultInfoScoreListItemLayoutBinding implements ViewBinding 
     missingId: {
       // The field name and the id spelling differ; renaming the id in the layout requires changing
       // this line.
-      id = R.ViewIds.avator;
+      id = R.id.avator;
       SimpleDraweeView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       // content is bound as EmojiTextView here, so the view with this id must be that type or a
       // subclass.
       EmojiTextView content = rootView.findViewById(id);
@@ -97,25 +97,25 @@ public final class ConsultInfoScoreListItemLayoutBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_type;
+      id = R.id.order_type;
       TextView orderType = rootView.findViewById(id);
       if (orderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_layout;
+      id = R.id.score_layout;
       LinearLayout scoreLayout = rootView.findViewById(id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

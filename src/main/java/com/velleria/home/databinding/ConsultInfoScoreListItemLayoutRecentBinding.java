@@ -83,37 +83,37 @@ public final class ConsultInfoScoreListItemLayoutRecentBinding implements ViewBi
     int id;
     missingId: {
       // The avatar field is looked up under the id avator, as in the non-recent binding.
-      id = R.ViewIds.avator;
+      id = R.id.avator;
       SimpleDraweeView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       EmojiTextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_type;
+      id = R.id.order_type;
       TextView orderType = rootView.findViewById(id);
       if (orderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_layout;
+      id = R.id.score_layout;
       LinearLayout scoreLayout = rootView.findViewById(id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ConsultInfoTipViewLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.check_btn;
+      id = R.id.check_btn;
       TextView checkBtn = rootView.findViewById(id);
       if (checkBtn == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class ConsultInfoTipViewLayoutBinding implements ViewBinding {
       // requires it to be a FrameLayout.
       FrameLayout outerLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.container_inner;
+      id = R.id.container_inner;
       FrameLayout containerInner = rootView.findViewById(id);
       if (containerInner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_tv;
+      id = R.id.fans_tv;
       TextView fansTv = rootView.findViewById(id);
       if (fansTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_tv;
+      id = R.id.help_tv;
       TextView helpTv = rootView.findViewById(id);
       if (helpTv == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class ConsultOrderTipViewLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.calling_btn;
+      id = R.id.calling_btn;
       ImageButton callingBtn = rootView.findViewById(id);
       if (callingBtn == null) {
         break missingId;
@@ -113,49 +113,49 @@ public final class ConsultOrderTipViewLayoutBinding implements ViewBinding {
       // before any later lookup.
       FrameLayout outerLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.container_inner;
+      id = R.id.container_inner;
       FrameLayout containerInner = rootView.findViewById(id);
       if (containerInner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_content_layout;
+      id = R.id.order_content_layout;
       LinearLayout orderContentLayout = rootView.findViewById(id);
       if (orderContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_icon;
+      id = R.id.order_icon;
       ImageView orderIcon = rootView.findViewById(id);
       if (orderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_status_des;
+      id = R.id.order_status_des;
       TextView orderStatusDes = rootView.findViewById(id);
       if (orderStatusDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_tip_tv;
+      id = R.id.order_tip_tv;
       TextView orderTipTv = rootView.findViewById(id);
       if (orderTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_btn;
+      id = R.id.txt_btn;
       ImageButton txtBtn = rootView.findViewById(id);
       if (txtBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_order_layout;
+      id = R.id.txt_order_layout;
       LinearLayout txtOrderLayout = rootView.findViewById(id);
       if (txtOrderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_order_layout;
+      id = R.id.voice_order_layout;
       LinearLayout voiceOrderLayout = rootView.findViewById(id);
       if (voiceOrderLayout == null) {
         break missingId;

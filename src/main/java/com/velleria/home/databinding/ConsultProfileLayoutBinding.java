@@ -82,37 +82,37 @@ public final class ConsultProfileLayoutBinding implements ViewBinding {
     // The first lookup that returns null leaves the block with id still naming that view, so the
     // exception below reports exactly which one is absent.
     missingId: {
-      id = R.ViewIds.age_tv;
+      id = R.id.age_tv;
       TextView ageTv = rootView.findViewById(id);
       if (ageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city_tv;
+      id = R.id.city_tv;
       TextView cityTv = rootView.findViewById(id);
       if (cityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.industry_tv;
+      id = R.id.industry_tv;
       TextView industryTv = rootView.findViewById(id);
       if (industryTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star_tv;
+      id = R.id.star_tv;
       TextView starTv = rootView.findViewById(id);
       if (starTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.velleria_id_layou;
+      id = R.id.velleria_id_layou;
       FrameLayout velleriaIdLayou = rootView.findViewById(id);
       if (velleriaIdLayou == null) {
         break missingId;
       }
 
-      id = R.ViewIds.velleria_id_tv;
+      id = R.id.velleria_id_tv;
       TextView velleriaIdTv = rootView.findViewById(id);
       if (velleriaIdTv == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ConsultRecentScoreLayoutBinding implements ViewBinding {
     // Lookups run in field order, and a break leaves id set to the missing view's id for the error
     // message.
     missingId: {
-      id = R.ViewIds.more_score_tv;
+      id = R.id.more_score_tv;
       TextView moreScoreTv = rootView.findViewById(id);
       if (moreScoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_list;
+      id = R.id.record_list;
       RecyclerView recordList = rootView.findViewById(id);
       if (recordList == null) {
         break missingId;

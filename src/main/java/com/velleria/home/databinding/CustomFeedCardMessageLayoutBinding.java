@@ -93,50 +93,50 @@ public final class CustomFeedCardMessageLayoutBinding implements ViewBinding {
     // Each lookup searches the whole subtree of rootView, so ids must be unique within it; a
     // duplicate id returns the first match found.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_layout;
+      id = R.id.body_layout;
       FrameLayout bodyLayout = rootView.findViewById(id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       EmojiTextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
       // This id is camelCase unlike the others, so renaming it in the layout must be matched here.
-      id = R.ViewIds.createTime;
+      id = R.id.createTime;
       TextView createTime = rootView.findViewById(id);
       if (createTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_layout;
+      id = R.id.head_layout;
       FrameLayout headLayout = rootView.findViewById(id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_layout;
+      id = R.id.tag_layout;
       FrameLayout tagLayout = rootView.findViewById(id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_tv;
+      id = R.id.tag_tv;
       TextView tagTv = rootView.findViewById(id);
       if (tagTv == null) {
         break missingId;

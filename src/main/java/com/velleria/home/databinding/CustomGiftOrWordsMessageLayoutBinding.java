@@ -86,44 +86,44 @@ public final class CustomGiftOrWordsMessageLayoutBinding implements ViewBinding 
     int id;
     // On the first null lookup, control jumps past the return with id naming the missing view.
     missingId: {
-      id = R.ViewIds.body_layout;
+      id = R.id.body_layout;
       FrameLayout bodyLayout = rootView.findViewById(id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_view;
+      id = R.id.divider_view;
       // dividerView is a plain View, so any widget type in the layout satisfies it.
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_tv;
+      id = R.id.goto_tv;
       TextView gotoTv = rootView.findViewById(id);
       if (gotoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_layout;
+      id = R.id.head_layout;
       LinearLayout headLayout = rootView.findViewById(id);
       if (headLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       EmojiTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class CustomNewImgMessageLayoutBinding implements ViewBinding {
     int id;
     // Reaching the exception below means content or icon was not found; id tells which.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       EmojiTextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

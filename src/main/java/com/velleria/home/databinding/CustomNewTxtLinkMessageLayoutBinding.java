@@ -88,43 +88,43 @@ public final class CustomNewTxtLinkMessageLayoutBinding implements ViewBinding {
     // Lookups stop at the first null; later views are not searched, so only one missing id is
     // reported per call.
     missingId: {
-      id = R.ViewIds.divider_view;
+      id = R.id.divider_view;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_tv;
+      id = R.id.goto_tv;
       TextView gotoTv = rootView.findViewById(id);
       if (gotoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_layout;
+      id = R.id.link_layout;
       FrameLayout linkLayout = rootView.findViewById(id);
       if (linkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       EmojiTextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       EmojiTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_layout;
+      id = R.id.txt_layout;
       LinearLayout txtLayout = rootView.findViewById(id);
       if (txtLayout == null) {
         break missingId;

@@ -65,19 +65,19 @@ public final class CustomNewTxtMessageLayoutBinding implements ViewBinding {
     int id;
     // A break leaves id set to the lookup that failed, which the message below names.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SimpleDraweeView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       EmojiTextView subTitle = rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       EmojiTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class CustomSingleLineTxtMessageLayoutBinding implements ViewBindin
   @NonNull
   public static CustomSingleLineTxtMessageLayoutBinding bind(@NonNull View rootView) {
     // With one view there is no labelled block; the missing-view check is inline.
-    int id = R.ViewIds.content_tv;
+    int id = R.id.content_tv;
     TextView contentTv = rootView.findViewById(id);
     if (contentTv == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -59,13 +59,13 @@ public final class FindBusinessFragmentBinding implements ViewBinding {
     // Each lookup stores its id in id before checking, so on a break the message names the first
     // missing view.
     missingId: {
-      id = R.ViewIds.tablayout_msg;
+      id = R.id.tablayout_msg;
       SlidingScaleTabLayout tablayoutMsg = rootView.findViewById(id);
       if (tablayoutMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_business;
+      id = R.id.viewpager_business;
       ViewPager viewpagerBusiness = rootView.findViewById(id);
       if (viewpagerBusiness == null) {
         break missingId;

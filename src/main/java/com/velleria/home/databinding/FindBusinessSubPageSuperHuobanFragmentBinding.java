@@ -74,25 +74,25 @@ public final class FindBusinessSubPageSuperHuobanFragmentBinding implements View
     // The labeled block acts as a single failure exit: the id of the first view not found is kept
     // for the error message.
     missingId: {
-      id = R.ViewIds.business_tip_layout;
+      id = R.id.business_tip_layout;
       BusinessNewsView businessTipLayout = rootView.findViewById(id);
       if (businessTipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_recyclerview;
+      id = R.id.id_recyclerview;
       RecyclerView idRecyclerview = rootView.findViewById(id);
       if (idRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -153,49 +153,49 @@ public final class FindBussinessSubProfessionPageItemList1Binding implements Vie
     // Lookups run in field order; the first null stops the search and its id is reported, later
     // views are not checked.
     missingId: {
-      id = R.ViewIds.audio_gif;
+      id = R.id.audio_gif;
       ImageView audioGif = rootView.findViewById(id);
       if (audioGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_layout;
+      id = R.id.audio_layout;
       FrameLayout audioLayout = rootView.findViewById(id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_time;
+      id = R.id.audio_time;
       TextView audioTime = rootView.findViewById(id);
       if (audioTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_renzheng;
+      id = R.id.consult_renzheng;
       TextView consultRenzheng = rootView.findViewById(id);
       if (consultRenzheng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       SimpleDraweeView header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helper_persions;
+      id = R.id.helper_persions;
       TextView helperPersions = rootView.findViewById(id);
       if (helperPersions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_layout;
+      id = R.id.info_layout;
       LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
@@ -205,73 +205,73 @@ public final class FindBussinessSubProfessionPageItemList1Binding implements Vie
       // a CardView or this cast throws.
       CardView itemCard = (CardView) rootView;
 
-      id = R.ViewIds.live_opening_gif;
+      id = R.id.live_opening_gif;
       ImageView liveOpeningGif = rootView.findViewById(id);
       if (liveOpeningGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_opening_layout;
+      id = R.id.live_opening_layout;
       FrameLayout liveOpeningLayout = rootView.findViewById(id);
       if (liveOpeningLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowest_price;
+      id = R.id.lowest_price;
       TextView lowestPrice = rootView.findViewById(id);
       if (lowestPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick;
+      id = R.id.nick;
       EmojiTextView nick = rootView.findViewById(id);
       if (nick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operate_tips;
+      id = R.id.operate_tips;
       TextView operateTips = rootView.findViewById(id);
       if (operateTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_price;
+      id = R.id.original_price;
       TextView originalPrice = rootView.findViewById(id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_value;
+      id = R.id.score_value;
       TextView scoreValue = rootView.findViewById(id);
       if (scoreValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slogan_txt;
+      id = R.id.slogan_txt;
       EmojiTextView sloganTxt = rootView.findViewById(id);
       if (sloganTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_1;
+      id = R.id.tag_1;
       TextView tag1 = rootView.findViewById(id);
       if (tag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_2;
+      id = R.id.tag_2;
       TextView tag2 = rootView.findViewById(id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_3;
+      id = R.id.tag_3;
       TextView tag3 = rootView.findViewById(id);
       if (tag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_layout;
+      id = R.id.tag_layout;
       LinearLayout tagLayout = rootView.findViewById(id);
       if (tagLayout == null) {
         break missingId;

@@ -126,37 +126,37 @@ public final class FindBussinessSubSuperHuobanPageItemList1Binding implements Vi
     // Lookups run in field order; the first null stops the search and its id is reported, later
     // views are not checked.
     missingId: {
-      id = R.ViewIds.audio_gif;
+      id = R.id.audio_gif;
       ImageView audioGif = rootView.findViewById(id);
       if (audioGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_layout;
+      id = R.id.audio_layout;
       FrameLayout audioLayout = rootView.findViewById(id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_time;
+      id = R.id.audio_time;
       TextView audioTime = rootView.findViewById(id);
       if (audioTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_num;
+      id = R.id.fans_num;
       TextView fansNum = rootView.findViewById(id);
       if (fansNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       SimpleDraweeView header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_layout;
+      id = R.id.info_layout;
       LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
@@ -166,49 +166,49 @@ public final class FindBussinessSubSuperHuobanPageItemList1Binding implements Vi
       // a CardView or this cast throws.
       CardView itemCard = (CardView) rootView;
 
-      id = R.ViewIds.level_icon;
+      id = R.id.level_icon;
       SimpleDraweeView levelIcon = rootView.findViewById(id);
       if (levelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_opening_gif;
+      id = R.id.live_opening_gif;
       ImageView liveOpeningGif = rootView.findViewById(id);
       if (liveOpeningGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_opening_layout;
+      id = R.id.live_opening_layout;
       FrameLayout liveOpeningLayout = rootView.findViewById(id);
       if (liveOpeningLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowest_price;
+      id = R.id.lowest_price;
       TextView lowestPrice = rootView.findViewById(id);
       if (lowestPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick;
+      id = R.id.nick;
       EmojiTextView nick = rootView.findViewById(id);
       if (nick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operate_tips;
+      id = R.id.operate_tips;
       TextView operateTips = rootView.findViewById(id);
       if (operateTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_price;
+      id = R.id.original_price;
       TextView originalPrice = rootView.findViewById(id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slogan_txt;
+      id = R.id.slogan_txt;
       EmojiTextView sloganTxt = rootView.findViewById(id);
       if (sloganTxt == null) {
         break missingId;

@@ -153,43 +153,43 @@ public final class FindHomeFragment1Binding implements ViewBinding {
     // Each missing view breaks out of this block to the throw below. A successful pass returns
     // from inside it, so the code after the block only runs on failure.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       Banner banner = (Banner) rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_outer_layout;
+      id = R.id.banner_outer_layout;
       FrameLayout bannerOuterLayout = (FrameLayout) rootView.findViewById(id);
       if (bannerOuterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_feed_layout;
+      id = R.id.create_feed_layout;
       TextView createFeedLayout = (TextView) rootView.findViewById(id);
       if (createFeedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_more_tv;
+      id = R.id.live_more_tv;
       TextView liveMoreTv = (TextView) rootView.findViewById(id);
       if (liveMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_room_list_outer;
+      id = R.id.live_room_list_outer;
       FrameLayout liveRoomListOuter = (FrameLayout) rootView.findViewById(id);
       if (liveRoomListOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_suggest_outer;
+      id = R.id.live_suggest_outer;
       LinearLayout liveSuggestOuter = (LinearLayout) rootView.findViewById(id);
       if (liveSuggestOuter == null) {
         break missingId;
@@ -197,55 +197,55 @@ public final class FindHomeFragment1Binding implements ViewBinding {
 
       // The id suggests a recycler, but this layout must declare it as a HorizontalViewPager. Any
       // other type fails the cast with ClassCastException, not the missing-view error.
-      id = R.ViewIds.live_suggest_recycler;
+      id = R.id.live_suggest_recycler;
       HorizontalViewPager liveSuggestRecycler = (HorizontalViewPager) rootView.findViewById(id);
       if (liveSuggestRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = (LinearLayout) rootView.findViewById(id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_float_search;
+      id = R.id.rl_float_search;
       RelativeLayout rlFloatSearch = (RelativeLayout) rootView.findViewById(id);
       if (rlFloatSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_outer;
+      id = R.id.tab_outer;
       FrameLayout tabOuter = (FrameLayout) rootView.findViewById(id);
       if (tabOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tablayout_feed;
+      id = R.id.tablayout_feed;
       WJTabView tablayoutFeed = (WJTabView) rootView.findViewById(id);
       if (tablayoutFeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_create_feed_layout;
+      id = R.id.top_create_feed_layout;
       TextView topCreateFeedLayout = (TextView) rootView.findViewById(id);
       if (topCreateFeedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_toolbar;
+      id = R.id.top_toolbar;
       FrameLayout topToolbar = (FrameLayout) rootView.findViewById(id);
       if (topToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_business;
+      id = R.id.viewpager_business;
       ViewPager viewpagerBusiness = (ViewPager) rootView.findViewById(id);
       if (viewpagerBusiness == null) {
         break missingId;

@@ -198,43 +198,43 @@ public final class FindHomeFragmentBinding implements ViewBinding {
     // Breaking out of this labelled block on any null skips the constructor call and falls through
     // to the error. The id variable then still holds the id that failed.
     missingId: {
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       Banner banner = (Banner) rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_outer_layout;
+      id = R.id.banner_outer_layout;
       FrameLayout bannerOuterLayout = (FrameLayout) rootView.findViewById(id);
       if (bannerOuterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_feed_layout;
+      id = R.id.create_feed_layout;
       TextView createFeedLayout = (TextView) rootView.findViewById(id);
       if (createFeedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_more_tv;
+      id = R.id.live_more_tv;
       TextView liveMoreTv = (TextView) rootView.findViewById(id);
       if (liveMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_room_list_outer;
+      id = R.id.live_room_list_outer;
       FrameLayout liveRoomListOuter = (FrameLayout) rootView.findViewById(id);
       if (liveRoomListOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_suggest_outer;
+      id = R.id.live_suggest_outer;
       LinearLayout liveSuggestOuter = (LinearLayout) rootView.findViewById(id);
       if (liveSuggestOuter == null) {
         break missingId;
@@ -242,19 +242,19 @@ public final class FindHomeFragmentBinding implements ViewBinding {
 
       // This layout must declare the id as a RecyclerView. The fragment1 layout uses a
       // HorizontalViewPager under the same id, so the two layouts are not interchangeable.
-      id = R.ViewIds.live_suggest_recycler;
+      id = R.id.live_suggest_recycler;
       RecyclerView liveSuggestRecycler = (RecyclerView) rootView.findViewById(id);
       if (liveSuggestRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_header;
+      id = R.id.ll_header;
       LinearLayout llHeader = (LinearLayout) rootView.findViewById(id);
       if (llHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_entrance;
+      id = R.id.mood_entrance;
       FrameLayout moodEntrance = (FrameLayout) rootView.findViewById(id);
       if (moodEntrance == null) {
         break missingId;
@@ -262,31 +262,31 @@ public final class FindHomeFragmentBinding implements ViewBinding {
 
       // mood_img_view_animation must resolve to MoodImageView or its subclass. A plain ImageView
       // with this id fails the cast.
-      id = R.ViewIds.mood_img_view_animation;
+      id = R.id.mood_img_view_animation;
       MoodImageView moodImgViewAnimation = (MoodImageView) rootView.findViewById(id);
       if (moodImgViewAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_vs_one_live_more_tv;
+      id = R.id.one_vs_one_live_more_tv;
       TextView oneVsOneLiveMoreTv = (TextView) rootView.findViewById(id);
       if (oneVsOneLiveMoreTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_vs_one_live_room_list_outer;
+      id = R.id.one_vs_one_live_room_list_outer;
       FrameLayout oneVsOneLiveRoomListOuter = (FrameLayout) rootView.findViewById(id);
       if (oneVsOneLiveRoomListOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_vs_one_live_suggest_outer;
+      id = R.id.one_vs_one_live_suggest_outer;
       LinearLayout oneVsOneLiveSuggestOuter = (LinearLayout) rootView.findViewById(id);
       if (oneVsOneLiveSuggestOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_vs_one_live_suggest_recycler;
+      id = R.id.one_vs_one_live_suggest_recycler;
       RecyclerView oneVsOneLiveSuggestRecycler = (RecyclerView) rootView.findViewById(id);
       if (oneVsOneLiveSuggestRecycler == null) {
         break missingId;
@@ -294,25 +294,25 @@ public final class FindHomeFragmentBinding implements ViewBinding {
 
       // operation_icon must be a SimpleDraweeView, so the layout needs that view class available
       // when it is inflated.
-      id = R.ViewIds.operation_icon;
+      id = R.id.operation_icon;
       SimpleDraweeView operationIcon = (SimpleDraweeView) rootView.findViewById(id);
       if (operationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_float_search;
+      id = R.id.rl_float_search;
       RelativeLayout rlFloatSearch = (RelativeLayout) rootView.findViewById(id);
       if (rlFloatSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_outer;
+      id = R.id.tab_outer;
       FrameLayout tabOuter = (FrameLayout) rootView.findViewById(id);
       if (tabOuter == null) {
         break missingId;
@@ -320,43 +320,43 @@ public final class FindHomeFragmentBinding implements ViewBinding {
 
       // tablayout_feed is a SlidingScaleTabLayout here, while fragment1 declares the same id as
       // WJTabView. Each binding only accepts its own layout's type.
-      id = R.ViewIds.tablayout_feed;
+      id = R.id.tablayout_feed;
       SlidingScaleTabLayout tablayoutFeed = (SlidingScaleTabLayout) rootView.findViewById(id);
       if (tablayoutFeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_mood_des;
+      id = R.id.today_mood_des;
       TextView todayMoodDes = (TextView) rootView.findViewById(id);
       if (todayMoodDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_mood_img;
+      id = R.id.today_mood_img;
       ImageView todayMoodImg = (ImageView) rootView.findViewById(id);
       if (todayMoodImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_mood_layout;
+      id = R.id.today_mood_layout;
       FrameLayout todayMoodLayout = (FrameLayout) rootView.findViewById(id);
       if (todayMoodLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_mood_tv;
+      id = R.id.today_mood_tv;
       TextView todayMoodTv = (TextView) rootView.findViewById(id);
       if (todayMoodTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_toolbar;
+      id = R.id.top_toolbar;
       FrameLayout topToolbar = (FrameLayout) rootView.findViewById(id);
       if (topToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_business;
+      id = R.id.viewpager_business;
       ViewPager viewpagerBusiness = (ViewPager) rootView.findViewById(id);
       if (viewpagerBusiness == null) {
         break missingId;

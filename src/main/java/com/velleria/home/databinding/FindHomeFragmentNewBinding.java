@@ -128,7 +128,7 @@ public final class FindHomeFragmentNewBinding implements ViewBinding {
     // Any null lookup breaks out of this block, and control only reaches the code after it on
     // failure.
     missingId: {
-      id = R.ViewIds.filter_menu;
+      id = R.id.filter_menu;
       FrameLayout filterMenu = (FrameLayout) rootView.findViewById(id);
       if (filterMenu == null) {
         break missingId;
@@ -136,67 +136,67 @@ public final class FindHomeFragmentNewBinding implements ViewBinding {
 
       // The resource id filter_menu_2 maps to the field filterMenuSecond. The same mapping applies
       // to the icon and text ids ending in _2 below.
-      id = R.ViewIds.filter_menu_2;
+      id = R.id.filter_menu_2;
       FrameLayout filterMenuSecond = (FrameLayout) rootView.findViewById(id);
       if (filterMenuSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_menu_icon;
+      id = R.id.filter_menu_icon;
       ImageView filterMenuIcon = (ImageView) rootView.findViewById(id);
       if (filterMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_menu_icon_2;
+      id = R.id.filter_menu_icon_2;
       ImageView filterMenuIconSecond = (ImageView) rootView.findViewById(id);
       if (filterMenuIconSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_menu_tv;
+      id = R.id.filter_menu_tv;
       TextView filterMenuTv = (TextView) rootView.findViewById(id);
       if (filterMenuTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_menu_tv_2;
+      id = R.id.filter_menu_tv_2;
       TextView filterMenuTvSecond = (TextView) rootView.findViewById(id);
       if (filterMenuTvSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_img_view_animation;
+      id = R.id.mood_img_view_animation;
       MoodImageView moodImgViewAnimation = (MoodImageView) rootView.findViewById(id);
       if (moodImgViewAnimation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.operation_icon;
+      id = R.id.operation_icon;
       SimpleDraweeView operationIcon = (SimpleDraweeView) rootView.findViewById(id);
       if (operationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = (SmartRefreshLayout) rootView.findViewById(id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_outer;
+      id = R.id.tab_outer;
       FrameLayout tabOuter = (FrameLayout) rootView.findViewById(id);
       if (tabOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tablayout_feed;
+      id = R.id.tablayout_feed;
       SlidingScaleTabLayout tablayoutFeed = (SlidingScaleTabLayout) rootView.findViewById(id);
       if (tablayoutFeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_business;
+      id = R.id.viewpager_business;
       ViewPager viewpagerBusiness = (ViewPager) rootView.findViewById(id);
       if (viewpagerBusiness == null) {
         break missingId;

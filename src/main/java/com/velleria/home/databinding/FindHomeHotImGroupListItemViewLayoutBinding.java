@@ -96,31 +96,31 @@ public final class FindHomeHotImGroupListItemViewLayoutBinding implements ViewBi
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.control_btn;
+      id = R.id.control_btn;
       TextView controlBtn = rootView.findViewById(id);
       if (controlBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_icon;
+      id = R.id.group_icon;
       SimpleDraweeView groupIcon = rootView.findViewById(id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_people;
+      id = R.id.group_people;
       TextView groupPeople = rootView.findViewById(id);
       if (groupPeople == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_title;
+      id = R.id.group_title;
       EmojiTextView groupTitle = rootView.findViewById(id);
       if (groupTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bg_img;
+      id = R.id.item_bg_img;
       SimpleDraweeView itemBgImg = rootView.findViewById(id);
       if (itemBgImg == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class FindHomeHotImGroupListItemViewLayoutBinding implements ViewBi
       // throws ClassCastException here instead of the missing-view error.
       CardView rootCard = (CardView) rootView;
 
-      id = R.ViewIds.label_img;
+      id = R.id.label_img;
       SimpleDraweeView labelImg = rootView.findViewById(id);
       if (labelImg == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class FindHomeLiveListItemViewLayoutBinding implements ViewBinding 
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.count_down;
+      id = R.id.count_down;
       CountDownTextView countDown = rootView.findViewById(id);
       if (countDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_room;
+      id = R.id.enter_room;
       TextView enterRoom = rootView.findViewById(id);
       if (enterRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bg_img;
+      id = R.id.item_bg_img;
       SimpleDraweeView itemBgImg = rootView.findViewById(id);
       if (itemBgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       EmojiTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -130,19 +130,19 @@ public final class FindHomeMyFeedHuobanApplayItemBinding implements ViewBinding 
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.at_reply_content;
+      id = R.id.at_reply_content;
       EmojiTextView atReplyContent = rootView.findViewById(id);
       if (atReplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.at_reply_layout;
+      id = R.id.at_reply_layout;
       FrameLayout atReplyLayout = rootView.findViewById(id);
       if (atReplyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       ImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
@@ -152,55 +152,55 @@ public final class FindHomeMyFeedHuobanApplayItemBinding implements ViewBinding 
       // path never blames rootLayout.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.dialog_bg;
+      id = R.id.dialog_bg;
       FrameLayout dialogBg = rootView.findViewById(id);
       if (dialogBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dian_zan_img;
+      id = R.id.dian_zan_img;
       ImageView dianZanImg = rootView.findViewById(id);
       if (dianZanImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dian_zan_layout;
+      id = R.id.dian_zan_layout;
       FrameLayout dianZanLayout = rootView.findViewById(id);
       if (dianZanLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dian_zan_num_tv;
+      id = R.id.dian_zan_num_tv;
       TextView dianZanNumTv = rootView.findViewById(id);
       if (dianZanNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_applied_apply_content;
+      id = R.id.feed_applied_apply_content;
       EmojiTextView feedAppliedApplyContent = rootView.findViewById(id);
       if (feedAppliedApplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_applied_header;
+      id = R.id.feed_applied_header;
       FeedAvatarImageView feedAppliedHeader = rootView.findViewById(id);
       if (feedAppliedHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_applied_nick_tv;
+      id = R.id.feed_applied_nick_tv;
       EmojiTextView feedAppliedNickTv = rootView.findViewById(id);
       if (feedAppliedNickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_applied_time_record;
+      id = R.id.feed_applied_time_record;
       TextView feedAppliedTimeRecord = rootView.findViewById(id);
       if (feedAppliedTimeRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_layout;
+      id = R.id.reply_layout;
       LinearLayout replyLayout = rootView.findViewById(id);
       if (replyLayout == null) {
         break missingId;
@@ -208,7 +208,7 @@ public final class FindHomeMyFeedHuobanApplayItemBinding implements ViewBinding 
 
       // userLevel is checked last. A layout missing only this view fails after all the other
       // lookups succeed.
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;

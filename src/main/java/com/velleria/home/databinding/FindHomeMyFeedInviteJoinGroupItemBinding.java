@@ -99,13 +99,13 @@ public final class FindHomeMyFeedInviteJoinGroupItemBinding implements ViewBindi
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.check_box;
+      id = R.id.check_box;
       AppCompatCheckBox checkBox = rootView.findViewById(id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       ImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
@@ -115,25 +115,25 @@ public final class FindHomeMyFeedInviteJoinGroupItemBinding implements ViewBindi
       // ClassCastException here.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.feed_applied_header;
+      id = R.id.feed_applied_header;
       FeedAvatarImageView feedAppliedHeader = rootView.findViewById(id);
       if (feedAppliedHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_applied_nick_tv;
+      id = R.id.feed_applied_nick_tv;
       EmojiTextView feedAppliedNickTv = rootView.findViewById(id);
       if (feedAppliedNickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_outer;
+      id = R.id.item_outer;
       FrameLayout itemOuter = rootView.findViewById(id);
       if (itemOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;

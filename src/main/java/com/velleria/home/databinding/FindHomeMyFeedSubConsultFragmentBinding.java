@@ -65,13 +65,13 @@ public final class FindHomeMyFeedSubConsultFragmentBinding implements ViewBindin
     // Each lookup stores its id before searching, so on a break the id names exactly the first
     // view that was missing.
     missingId: {
-      id = R.ViewIds.id_recycler_view;
+      id = R.id.id_recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FindHomeMyFeedSubFragmentBinding implements ViewBinding {
     // id is set before each lookup, so after a break it identifies the first view that could not
     // be found.
     missingId: {
-      id = R.ViewIds.id_recycler_view;
+      id = R.id.id_recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

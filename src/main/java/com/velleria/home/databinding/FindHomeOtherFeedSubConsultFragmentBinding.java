@@ -65,13 +65,13 @@ public final class FindHomeOtherFeedSubConsultFragmentBinding implements ViewBin
     int id;
     // id is assigned before each lookup, so on a break it names the first view that was not found.
     missingId: {
-      id = R.ViewIds.id_recycler_view;
+      id = R.id.id_recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class FindHomeOtherFeedSubHuobanFragmentBinding implements ViewBind
     // Each lookup first stores its id, so a break leaves id naming the first view that was
     // missing.
     missingId: {
-      id = R.ViewIds.id_recycler_view;
+      id = R.id.id_recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

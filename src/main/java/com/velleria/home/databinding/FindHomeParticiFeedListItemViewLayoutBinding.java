@@ -130,25 +130,25 @@ public final class FindHomeParticiFeedListItemViewLayoutBinding implements ViewB
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.artist_name;
+      id = R.id.artist_name;
       EmojiTextView artistName = rootView.findViewById(id);
       if (artistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_artist;
+      id = R.id.avatar_artist;
       FeedAvatarImageView avatarArtist = rootView.findViewById(id);
       if (avatarArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_layout;
+      id = R.id.bottom_layout;
       FrameLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
@@ -158,55 +158,55 @@ public final class FindHomeParticiFeedListItemViewLayoutBinding implements ViewB
       // block.
       CardView card = (CardView) rootView;
 
-      id = R.ViewIds.content_des;
+      id = R.id.content_des;
       EmojiTextView contentDes = rootView.findViewById(id);
       if (contentDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.created_time;
+      id = R.id.created_time;
       TextView createdTime = rootView.findViewById(id);
       if (createdTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feed_img;
+      id = R.id.feed_img;
       SimpleDraweeView feedImg = rootView.findViewById(id);
       if (feedImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_img;
+      id = R.id.label_img;
       SimpleDraweeView labelImg = rootView.findViewById(id);
       if (labelImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_replay_marks;
+      id = R.id.new_replay_marks;
       LinearLayout newReplayMarks = rootView.findViewById(id);
       if (newReplayMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_icon;
+      id = R.id.public_icon;
       ImageView publicIcon = rootView.findViewById(id);
       if (publicIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_tag_title;
+      id = R.id.sub_tag_title;
       TextView subTagTitle = rootView.findViewById(id);
       if (subTagTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visited_num_Tv;
+      id = R.id.visited_num_Tv;
       TextView visitedNumTv = rootView.findViewById(id);
       if (visitedNumTv == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class FindHomeSubContainerFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tab_outer;
+      id = R.id.tab_outer;
       FrameLayout tabOuter = rootView.findViewById(id);
       if (tabOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tablayout_feed;
+      id = R.id.tablayout_feed;
       SlidingScaleTabLayout tablayoutFeed = rootView.findViewById(id);
       if (tablayoutFeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_edit_layout;
+      id = R.id.tag_edit_layout;
       FrameLayout tagEditLayout = rootView.findViewById(id);
       if (tagEditLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_business;
+      id = R.id.viewpager_business;
       ViewPager viewpagerBusiness = rootView.findViewById(id);
       if (viewpagerBusiness == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class FindHomeSubSuggestFragmentBinding implements ViewBinding {
       // Container is the root itself, so rootView and container are one instance.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.feed_recycler_view;
+      id = R.id.feed_recycler_view;
       RecyclerView feedRecyclerView = rootView.findViewById(id);
       if (feedRecyclerView == null) {
         break missingId;

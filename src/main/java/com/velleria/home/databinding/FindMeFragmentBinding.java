@@ -144,104 +144,104 @@ public final class FindMeFragmentBinding implements ViewBinding {
     // Each lookup that comes back null breaks out of this block. Reaching the return inside it
     // means all seventeen children were found.
     missingId: {
-      id = R.ViewIds.fans_layout;
+      id = R.id.fans_layout;
       // findViewById searches the whole subtree under rootView, not only its direct children.
       LinearLayout fansLayout = rootView.findViewById(id);
       if (fansLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_num;
+      id = R.id.fans_num;
       TextView fansNum = rootView.findViewById(id);
       if (fansNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_layout;
+      id = R.id.follow_layout;
       LinearLayout followLayout = rootView.findViewById(id);
       if (followLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_num;
+      id = R.id.follow_num;
       TextView followNum = rootView.findViewById(id);
       if (followNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_home_page_btn;
+      id = R.id.goto_home_page_btn;
       TextView gotoHomePageBtn = rootView.findViewById(id);
       if (gotoHomePageBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_layout;
+      id = R.id.group_layout;
       LinearLayout groupLayout = rootView.findViewById(id);
       if (groupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_num;
+      id = R.id.group_num;
       TextView groupNum = rootView.findViewById(id);
       if (groupNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_nick_layout;
+      id = R.id.header_nick_layout;
       LinearLayout headerNickLayout = rootView.findViewById(id);
       if (headerNickLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.identification_tv;
+      id = R.id.identification_tv;
       ImageView identificationTv = rootView.findViewById(id);
       if (identificationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_header;
+      id = R.id.my_header;
       SimpleDraweeView myHeader = rootView.findViewById(id);
       if (myHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_tv;
+      id = R.id.nick_tv;
       EmojiTextView nickTv = rootView.findViewById(id);
       if (nickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_group_layout;
+      id = R.id.other_group_layout;
       LinearLayout otherGroupLayout = rootView.findViewById(id);
       if (otherGroupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_group_layout_list;
+      id = R.id.other_group_layout_list;
       RecyclerView otherGroupLayoutList = rootView.findViewById(id);
       if (otherGroupLayoutList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_group_layout;
+      id = R.id.pay_group_layout;
       LinearLayout payGroupLayout = rootView.findViewById(id);
       if (payGroupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_group_layout_list;
+      id = R.id.pay_group_layout_list;
       RecyclerView payGroupLayoutList = rootView.findViewById(id);
       if (payGroupLayoutList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_group_layout;
+      id = R.id.top_group_layout;
       FrameLayout topGroupLayout = rootView.findViewById(id);
       if (topGroupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_group_layout_list;
+      id = R.id.top_group_layout_list;
       RecyclerView topGroupLayoutList = rootView.findViewById(id);
       if (topGroupLayoutList == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class FindMeHeaderLayoutItemViewBinding implements ViewBinding {
     int id;
     // A break from any null lookup skips the constructor and falls through to the exception below.
     missingId: {
-      id = R.ViewIds.banner_layout;
+      id = R.id.banner_layout;
       FrameLayout bannerLayout = rootView.findViewById(id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_tv;
+      id = R.id.banner_tv;
       TextView bannerTv = rootView.findViewById(id);
       if (bannerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_img;
+      id = R.id.content_img;
       SimpleDraweeView contentImg = rootView.findViewById(id);
       if (contentImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_name;
+      id = R.id.content_name;
       TextView contentName = rootView.findViewById(id);
       if (contentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_view_layout;
+      id = R.id.item_view_layout;
       LinearLayout itemViewLayout = rootView.findViewById(id);
       if (itemViewLayout == null) {
         break missingId;

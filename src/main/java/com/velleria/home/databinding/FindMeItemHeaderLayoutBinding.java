@@ -63,13 +63,13 @@ public final class FindMeItemHeaderLayoutBinding implements ViewBinding {
     int id;
     // The two lookups run in order. If both are missing, only my_favorite_layout is reported.
     missingId: {
-      id = R.ViewIds.my_favorite_layout;
+      id = R.id.my_favorite_layout;
       FrameLayout myFavoriteLayout = rootView.findViewById(id);
       if (myFavoriteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_feed_list_layout;
+      id = R.id.my_feed_list_layout;
       FrameLayout myFeedListLayout = rootView.findViewById(id);
       if (myFeedListLayout == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class FindMeItemLayoutBinding implements ViewBinding {
     // a real missing child.
     int id;
     missingId: {
-      id = R.ViewIds.icon_left;
+      id = R.id.icon_left;
       ImageView iconLeft = rootView.findViewById(id);
       if (iconLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_right;
+      id = R.id.icon_right;
       ImageView iconRight = rootView.findViewById(id);
       if (iconRight == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class FindMeItemLayoutBinding implements ViewBinding {
       // The root view itself doubles as the container.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.middle_title;
+      id = R.id.middle_title;
       TextView middleTitle = rootView.findViewById(id);
       if (middleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_red_point_v;
+      id = R.id.right_red_point_v;
       // Typed as a plain View, so any view class may carry this ID in the layout.
       View rightRedPointV = rootView.findViewById(id);
       if (rightRedPointV == null) {

@@ -76,25 +76,25 @@ public final class FindMeLivePrepareAllActivityBinding implements ViewBinding {
     int id;
     // Lookups run in declaration order. The first null one aborts the rest.
     missingId: {
-      id = R.ViewIds.back_bg_img;
+      id = R.id.back_bg_img;
       SimpleDraweeView backBgImg = rootView.findViewById(id);
       if (backBgImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_icon;
+      id = R.id.back_icon;
       ImageView backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_view;
+      id = R.id.tab_view;
       SlidingScaleTabLayout tabView = rootView.findViewById(id);
       if (tabView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_business;
+      id = R.id.viewpager_business;
       // findViewById is generic, so a view with this ID but a different class fails at the
       // assignment with ClassCastException, not here with a null.
       NoSlideingViewPager viewpagerBusiness = rootView.findViewById(id);

@@ -76,25 +76,25 @@ public final class FindMeLurenLivePrepareFragmentBinding implements ViewBinding 
     // Any null lookup breaks out of this block. The binding is built only when all four views
     // exist.
     missingId: {
-      id = R.ViewIds.count_tips;
+      id = R.id.count_tips;
       TextView countTips = rootView.findViewById(id);
       if (countTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_room;
+      id = R.id.create_room;
       TextView createRoom = rootView.findViewById(id);
       if (createRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_edit_layout;
+      id = R.id.input_edit_layout;
       FrameLayout inputEditLayout = rootView.findViewById(id);
       if (inputEditLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_edit_text;
+      id = R.id.input_edit_text;
       EmojiEditText inputEditText = rootView.findViewById(id);
       if (inputEditText == null) {
         break missingId;

@@ -113,55 +113,55 @@ public final class FindMeMatchSettingActivityBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.business_toggle;
+      id = R.id.business_toggle;
       businessToggle = (WJToggleButton) rootView.findViewById(id);
       if (businessToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_avatar;
+      id = R.id.current_avatar;
       currentAvatar = (FeedAvatarImageView) rootView.findViewById(id);
       if (currentAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_des;
+      id = R.id.id_des;
       idDes = (TextView) rootView.findViewById(id);
       if (idDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.identity_layout;
+      id = R.id.identity_layout;
       identityLayout = (LinearLayout) rootView.findViewById(id);
       if (identityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.match_setting_toolbar;
+      id = R.id.match_setting_toolbar;
       matchSettingToolbar = (TitleBarLayout) rootView.findViewById(id);
       if (matchSettingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.match_toggle;
+      id = R.id.match_toggle;
       matchToggle = (WJToggleButton) rootView.findViewById(id);
       if (matchToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_id_tv;
+      id = R.id.my_id_tv;
       myIdTv = (TextView) rootView.findViewById(id);
       if (myIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platform_renzheng;
+      id = R.id.platform_renzheng;
       platformRenzheng = (TextView) rootView.findViewById(id);
       if (platformRenzheng == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zxs_layout;
+      id = R.id.zxs_layout;
       zxsLayout = (LinearLayout) rootView.findViewById(id);
       if (zxsLayout == null) {
         break missingId;

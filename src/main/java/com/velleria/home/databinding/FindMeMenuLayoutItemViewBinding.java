@@ -84,31 +84,31 @@ public final class FindMeMenuLayoutItemViewBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.banner_layout;
+      id = R.id.banner_layout;
       bannerLayout = (FrameLayout) rootView.findViewById(id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_tv;
+      id = R.id.banner_tv;
       bannerText = (TextView) rootView.findViewById(id);
       if (bannerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_img;
+      id = R.id.content_img;
       contentImage = (SimpleDraweeView) rootView.findViewById(id);
       if (contentImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_name;
+      id = R.id.content_name;
       contentName = (TextView) rootView.findViewById(id);
       if (contentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.red_dot_view;
+      id = R.id.red_dot_view;
       // No cast, so any View type is accepted for the red dot.
       redDotView = rootView.findViewById(id);
       if (redDotView == null) {

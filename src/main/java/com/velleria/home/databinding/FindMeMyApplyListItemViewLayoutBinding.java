@@ -145,37 +145,37 @@ public final class FindMeMyApplyListItemViewLayoutBinding implements ViewBinding
 
     int id;
     missingId: {
-      id = R.ViewIds.artist_name;
+      id = R.id.artist_name;
       artistName = (TextView) rootView.findViewById(id);
       if (artistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_artist;
+      id = R.id.avatar_artist;
       avatarArtist = (FeedAvatarImageView) rootView.findViewById(id);
       if (avatarArtist == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_des;
+      id = R.id.content_des;
       contentDes = (TextView) rootView.findViewById(id);
       if (contentDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       contentLayout = (LinearLayout) rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.created_time;
+      id = R.id.created_time;
       createdTime = (TextView) rootView.findViewById(id);
       if (createdTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_built;
+      id = R.id.group_built;
       groupBuilt = (TextView) rootView.findViewById(id);
       if (groupBuilt == null) {
         break missingId;
@@ -183,31 +183,31 @@ public final class FindMeMyApplyListItemViewLayoutBinding implements ViewBinding
 
       // The field name itemBgImage differs from the id item_bg_img; renaming the id in the layout
       // must update this lookup.
-      id = R.ViewIds.item_bg_img;
+      id = R.id.item_bg_img;
       itemBgImage = (SimpleDraweeView) rootView.findViewById(id);
       if (itemBgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bg_ring;
+      id = R.id.item_bg_ring;
       itemBgRing = (FrameLayout) rootView.findViewById(id);
       if (itemBgRing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_icon;
+      id = R.id.public_icon;
       publicIcon = (ImageView) rootView.findViewById(id);
       if (publicIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_tag_title;
+      id = R.id.sub_tag_title;
       subTagTitle = (TextView) rootView.findViewById(id);
       if (subTagTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_layout;
+      id = R.id.table_layout;
       tableLayout = (FrameLayout) rootView.findViewById(id);
       if (tableLayout == null) {
         break missingId;
@@ -216,26 +216,26 @@ public final class FindMeMyApplyListItemViewLayoutBinding implements ViewBinding
       // The three top avatars are fetched one, three, two, following the id names' sort order
       // rather than rank; the constructor takes them in the same order, so swapping arguments
       // would silently mix up the avatars since all share a type.
-      id = R.ViewIds.top_one_avatar;
+      id = R.id.top_one_avatar;
       topOneAvatar = (FeedAvatarImageView) rootView.findViewById(id);
       if (topOneAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_three_avatar;
+      id = R.id.top_three_avatar;
       topThreeAvatar = (FeedAvatarImageView) rootView.findViewById(id);
       if (topThreeAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_two_avatar;
+      id = R.id.top_two_avatar;
       topTwoAvatar = (FeedAvatarImageView) rootView.findViewById(id);
       if (topTwoAvatar == null) {
         break missingId;
       }
 
       // The id uses mixed case, visited_num_Tv; the layout must match it exactly.
-      id = R.ViewIds.visited_num_Tv;
+      id = R.id.visited_num_Tv;
       visitedNumText = (TextView) rootView.findViewById(id);
       if (visitedNumText == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class FindMeMyRelationShipActivityBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.relation_toolbar;
+      id = R.id.relation_toolbar;
       relationToolbar = (TitleBarLayout) rootView.findViewById(id);
       if (relationToolbar == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class FindMeMyRelationShipActivityBinding implements ViewBinding {
 
       // The field relationTabLayout is bound from the id tablayout_relations; renaming either side
       // needs both kept in step.
-      id = R.ViewIds.tablayout_relations;
+      id = R.id.tablayout_relations;
       relationTabLayout = (SlidingScaleTabLayout) rootView.findViewById(id);
       if (relationTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

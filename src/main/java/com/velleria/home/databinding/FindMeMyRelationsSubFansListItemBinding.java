@@ -85,7 +85,7 @@ public final class FindMeMyRelationsSubFansListItemBinding implements ViewBindin
 
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       header = (SimpleDraweeView) rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -93,19 +93,19 @@ public final class FindMeMyRelationsSubFansListItemBinding implements ViewBindin
 
       // The field introduction is bound from the id indroduct; the layout id must keep that exact
       // spelling.
-      id = R.ViewIds.indroduct;
+      id = R.id.indroduct;
       introduction = (EmojiTextView) rootView.findViewById(id);
       if (introduction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick;
+      id = R.id.nick;
       nick = (EmojiTextView) rootView.findViewById(id);
       if (nick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_dot;
+      id = R.id.online_dot;
       // No cast, so the online dot may be any View type.
       onlineDot = rootView.findViewById(id);
       if (onlineDot == null) {

@@ -74,19 +74,19 @@ public final class FindMeMyRelationsSubFollowedFragmentBinding implements ViewBi
 
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       container = (FrameLayout) rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_recyclerview;
+      id = R.id.id_recyclerview;
       recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       refreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -167,7 +167,7 @@ public final class HeaderActivityFindHomeFeedDetailsBinding implements ViewBindi
      // Each lookup sets id before searching, so after a break id names the first missing view. The
      // order of the checks decides which view is reported when several are missing.
      missingId: {
-       id = R.ViewIds.applied_num_tv;
+       id = R.id.applied_num_tv;
        // findViewById searches the whole subtree, root included, and returns the first match. A
        // view with the right id but the wrong class throws ClassCastException here instead of
        // taking the missing-view path.
@@ -176,127 +176,127 @@ public final class HeaderActivityFindHomeFeedDetailsBinding implements ViewBindi
          break missingId;
        }
 
-       id = R.ViewIds.baobao_img;
+       id = R.id.baobao_img;
        ImageView baobaoImg = rootView.findViewById(id);
        if (baobaoImg == null) {
          break missingId;
        }
 
-       id = R.ViewIds.baobao_layout;
+       id = R.id.baobao_layout;
        FrameLayout baobaoLayout = rootView.findViewById(id);
        if (baobaoLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.baobao_num_tv;
+       id = R.id.baobao_num_tv;
        TextView baobaoNumTv = rootView.findViewById(id);
        if (baobaoNumTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.consult_icon;
+       id = R.id.consult_icon;
        AppCompatImageView consultIcon = rootView.findViewById(id);
        if (consultIcon == null) {
          break missingId;
        }
 
-       id = R.ViewIds.content_img;
+       id = R.id.content_img;
        SimpleDraweeView contentImg = rootView.findViewById(id);
        if (contentImg == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ext_info_layout;
+       id = R.id.ext_info_layout;
        LinearLayout extInfoLayout = rootView.findViewById(id);
        if (extInfoLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.feed_avator_img;
+       id = R.id.feed_avator_img;
        FeedAvatarImageView feedAvatorImg = rootView.findViewById(id);
        if (feedAvatorImg == null) {
          break missingId;
        }
 
-       id = R.ViewIds.feed_content_tv;
+       id = R.id.feed_content_tv;
        EmojiTextView feedContentTv = rootView.findViewById(id);
        if (feedContentTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.follow_layout;
+       id = R.id.follow_layout;
        TextView followLayout = rootView.findViewById(id);
        if (followLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.group_layout;
+       id = R.id.group_layout;
        FrameLayout groupLayout = rootView.findViewById(id);
        if (groupLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.group_tv;
+       id = R.id.group_tv;
        TextView groupTv = rootView.findViewById(id);
        if (groupTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.nick_tv;
+       id = R.id.nick_tv;
        EmojiTextView nickTv = rootView.findViewById(id);
        if (nickTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.person_info_layout;
+       id = R.id.person_info_layout;
        LinearLayout personInfoLayout = rootView.findViewById(id);
        if (personInfoLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.record_time;
+       id = R.id.record_time;
        TextView recordTime = rootView.findViewById(id);
        if (recordTime == null) {
          break missingId;
        }
 
-       id = R.ViewIds.single_baobao;
+       id = R.id.single_baobao;
        FrameLayout singleBaobao = rootView.findViewById(id);
        if (singleBaobao == null) {
          break missingId;
        }
 
-       id = R.ViewIds.single_baobao_img;
+       id = R.id.single_baobao_img;
        ImageView singleBaobaoImg = rootView.findViewById(id);
        if (singleBaobaoImg == null) {
          break missingId;
        }
 
-       id = R.ViewIds.single_baobao_layout;
+       id = R.id.single_baobao_layout;
        FrameLayout singleBaobaoLayout = rootView.findViewById(id);
        if (singleBaobaoLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.single_baobao_num_tv;
+       id = R.id.single_baobao_num_tv;
        TextView singleBaobaoNumTv = rootView.findViewById(id);
        if (singleBaobaoNumTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tag_layout;
+       id = R.id.tag_layout;
        TextView tagLayout = rootView.findViewById(id);
        if (tagLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.two_functions_layout;
+       id = R.id.two_functions_layout;
        LinearLayout twoFunctionsLayout = rootView.findViewById(id);
        if (twoFunctionsLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.user_level;
+       id = R.id.user_level;
        SimpleDraweeView userLevel = rootView.findViewById(id);
        if (userLevel == null) {
          break missingId;

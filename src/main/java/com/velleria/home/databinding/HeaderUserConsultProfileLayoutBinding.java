@@ -171,7 +171,7 @@ public final class HeaderUserConsultProfileLayoutBinding implements ViewBinding 
      // Each lookup sets id before searching, so after a break id names the first missing view.
      // Check order decides which id is reported when several are missing.
      missingId: {
-       id = R.ViewIds.audio_gif;
+       id = R.id.audio_gif;
        // findViewById searches the whole subtree and returns the first match. A match of the wrong
        // class throws ClassCastException instead of taking the missing-view path.
        ImageView audioGif = rootView.findViewById(id);
@@ -179,49 +179,49 @@ public final class HeaderUserConsultProfileLayoutBinding implements ViewBinding 
          break missingId;
        }
 
-       id = R.ViewIds.audio_layout;
+       id = R.id.audio_layout;
        FrameLayout audioLayout = rootView.findViewById(id);
        if (audioLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.audio_time;
+       id = R.id.audio_time;
        TextView audioTime = rootView.findViewById(id);
        if (audioTime == null) {
          break missingId;
        }
 
-       id = R.ViewIds.avatar_in_content;
+       id = R.id.avatar_in_content;
        SimpleDraweeView avatarInContent = rootView.findViewById(id);
        if (avatarInContent == null) {
          break missingId;
        }
 
-       id = R.ViewIds.consult_renzheng;
+       id = R.id.consult_renzheng;
        TextView consultRenzheng = rootView.findViewById(id);
        if (consultRenzheng == null) {
          break missingId;
        }
 
-       id = R.ViewIds.fans_num_tip_tv;
+       id = R.id.fans_num_tip_tv;
        TextView fansNumTipTv = rootView.findViewById(id);
        if (fansNumTipTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.fans_num_tv;
+       id = R.id.fans_num_tv;
        TextView fansNumTv = rootView.findViewById(id);
        if (fansNumTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.follow_layout_in_content;
+       id = R.id.follow_layout_in_content;
        FrameLayout followLayoutInContent = rootView.findViewById(id);
        if (followLayoutInContent == null) {
          break missingId;
        }
 
-       id = R.ViewIds.followed_layout_in_content;
+       id = R.id.followed_layout_in_content;
        TextView followedLayoutInContent = rootView.findViewById(id);
        if (followedLayoutInContent == null) {
          break missingId;
@@ -232,87 +232,87 @@ public final class HeaderUserConsultProfileLayoutBinding implements ViewBinding 
        // the remaining views are checked.
        FrameLayout rootLayout = (FrameLayout) rootView;
 
-       id = R.ViewIds.help_divider_fan;
+       id = R.id.help_divider_fan;
        // Declared as plain View, so any view class with this id is accepted.
        View helpDividerFan = rootView.findViewById(id);
        if (helpDividerFan == null) {
          break missingId;
        }
 
-       id = R.ViewIds.help_num_tv;
+       id = R.id.help_num_tv;
        TextView helpNumTv = rootView.findViewById(id);
        if (helpNumTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.help_num_tv2;
+       id = R.id.help_num_tv2;
        TextView helpNumTv2 = rootView.findViewById(id);
        if (helpNumTv2 == null) {
          break missingId;
        }
 
-       id = R.ViewIds.introduce_tv;
+       id = R.id.introduce_tv;
        EmojiTextView introduceTv = rootView.findViewById(id);
        if (introduceTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.level_icon;
+       id = R.id.level_icon;
        SimpleDraweeView levelIcon = rootView.findViewById(id);
        if (levelIcon == null) {
          break missingId;
        }
 
-       id = R.ViewIds.level_layout;
+       id = R.id.level_layout;
        FrameLayout levelLayout = rootView.findViewById(id);
        if (levelLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.live_opening_gif;
+       id = R.id.live_opening_gif;
        ImageView liveOpeningGif = rootView.findViewById(id);
        if (liveOpeningGif == null) {
          break missingId;
        }
 
-       id = R.ViewIds.live_opening_layout;
+       id = R.id.live_opening_layout;
        FrameLayout liveOpeningLayout = rootView.findViewById(id);
        if (liveOpeningLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.nick_tv_in_content;
+       id = R.id.nick_tv_in_content;
        EmojiTextView nickTvInContent = rootView.findViewById(id);
        if (nickTvInContent == null) {
          break missingId;
        }
 
-       id = R.ViewIds.not_follow_layout_in_content;
+       id = R.id.not_follow_layout_in_content;
        LinearLayout notFollowLayoutInContent = rootView.findViewById(id);
        if (notFollowLayoutInContent == null) {
          break missingId;
        }
 
-       id = R.ViewIds.score_divider_fan;
+       id = R.id.score_divider_fan;
        // Declared as plain View, so any view class with this id is accepted.
        View scoreDividerFan = rootView.findViewById(id);
        if (scoreDividerFan == null) {
          break missingId;
        }
 
-       id = R.ViewIds.score_img;
+       id = R.id.score_img;
        ImageView scoreImg = rootView.findViewById(id);
        if (scoreImg == null) {
          break missingId;
        }
 
-       id = R.ViewIds.score_num_tv;
+       id = R.id.score_num_tv;
        TextView scoreNumTv = rootView.findViewById(id);
        if (scoreNumTv == null) {
          break missingId;
        }
 
-       id = R.ViewIds.sex_icon_in_content;
+       id = R.id.sex_icon_in_content;
        ImageView sexIconInContent = rootView.findViewById(id);
        if (sexIconInContent == null) {
          break missingId;

@@ -218,199 +218,199 @@ public final class HorizontalOneVsOneFakeItemLayoutBinding implements ViewBindin
     // falling out of it always means id holds the first id, in the listed order, that was not
     // found.
     missingId: {
-      id = R.ViewIds.age_star_layout;
+      id = R.id.age_star_layout;
       FrameLayout ageStarLayout = rootView.findViewById(id);
       if (ageStarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.age_star_tv;
+      id = R.id.age_star_tv;
       TextView ageStarTv = rootView.findViewById(id);
       if (ageStarTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_gif;
+      id = R.id.audio_gif;
       ImageView audioGif = rootView.findViewById(id);
       if (audioGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_layout;
+      id = R.id.audio_layout;
       FrameLayout audioLayout = rootView.findViewById(id);
       if (audioLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_time;
+      id = R.id.audio_time;
       TextView audioTime = rootView.findViewById(id);
       if (audioTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       SimpleDraweeView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_layout;
+      id = R.id.avatar_layout;
       FrameLayout avatarLayout = rootView.findViewById(id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_user_profile;
+      id = R.id.chat_user_profile;
       TextView chatUserProfile = rootView.findViewById(id);
       if (chatUserProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_layout;
+      id = R.id.close_layout;
       FrameLayout closeLayout = rootView.findViewById(id);
       if (closeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_room;
+      id = R.id.close_room;
       TextView closeRoom = rootView.findViewById(id);
       if (closeRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disconnect_room;
+      id = R.id.disconnect_room;
       TextView disconnectRoom = rootView.findViewById(id);
       if (disconnectRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_layout;
+      id = R.id.fans_layout;
       FrameLayout fansLayout = rootView.findViewById(id);
       if (fansLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_tv;
+      id = R.id.fans_tv;
       TextView fansTv = rootView.findViewById(id);
       if (fansTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guest_control_btn;
+      id = R.id.guest_control_btn;
       TextView guestControlBtn = rootView.findViewById(id);
       if (guestControlBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guest_control_layout;
+      id = R.id.guest_control_layout;
       LinearLayout guestControlLayout = rootView.findViewById(id);
       if (guestControlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_layout;
+      id = R.id.help_layout;
       FrameLayout helpLayout = rootView.findViewById(id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_tv;
+      id = R.id.help_tv;
       TextView helpTv = rootView.findViewById(id);
       if (helpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduce_tv;
+      id = R.id.introduce_tv;
       EmojiTextView introduceTv = rootView.findViewById(id);
       if (introduceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_tv;
+      id = R.id.nick_tv;
       EmojiTextView nickTv = rootView.findViewById(id);
       if (nickTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_control_layout;
+      id = R.id.owner_control_layout;
       FrameLayout ownerControlLayout = rootView.findViewById(id);
       if (ownerControlLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_info_layout;
+      id = R.id.owner_info_layout;
       FrameLayout ownerInfoLayout = rootView.findViewById(id);
       if (ownerInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_layout;
+      id = R.id.pay_layout;
       LinearLayout payLayout = rootView.findViewById(id);
       if (payLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_icon;
+      id = R.id.sex_icon;
       ImageView sexIcon = rootView.findViewById(id);
       if (sexIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_left;
+      id = R.id.tab_left;
       TextView tabLeft = rootView.findViewById(id);
       if (tabLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_right;
+      id = R.id.tab_right;
       TextView tabRight = rootView.findViewById(id);
       if (tabRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_1;
+      id = R.id.tag_1;
       TextView tag1 = rootView.findViewById(id);
       if (tag1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_2;
+      id = R.id.tag_2;
       TextView tag2 = rootView.findViewById(id);
       if (tag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_3;
+      id = R.id.tag_3;
       TextView tag3 = rootView.findViewById(id);
       if (tag3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_layout;
+      id = R.id.tag_layout;
       LinearLayout tagLayout = rootView.findViewById(id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_user_profile;
+      id = R.id.view_user_profile;
       TextView viewUserProfile = rootView.findViewById(id);
       if (viewUserProfile == null) {
         break missingId;
@@ -418,7 +418,7 @@ public final class HorizontalOneVsOneFakeItemLayoutBinding implements ViewBindin
 
       // The vp id maps to the viewPager field. The field name does not follow the id here, so
       // renaming the id in XML must be mirrored in this line.
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       HorizontalViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -143,61 +143,61 @@ public final class HorizontalOneVsOneFakePaymentItemLayoutBinding implements Vie
     // The first view that is not found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.agree_checkbox;
+      id = R.id.agree_checkbox;
       CheckBox agreeCheckbox = rootView.findViewById(id);
       if (agreeCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ali_pay;
+      id = R.id.ali_pay;
       FrameLayout aliPay = rootView.findViewById(id);
       if (aliPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ali_tv;
+      id = R.id.ali_tv;
       TextView aliTv = rootView.findViewById(id);
       if (aliTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fresh_man_gif;
+      id = R.id.fresh_man_gif;
       SimpleDraweeView freshManGif = rootView.findViewById(id);
       if (freshManGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fresh_man_layout;
+      id = R.id.fresh_man_layout;
       LinearLayout freshManLayout = rootView.findViewById(id);
       if (freshManLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fresh_man_pay_confirm_id;
+      id = R.id.fresh_man_pay_confirm_id;
       TextView freshManPayConfirmId = rootView.findViewById(id);
       if (freshManPayConfirmId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goto_charge_layout;
+      id = R.id.goto_charge_layout;
       FrameLayout gotoChargeLayout = rootView.findViewById(id);
       if (gotoChargeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normal_layout;
+      id = R.id.normal_layout;
       LinearLayout normalLayout = rootView.findViewById(id);
       if (normalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normal_pay_confirm_id;
+      id = R.id.normal_pay_confirm_id;
       TextView normalPayConfirmId = rootView.findViewById(id);
       if (normalPayConfirmId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normal_price;
+      id = R.id.normal_price;
       TextView normalPrice = rootView.findViewById(id);
       if (normalPrice == null) {
         break missingId;
@@ -206,19 +206,19 @@ public final class HorizontalOneVsOneFakePaymentItemLayoutBinding implements Vie
       // pay_layout is also looked up by the item binding. Lookups are scoped to this rootView's
       // subtree, so each binding gets its own instance, unless one layout is nested inside the
       // other, in which case the first match in traversal order wins.
-      id = R.ViewIds.pay_layout;
+      id = R.id.pay_layout;
       LinearLayout payLayout = rootView.findViewById(id);
       if (payLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_wj_money_btn;
+      id = R.id.pay_wj_money_btn;
       TextView payWjMoneyBtn = rootView.findViewById(id);
       if (payWjMoneyBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_protocol;
+      id = R.id.payment_protocol;
       TextView paymentProtocol = rootView.findViewById(id);
       if (paymentProtocol == null) {
         break missingId;
@@ -226,37 +226,37 @@ public final class HorizontalOneVsOneFakePaymentItemLayoutBinding implements Vie
 
       // Only the RecyclerView itself is bound here. Its adapter and layout manager are left for
       // the caller to set.
-      id = R.ViewIds.product_list;
+      id = R.id.product_list;
       RecyclerView productList = rootView.findViewById(id);
       if (productList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wj_consume_ruler_tv;
+      id = R.id.wj_consume_ruler_tv;
       TextView wjConsumeRulerTv = rootView.findViewById(id);
       if (wjConsumeRulerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wj_money_total_now;
+      id = R.id.wj_money_total_now;
       TextView wjMoneyTotalNow = rootView.findViewById(id);
       if (wjMoneyTotalNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wj_pay_layout;
+      id = R.id.wj_pay_layout;
       LinearLayout wjPayLayout = rootView.findViewById(id);
       if (wjPayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx_pay;
+      id = R.id.wx_pay;
       FrameLayout wxPay = rootView.findViewById(id);
       if (wxPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wx_tv;
+      id = R.id.wx_tv;
       TextView wxTv = rootView.findViewById(id);
       if (wxTv == null) {
         break missingId;

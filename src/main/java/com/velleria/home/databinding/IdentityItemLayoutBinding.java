@@ -80,25 +80,25 @@ public final class IdentityItemLayoutBinding implements ViewBinding {
     // The first view that is not found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_des;
+      id = R.id.id_des;
       TextView idDes = rootView.findViewById(id);
       if (idDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_marks;
+      id = R.id.id_marks;
       TextView idMarks = rootView.findViewById(id);
       if (idMarks == null) {
         break missingId;
       }
 
-      id = R.ViewIds.identity_img;
+      id = R.id.identity_img;
       SimpleDraweeView identityImg = rootView.findViewById(id);
       if (identityImg == null) {
         break missingId;

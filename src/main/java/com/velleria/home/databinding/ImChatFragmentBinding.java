@@ -59,7 +59,7 @@ public final class ImChatFragmentBinding implements ViewBinding {
     // Every failed lookup breaks out of this block, so the throw below names the id that was not
     // found.
     missingId: {
-      id = R.ViewIds.chat_layout;
+      id = R.id.chat_layout;
       ChatLayout chatLayout = rootView.findViewById(id);
       if (chatLayout == null) {
         break missingId;

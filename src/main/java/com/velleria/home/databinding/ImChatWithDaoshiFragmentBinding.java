@@ -59,7 +59,7 @@ public final class ImChatWithDaoshiFragmentBinding implements ViewBinding {
     int id;
     // Leaving this block means one lookup returned null; id is then the id of that missing view.
     missingId: {
-      id = R.ViewIds.chat_layout;
+      id = R.id.chat_layout;
       ChatLayout chatLayout = rootView.findViewById(id);
       if (chatLayout == null) {
         break missingId;

@@ -98,55 +98,55 @@ public final class ImgTxtDiaryListItemViewLayoutBinding implements ViewBinding {
     // Lookups run in this order and stop at the first one that fails; id is set before each
     // lookup, so the error names only that first missing view.
     missingId: {
-      id = R.ViewIds.date_day;
+      id = R.id.date_day;
       TextView dayText = rootView.findViewById(id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_month;
+      id = R.id.date_month;
       TextView monthText = rootView.findViewById(id);
       if (monthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_today;
+      id = R.id.date_today;
       TextView todayText = rootView.findViewById(id);
       if (todayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_year;
+      id = R.id.date_year;
       TextView yearText = rootView.findViewById(id);
       if (yearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_content_tv;
+      id = R.id.diary_content_tv;
       EmojiTextView diaryContent = rootView.findViewById(id);
       if (diaryContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_img;
+      id = R.id.diary_img;
       SimpleDraweeView diaryImage = rootView.findViewById(id);
       if (diaryImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diary_layout;
+      id = R.id.diary_layout;
       LinearLayout diaryLayout = rootView.findViewById(id);
       if (diaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_des_tv;
+      id = R.id.mood_des_tv;
       TextView moodDesc = rootView.findViewById(id);
       if (moodDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_img;
+      id = R.id.mood_img;
       ImageView moodImage = rootView.findViewById(id);
       if (moodImage == null) {
         break missingId;

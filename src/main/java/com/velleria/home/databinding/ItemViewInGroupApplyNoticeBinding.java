@@ -103,31 +103,31 @@ public final class ItemViewInGroupApplyNoticeBinding implements ViewBinding {
     missingId: {
       // The accept_btn id maps to a FrameLayout here, not a Button; changing the view type in the
       // layout needs this type changed too.
-      id = R.ViewIds.accept_btn;
+      id = R.id.accept_btn;
       FrameLayout acceptButtonLayout = rootView.findViewById(id);
       if (acceptButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.accept_btn_tv;
+      id = R.id.accept_btn_tv;
       TextView acceptButtonText = rootView.findViewById(id);
       if (acceptButtonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createTime;
+      id = R.id.createTime;
       TextView createTimeText = rootView.findViewById(id);
       if (createTimeText == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class ItemViewInGroupApplyNoticeBinding implements ViewBinding {
 
       // delete_item is typed as Button; any other widget type under this id fails with
       // ClassCastException at this assignment.
-      id = R.ViewIds.delete_item;
+      id = R.id.delete_item;
       Button deleteButton = rootView.findViewById(id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main;
+      id = R.id.main;
       RelativeLayout mainLayout = rootView.findViewById(id);
       if (mainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_group_info;
+      id = R.id.review_group_info;
       TextView reviewGroupInfo = rootView.findViewById(id);
       if (reviewGroupInfo == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class ItemViewInSocialNoticeBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null; id names that view in the exception.
     missingId: {
-      id = R.ViewIds.action_icon;
+      id = R.id.action_icon;
       SimpleDraweeView actionIcon = rootView.findViewById(id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       ImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       EmojiTextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
@@ -121,7 +121,7 @@ public final class ItemViewInSocialNoticeBinding implements ViewBinding {
       // container needs no lookup or null check since it is the root, so id is not changed here.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class JubaoItemLayoutBinding implements ViewBinding {
     // checkbox and left_title are required; a missing one breaks out and is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.checkbox;
+      id = R.id.checkbox;
       AppCompatCheckBox checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class JubaoItemLayoutBinding implements ViewBinding {
       // The root is used directly with no lookup, so this step never breaks out.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.left_title;
+      id = R.id.left_title;
       TextView leftTitle = rootView.findViewById(id);
       if (leftTitle == null) {
         break missingId;

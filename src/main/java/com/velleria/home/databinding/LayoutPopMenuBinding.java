@@ -55,7 +55,7 @@ public final class LayoutPopMenuBinding implements ViewBinding {
     int id;
     // A null ListView lookup breaks out so the throw below can name pop_list.
     missingId: {
-      id = R.ViewIds.pop_list;
+      id = R.id.pop_list;
       ListView popList = rootView.findViewById(id);
       if (popList == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class LayoutTestFragmentItemBinding implements ViewBinding {
     int id;
     // If no view has the text id, the block is left and the exception names that id.
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

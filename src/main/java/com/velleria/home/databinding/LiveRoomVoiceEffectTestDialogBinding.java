@@ -133,103 +133,103 @@ public final class LiveRoomVoiceEffectTestDialogBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing id is reported even if several are
     // absent.
     missingId: {
-      id = R.ViewIds.bandFreq_seek;
+      id = R.id.bandFreq_seek;
       SeekBar bandFreqSeek = rootView.findViewById(id);
       if (bandFreqSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bandFreq_tv;
+      id = R.id.bandFreq_tv;
       TextView bandFreqText = rootView.findViewById(id);
       if (bandFreqText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bandGain_seek;
+      id = R.id.bandGain_seek;
       SeekBar bandGainSeek = rootView.findViewById(id);
       if (bandGainSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bandGain_tv;
+      id = R.id.bandGain_tv;
       TextView bandGainText = rootView.findViewById(id);
       if (bandGainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drySignal_seek;
+      id = R.id.drySignal_seek;
       SeekBar drySignalSeek = rootView.findViewById(id);
       if (drySignalSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drySignal_tv;
+      id = R.id.drySignal_tv;
       TextView drySignalText = rootView.findViewById(id);
       if (drySignalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.normal_confirm_id;
+      id = R.id.normal_confirm_id;
       TextView normalConfirm = rootView.findViewById(id);
       if (normalConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pitch_seek;
+      id = R.id.pitch_seek;
       SeekBar pitchSeek = rootView.findViewById(id);
       if (pitchSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pitch_tv;
+      id = R.id.pitch_tv;
       TextView pitchText = rootView.findViewById(id);
       if (pitchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reverb_seek;
+      id = R.id.reverb_seek;
       SeekBar reverbSeek = rootView.findViewById(id);
       if (reverbSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reverb_tv;
+      id = R.id.reverb_tv;
       TextView reverbText = rootView.findViewById(id);
       if (reverbText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roomSize_seek;
+      id = R.id.roomSize_seek;
       SeekBar roomSizeSeek = rootView.findViewById(id);
       if (roomSizeSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.roomSize_tv;
+      id = R.id.roomSize_tv;
       TextView roomSizeText = rootView.findViewById(id);
       if (roomSizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wetDelay_seek;
+      id = R.id.wetDelay_seek;
       SeekBar wetDelaySeek = rootView.findViewById(id);
       if (wetDelaySeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wetDelay_tv;
+      id = R.id.wetDelay_tv;
       TextView wetDelayText = rootView.findViewById(id);
       if (wetDelayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wetSignal_seek;
+      id = R.id.wetSignal_seek;
       SeekBar wetSignalSeek = rootView.findViewById(id);
       if (wetSignalSeek == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wetSignal_tv;
+      id = R.id.wetSignal_tv;
       TextView wetSignalText = rootView.findViewById(id);
       if (wetSignalText == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LogItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // log_text is the only view looked up, so it is the only id that can appear in the error.
-      id = R.ViewIds.log_text;
+      id = R.id.log_text;
       TextView logText = rootView.findViewById(id);
       if (logText == null) {
         break missingId;

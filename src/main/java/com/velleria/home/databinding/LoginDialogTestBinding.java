@@ -66,20 +66,20 @@ public final class LoginDialogTestBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.agree_btn;
+      id = R.id.agree_btn;
       Button agreeButton = rootView.findViewById(id);
       if (agreeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disagree_btn;
+      id = R.id.disagree_btn;
       // disagree_btn is read as a TextView, so any TextView subclass in the layout satisfies it.
       TextView disagreeText = rootView.findViewById(id);
       if (disagreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.protocol;
+      id = R.id.protocol;
       TextView protocolText = rootView.findViewById(id);
       if (protocolText == null) {
         break missingId;

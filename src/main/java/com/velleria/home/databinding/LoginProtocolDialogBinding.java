@@ -66,19 +66,19 @@ public final class LoginProtocolDialogBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.agree_btn;
+      id = R.id.agree_btn;
       Button agreeButton = rootView.findViewById(id);
       if (agreeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disagree_btn;
+      id = R.id.disagree_btn;
       TextView disagreeText = rootView.findViewById(id);
       if (disagreeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.protocol;
+      id = R.id.protocol;
       // Lookup stops at the first null, so the error names only one absent id.
       TextView protocolText = rootView.findViewById(id);
       if (protocolText == null) {

@@ -83,13 +83,13 @@ public final class MatchAudioCallResponseChooseDialogBinding implements ViewBind
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.access_btn;
+      id = R.id.access_btn;
       TextView accessBtn = rootView.findViewById(id);
       if (accessBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // The avatar id must resolve to a FeedAvatarImageView; a view of another type fails the
       // assignment with ClassCastException, not the missing-view message.
       FeedAvatarImageView avatarView = rootView.findViewById(id);
@@ -97,25 +97,25 @@ public final class MatchAudioCallResponseChooseDialogBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       ImageView closeIconView = rootView.findViewById(id);
       if (closeIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createTime;
+      id = R.id.createTime;
       TextView createTimeView = rootView.findViewById(id);
       if (createTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView nameView = rootView.findViewById(id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag;
+      id = R.id.tag;
       TextView tagView = rootView.findViewById(id);
       if (tagView == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class MatchSoonDialogLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds.chat_with_luren;
+      id = R.id.chat_with_luren;
       TextView chatWithLuren = rootView.findViewById(id);
       if (chatWithLuren == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_with_zxs;
+      id = R.id.chat_with_zxs;
       TextView chatWithZxs = rootView.findViewById(id);
       if (chatWithZxs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_identity_tv;
+      id = R.id.choose_identity_tv;
       TextView chooseIdentityText = rootView.findViewById(id);
       if (chooseIdentityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_my_identity_layout;
+      id = R.id.choose_my_identity_layout;
       FrameLayout chooseIdentityLayout = rootView.findViewById(id);
       if (chooseIdentityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_my_tag_layout;
+      id = R.id.choose_my_tag_layout;
       FrameLayout chooseTagLayout = rootView.findViewById(id);
       if (chooseTagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.choose_tag_tv;
+      id = R.id.choose_tag_tv;
       TextView chooseTagText = rootView.findViewById(id);
       if (chooseTagText == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class MatchSoonDialogLayoutBinding implements ViewBinding {
       // but throws ClassCastException if the root type changes.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.my_feed_choose_layout;
+      id = R.id.my_feed_choose_layout;
       LinearLayout feedChooseLayout = rootView.findViewById(id);
       if (feedChooseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_feed_viewpager;
+      id = R.id.my_feed_viewpager;
       // The pager is only found, not configured; adapters must be set by the caller.
       ViewPager feedViewPager = rootView.findViewById(id);
       if (feedViewPager == null) {

@@ -67,19 +67,19 @@ public final class MatchingAvatarViewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is avator_img; renaming it here without the layout makes bind throw for this id.
-      id = R.ViewIds.avator_img;
+      id = R.id.avator_img;
       SimpleDraweeView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hidden_avatar_layout;
+      id = R.id.hidden_avatar_layout;
       FrameLayout hiddenAvatarLayout = rootView.findViewById(id);
       if (hiddenAvatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hidden_avatar_mark;
+      id = R.id.hidden_avatar_mark;
       EmojiTextView hiddenAvatarMark = rootView.findViewById(id);
       if (hiddenAvatarMark == null) {
         break missingId;

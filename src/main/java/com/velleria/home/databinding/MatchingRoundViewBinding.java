@@ -107,67 +107,67 @@ public final class MatchingRoundViewBinding implements ViewBinding {
     // Lookups run in this order, so when several views are absent the exception names the first
     // one here, five_m, before any other.
     missingId: {
-      id = R.ViewIds.five_m;
+      id = R.id.five_m;
       FeedMatchingAvatarImageView avatarFiveM = rootView.findViewById(id);
       if (avatarFiveM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.four;
+      id = R.id.four;
       FeedMatchingAvatarImageView avatarFour = rootView.findViewById(id);
       if (avatarFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.four_m;
+      id = R.id.four_m;
       FeedMatchingAvatarImageView avatarFourM = rootView.findViewById(id);
       if (avatarFourM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one;
+      id = R.id.one;
       FeedMatchingAvatarImageView avatarOne = rootView.findViewById(id);
       if (avatarOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_m;
+      id = R.id.one_m;
       FeedMatchingAvatarImageView avatarOneM = rootView.findViewById(id);
       if (avatarOneM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.three;
+      id = R.id.three;
       FeedMatchingAvatarImageView avatarThree = rootView.findViewById(id);
       if (avatarThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.three_m;
+      id = R.id.three_m;
       FeedMatchingAvatarImageView avatarThreeM = rootView.findViewById(id);
       if (avatarThreeM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two;
+      id = R.id.two;
       FeedMatchingAvatarImageView avatarTwo = rootView.findViewById(id);
       if (avatarTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_m;
+      id = R.id.two_m;
       FeedMatchingAvatarImageView avatarTwoM = rootView.findViewById(id);
       if (avatarTwoM == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zero;
+      id = R.id.zero;
       FeedMatchingAvatarImageView avatarZero = rootView.findViewById(id);
       if (avatarZero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zero_m;
+      id = R.id.zero_m;
       FeedMatchingAvatarImageView avatarZeroM = rootView.findViewById(id);
       if (avatarZeroM == null) {
         break missingId;

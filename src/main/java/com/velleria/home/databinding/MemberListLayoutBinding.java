@@ -55,7 +55,7 @@ public final class MemberListLayoutBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class MessageEditLayoutBinding implements ViewBinding {
     // message_edit is checked before send_btn, so if both are absent the exception reports
     // message_edit.
     missingId: {
-      id = R.ViewIds.message_edit;
+      id = R.id.message_edit;
       EmojiEditText messageEdit = rootView.findViewById(id);
       if (messageEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_btn;
+      id = R.id.send_btn;
       TextView sendBtn = rootView.findViewById(id);
       if (sendBtn == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class MessageItem1v1ChatLayoutBinding implements ViewBinding {
     // Lookup order avatar, consult_icon, gif_view, msg, name, user_level decides which ID the
     // exception reports when several are missing.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gif_view;
+      id = R.id.gif_view;
       SimpleDraweeView gifView = rootView.findViewById(id);
       if (gifView == null) {
         break missingId;
@@ -111,19 +111,19 @@ public final class MessageItem1v1ChatLayoutBinding implements ViewBinding {
       // never break out with a missing ID and fails with ClassCastException instead.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.msg;
+      id = R.id.msg;
       EmojiTextView msg = rootView.findViewById(id);
       if (msg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;

@@ -89,19 +89,19 @@ public final class MessageItem1v1LiveApplyLayoutBinding implements ViewBinding {
     int id;
     // agree_btn is checked first, so a layout missing it and other views reports agree_btn.
     missingId: {
-      id = R.ViewIds.agree_btn;
+      id = R.id.agree_btn;
       TextView agreeBtn = rootView.findViewById(id);
       if (agreeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
@@ -111,19 +111,19 @@ public final class MessageItem1v1LiveApplyLayoutBinding implements ViewBinding {
       // missing-view path.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.msg;
+      id = R.id.msg;
       EmojiTextView msg = rootView.findViewById(id);
       if (msg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;

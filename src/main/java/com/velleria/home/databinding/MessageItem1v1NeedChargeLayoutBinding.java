@@ -67,7 +67,7 @@ public final class MessageItem1v1NeedChargeLayoutBinding implements ViewBinding 
     int id;
     // agree_btn is looked up before msg, so it is reported first when both are missing.
     missingId: {
-      id = R.ViewIds.agree_btn;
+      id = R.id.agree_btn;
       TextView agreeBtn = rootView.findViewById(id);
       if (agreeBtn == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class MessageItem1v1NeedChargeLayoutBinding implements ViewBinding 
       // agree_btn was found but before msg is looked up.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.msg;
+      id = R.id.msg;
       EmojiTextView msg = rootView.findViewById(id);
       if (msg == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 
 /**
  * Holds the root of message_item_1v1_warning_layout and its two text views, all non-null once bind
@@ -73,13 +73,13 @@ public final class MessageItem1v1WarningLayoutBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // Setting id before each lookup means a break leaves the id of the view that was not found.
-      id = ViewIds.live_message_item_msg;
+      id = R.id.live_message_item_msg;
       AppCompatTextView msgText = rootView.findViewById(id);
       if (msgText == null) {
         break missingId;
       }
 
-      id = ViewIds.live_message_item_title;
+      id = R.id.live_message_item_title;
       AppCompatTextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
 /**
@@ -91,21 +91,21 @@ public final class MessageItemChatLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first one is
       // reported.
-      FeedAvatarImageView avatar = rootView.findViewById(ViewIds.avatar);
+      FeedAvatarImageView avatar = rootView.findViewById(R.id.avatar);
       if (avatar == null) {
-        id = ViewIds.avatar;
+        id = R.id.avatar;
         break missingId;
       }
 
-      AppCompatImageView consultIcon = rootView.findViewById(ViewIds.consult_icon);
+      AppCompatImageView consultIcon = rootView.findViewById(R.id.consult_icon);
       if (consultIcon == null) {
-        id = ViewIds.consult_icon;
+        id = R.id.consult_icon;
         break missingId;
       }
 
-      SimpleDraweeView gifView = rootView.findViewById(ViewIds.gif_view);
+      SimpleDraweeView gifView = rootView.findViewById(R.id.gif_view);
       if (gifView == null) {
-        id = ViewIds.gif_view;
+        id = R.id.gif_view;
         break missingId;
       }
 
@@ -113,21 +113,21 @@ public final class MessageItemChatLayoutBinding implements ViewBinding {
       // here, before msg is looked up.
       LinearLayout container = (LinearLayout) rootView;
 
-      EmojiTextView msgText = rootView.findViewById(ViewIds.msg);
+      EmojiTextView msgText = rootView.findViewById(R.id.msg);
       if (msgText == null) {
-        id = ViewIds.msg;
+        id = R.id.msg;
         break missingId;
       }
 
-      EmojiTextView nameText = rootView.findViewById(ViewIds.name);
+      EmojiTextView nameText = rootView.findViewById(R.id.name);
       if (nameText == null) {
-        id = ViewIds.name;
+        id = R.id.name;
         break missingId;
       }
 
-      SimpleDraweeView userLevel = rootView.findViewById(ViewIds.user_level);
+      SimpleDraweeView userLevel = rootView.findViewById(R.id.user_level);
       if (userLevel == null) {
-        id = ViewIds.user_level;
+        id = R.id.user_level;
         break missingId;
       }
 

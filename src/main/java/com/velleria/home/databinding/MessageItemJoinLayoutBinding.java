@@ -11,7 +11,7 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
 /**
@@ -73,9 +73,9 @@ public final class MessageItemJoinLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Only the first missing view in this order is reported.
-      FeedAvatarImageView avatar = rootView.findViewById(ViewIds.avatar);
+      FeedAvatarImageView avatar = rootView.findViewById(R.id.avatar);
       if (avatar == null) {
-        id = ViewIds.avatar;
+        id = R.id.avatar;
         break missingId;
       }
 
@@ -83,15 +83,15 @@ public final class MessageItemJoinLayoutBinding implements ViewBinding {
       // ClassCastException rather than the missing-view exception.
       LinearLayout container = (LinearLayout) rootView;
 
-      EmojiTextView msgText = rootView.findViewById(ViewIds.msg);
+      EmojiTextView msgText = rootView.findViewById(R.id.msg);
       if (msgText == null) {
-        id = ViewIds.msg;
+        id = R.id.msg;
         break missingId;
       }
 
-      EmojiTextView nameText = rootView.findViewById(ViewIds.name);
+      EmojiTextView nameText = rootView.findViewById(R.id.name);
       if (nameText == null) {
-        id = ViewIds.name;
+        id = R.id.name;
         break missingId;
       }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 
 /**
  * Holds the root of message_item_layout and its single text view.
@@ -66,7 +66,7 @@ public final class MessageItemLayoutBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // id is set before the lookup so a break carries the id that failed.
-      id = ViewIds.live_message_item_text;
+      id = R.id.live_message_item_text;
       AppCompatTextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

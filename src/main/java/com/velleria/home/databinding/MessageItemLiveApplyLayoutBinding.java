@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
 /**
@@ -92,21 +92,21 @@ public final class MessageItemLiveApplyLayoutBinding implements ViewBinding {
     missingId: {
       // agreeBtn is checked first, so a layout missing it reports agree_btn even when other views
       // are missing too.
-      TextView agreeBtn = rootView.findViewById(ViewIds.agree_btn);
+      TextView agreeBtn = rootView.findViewById(R.id.agree_btn);
       if (agreeBtn == null) {
-        id = ViewIds.agree_btn;
+        id = R.id.agree_btn;
         break missingId;
       }
 
-      FeedAvatarImageView avatar = rootView.findViewById(ViewIds.avatar);
+      FeedAvatarImageView avatar = rootView.findViewById(R.id.avatar);
       if (avatar == null) {
-        id = ViewIds.avatar;
+        id = R.id.avatar;
         break missingId;
       }
 
-      AppCompatImageView consultIcon = rootView.findViewById(ViewIds.consult_icon);
+      AppCompatImageView consultIcon = rootView.findViewById(R.id.consult_icon);
       if (consultIcon == null) {
-        id = ViewIds.consult_icon;
+        id = R.id.consult_icon;
         break missingId;
       }
 
@@ -114,21 +114,21 @@ public final class MessageItemLiveApplyLayoutBinding implements ViewBinding {
       // instead.
       LinearLayout container = (LinearLayout) rootView;
 
-      EmojiTextView msgText = rootView.findViewById(ViewIds.msg);
+      EmojiTextView msgText = rootView.findViewById(R.id.msg);
       if (msgText == null) {
-        id = ViewIds.msg;
+        id = R.id.msg;
         break missingId;
       }
 
-      EmojiTextView nameText = rootView.findViewById(ViewIds.name);
+      EmojiTextView nameText = rootView.findViewById(R.id.name);
       if (nameText == null) {
-        id = ViewIds.name;
+        id = R.id.name;
         break missingId;
       }
 
-      SimpleDraweeView userLevel = rootView.findViewById(ViewIds.user_level);
+      SimpleDraweeView userLevel = rootView.findViewById(R.id.user_level);
       if (userLevel == null) {
-        id = ViewIds.user_level;
+        id = R.id.user_level;
         break missingId;
       }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 
 /**
  * Holds the root of message_item_warning_layout and the message and title text views, using the
@@ -72,13 +72,13 @@ public final class MessageItemWarningLayoutBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // id is assigned first so that after a break it names the view that was not found.
-      id = ViewIds.live_message_item_msg;
+      id = R.id.live_message_item_msg;
       AppCompatTextView msgText = rootView.findViewById(id);
       if (msgText == null) {
         break missingId;
       }
 
-      id = ViewIds.live_message_item_title;
+      id = R.id.live_message_item_title;
       AppCompatTextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

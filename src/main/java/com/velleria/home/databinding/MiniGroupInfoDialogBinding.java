@@ -13,7 +13,7 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
 /**
@@ -90,41 +90,41 @@ public final class MiniGroupInfoDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Only the first missing view in this order is reported.
-      FeedAvatarImageView avatar = rootView.findViewById(ViewIds.avatar);
+      FeedAvatarImageView avatar = rootView.findViewById(R.id.avatar);
       if (avatar == null) {
-        id = ViewIds.avatar;
+        id = R.id.avatar;
         break missingId;
       }
 
-      AppCompatImageView closeIcon = rootView.findViewById(ViewIds.close_icon);
+      AppCompatImageView closeIcon = rootView.findViewById(R.id.close_icon);
       if (closeIcon == null) {
-        id = ViewIds.close_icon;
+        id = R.id.close_icon;
         break missingId;
       }
 
-      TextView groupControlBtn = rootView.findViewById(ViewIds.group_control_btn);
+      TextView groupControlBtn = rootView.findViewById(R.id.group_control_btn);
       if (groupControlBtn == null) {
-        id = ViewIds.group_control_btn;
+        id = R.id.group_control_btn;
         break missingId;
       }
 
-      TextView groupCountTv = rootView.findViewById(ViewIds.group_count_tv);
+      TextView groupCountTv = rootView.findViewById(R.id.group_count_tv);
       if (groupCountTv == null) {
-        id = ViewIds.group_count_tv;
+        id = R.id.group_count_tv;
         break missingId;
       }
 
-      EmojiTextView groupName = rootView.findViewById(ViewIds.group_name);
+      EmojiTextView groupName = rootView.findViewById(R.id.group_name);
       if (groupName == null) {
-        id = ViewIds.group_name;
+        id = R.id.group_name;
         break missingId;
       }
 
       // The field introduceText is bound to the id introduce_tv, so renaming that id in the layout
       // breaks this lookup.
-      EmojiTextView introduceText = rootView.findViewById(ViewIds.introduce_tv);
+      EmojiTextView introduceText = rootView.findViewById(R.id.introduce_tv);
       if (introduceText == null) {
-        id = ViewIds.introduce_tv;
+        id = R.id.introduce_tv;
         break missingId;
       }
 

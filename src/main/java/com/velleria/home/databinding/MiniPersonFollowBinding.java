@@ -95,31 +95,31 @@ public final class MiniPersonFollowBinding implements ViewBinding {
     // Every lookup stores its ID in id before checking for null, so on a break the ID of the first
     // missing view is the one reported.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       AppCompatImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_tv;
+      id = R.id.follow_tv;
       TextView followTv = rootView.findViewById(id);
       if (followTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduce_tv;
+      id = R.id.introduce_tv;
       EmojiTextView introduceTv = rootView.findViewById(id);
       if (introduceTv == null) {
         break missingId;
@@ -129,13 +129,13 @@ public final class MiniPersonFollowBinding implements ViewBinding {
       // and this is not reported as a missing view.
       FrameLayout rootLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_icon;
+      id = R.id.sex_icon;
       AppCompatImageView sexIcon = rootView.findViewById(id);
       if (sexIcon == null) {
         break missingId;

@@ -183,79 +183,79 @@ public final class MiniPersonInfoIn1v1LiveChatDialogBinding implements ViewBindi
     // Lookups run in a fixed order and each sets id first, so the exception names the first absent
     // view in this order, not every absent one.
     missingId: {
-      id = R.ViewIds.age_star_layout;
+      id = R.id.age_star_layout;
       FrameLayout ageStarLayout = rootView.findViewById(id);
       if (ageStarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.age_star_tv;
+      id = R.id.age_star_tv;
       TextView ageStarTv = rootView.findViewById(id);
       if (ageStarTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       AppCompatImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_layout;
+      id = R.id.dialog_layout;
       FrameLayout dialogLayout = rootView.findViewById(id);
       if (dialogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_layout;
+      id = R.id.fans_layout;
       FrameLayout fansLayout = rootView.findViewById(id);
       if (fansLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_tv;
+      id = R.id.fans_tv;
       TextView fansTv = rootView.findViewById(id);
       if (fansTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_layout;
+      id = R.id.follow_layout;
       FrameLayout followLayout = rootView.findViewById(id);
       if (followLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_tv;
+      id = R.id.follow_tv;
       TextView followTv = rootView.findViewById(id);
       if (followTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_layout;
+      id = R.id.help_layout;
       FrameLayout helpLayout = rootView.findViewById(id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_tv;
+      id = R.id.help_tv;
       TextView helpTv = rootView.findViewById(id);
       if (helpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduce_tv;
+      id = R.id.introduce_tv;
       EmojiTextView introduceTv = rootView.findViewById(id);
       if (introduceTv == null) {
         break missingId;
@@ -267,73 +267,73 @@ public final class MiniPersonInfoIn1v1LiveChatDialogBinding implements ViewBindi
 
       // The field is nameTv but the lookup uses the name ID; renaming the ID in the layout must
       // update this line.
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_dialog_layout;
+      id = R.id.owner_dialog_layout;
       FrameLayout ownerDialogLayout = rootView.findViewById(id);
       if (ownerDialogLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_follow_layout;
+      id = R.id.owner_follow_layout;
       FrameLayout ownerFollowLayout = rootView.findViewById(id);
       if (ownerFollowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_follow_tv;
+      id = R.id.owner_follow_tv;
       TextView ownerFollowTv = rootView.findViewById(id);
       if (ownerFollowTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_invited_layout;
+      id = R.id.owner_invited_layout;
       FrameLayout ownerInvitedLayout = rootView.findViewById(id);
       if (ownerInvitedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_invited_tv;
+      id = R.id.owner_invited_tv;
       TextView ownerInvitedTv = rootView.findViewById(id);
       if (ownerInvitedTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.owner_social_layout;
+      id = R.id.owner_social_layout;
       LinearLayout ownerSocialLayout = rootView.findViewById(id);
       if (ownerSocialLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_icon;
+      id = R.id.sex_icon;
       AppCompatImageView sexIcon = rootView.findViewById(id);
       if (sexIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.social_layout;
+      id = R.id.social_layout;
       LinearLayout socialLayout = rootView.findViewById(id);
       if (socialLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_img;
+      id = R.id.support_img;
       AppCompatImageView supportImg = rootView.findViewById(id);
       if (supportImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supported_layout;
+      id = R.id.supported_layout;
       FrameLayout supportedLayout = rootView.findViewById(id);
       if (supportedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;

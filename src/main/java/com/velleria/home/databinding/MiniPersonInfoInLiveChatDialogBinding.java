@@ -150,73 +150,73 @@ public final class MiniPersonInfoInLiveChatDialogBinding implements ViewBinding 
     // Each lookup records its ID before the null check, so the error names the first missing view
     // in this order.
     missingId: {
-      id = R.ViewIds.age_star_layout;
+      id = R.id.age_star_layout;
       FrameLayout ageStarLayout = rootView.findViewById(id);
       if (ageStarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.age_star_tv;
+      id = R.id.age_star_tv;
       TextView ageStarTv = rootView.findViewById(id);
       if (ageStarTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       AppCompatImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_tv;
+      id = R.id.dialog_tv;
       TextView dialogTv = rootView.findViewById(id);
       if (dialogTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_layout;
+      id = R.id.fans_layout;
       FrameLayout fansLayout = rootView.findViewById(id);
       if (fansLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_tv;
+      id = R.id.fans_tv;
       TextView fansTv = rootView.findViewById(id);
       if (fansTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.follow_tv;
+      id = R.id.follow_tv;
       TextView followTv = rootView.findViewById(id);
       if (followTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_layout;
+      id = R.id.help_layout;
       FrameLayout helpLayout = rootView.findViewById(id);
       if (helpLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_tv;
+      id = R.id.help_tv;
       TextView helpTv = rootView.findViewById(id);
       if (helpTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduce_tv;
+      id = R.id.introduce_tv;
       EmojiTextView introduceTv = rootView.findViewById(id);
       if (introduceTv == null) {
         break missingId;
@@ -227,37 +227,37 @@ public final class MiniPersonInfoInLiveChatDialogBinding implements ViewBinding 
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       // The nameTv field is filled from the name ID, so that ID must stay in the layout.
-      id = R.ViewIds.name;
+      id = R.id.name;
       EmojiTextView nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_icon;
+      id = R.id.sex_icon;
       AppCompatImageView sexIcon = rootView.findViewById(id);
       if (sexIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.social_layout;
+      id = R.id.social_layout;
       LinearLayout socialLayout = rootView.findViewById(id);
       if (socialLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_img;
+      id = R.id.support_img;
       AppCompatImageView supportImg = rootView.findViewById(id);
       if (supportImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.supported_layout;
+      id = R.id.supported_layout;
       FrameLayout supportedLayout = rootView.findViewById(id);
       if (supportedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_level;
+      id = R.id.user_level;
       SimpleDraweeView userLevel = rootView.findViewById(id);
       if (userLevel == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class MoodGiftDialogBinding implements ViewBinding {
     // Lookups run in declaration order, and only the first missing view is reported. Views found
     // before it are discarded.
     missingId: {
-      id = R.ViewIds.close_btn;
+      id = R.id.close_btn;
       FrameLayout closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expired_date_tv;
+      id = R.id.expired_date_tv;
       TextView expiredDateTv = rootView.findViewById(id);
       if (expiredDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_time_chose;
+      id = R.id.next_time_chose;
       TextView nextTimeChose = rootView.findViewById(id);
       if (nextTimeChose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure_layout;
+      id = R.id.sure_layout;
       FrameLayout sureLayout = rootView.findViewById(id);
       if (sureLayout == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class MoodGiftTip2LayoutBinding implements ViewBinding {
     int id;
     // container is checked before desc_tv, so if both are absent only container is reported.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc_tv;
+      id = R.id.desc_tv;
       TextView descTv = rootView.findViewById(id);
       if (descTv == null) {
         break missingId;

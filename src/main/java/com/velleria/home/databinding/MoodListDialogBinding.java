@@ -68,19 +68,19 @@ public final class MoodListDialogBinding implements ViewBinding {
     // The order of checks decides which id is reported: close_btn, then mood_list, then
     // sure_layout.
     missingId: {
-      id = R.ViewIds.close_btn;
+      id = R.id.close_btn;
       FrameLayout closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_list;
+      id = R.id.mood_list;
       RecyclerView moodList = rootView.findViewById(id);
       if (moodList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure_layout;
+      id = R.id.sure_layout;
       FrameLayout sureLayout = rootView.findViewById(id);
       if (sureLayout == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class MoodListDialogItemLayoutBinding implements ViewBinding {
     // Checks run in the order face_des, face_img, selected_bg. Only the first missing id is
     // reported.
     missingId: {
-      id = R.ViewIds.face_des;
+      id = R.id.face_des;
       TextView faceDes = rootView.findViewById(id);
       if (faceDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_img;
+      id = R.id.face_img;
       ImageView faceImg = rootView.findViewById(id);
       if (faceImg == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class MoodListDialogItemLayoutBinding implements ViewBinding {
       // ClassCastException instead if the root is not a LinearLayout.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.selected_bg;
+      id = R.id.selected_bg;
       // The lookup is typed as a plain View, so any widget type under selected_bg is accepted.
       View selectedBg = rootView.findViewById(id);
       if (selectedBg == null) {

@@ -68,19 +68,19 @@ public final class MoodListWithAnimationDialogBinding implements ViewBinding {
     // Checks run in the order close_btn, mood_list, sure_layout. The first missing view ends the
     // lookup.
     missingId: {
-      id = R.ViewIds.close_btn;
+      id = R.id.close_btn;
       FrameLayout closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_list;
+      id = R.id.mood_list;
       RecyclerView moodList = rootView.findViewById(id);
       if (moodList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure_layout;
+      id = R.id.sure_layout;
       FrameLayout sureLayout = rootView.findViewById(id);
       if (sureLayout == null) {
         break missingId;

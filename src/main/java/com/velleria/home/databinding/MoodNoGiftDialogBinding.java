@@ -62,13 +62,13 @@ public final class MoodNoGiftDialogBinding implements ViewBinding {
     int id;
     // close_btn is checked before sure_layout, so if both are absent only close_btn is reported.
     missingId: {
-      id = R.ViewIds.close_btn;
+      id = R.id.close_btn;
       FrameLayout closeBtn = rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sure_layout;
+      id = R.id.sure_layout;
       FrameLayout sureLayout = rootView.findViewById(id);
       if (sureLayout == null) {
         break missingId;

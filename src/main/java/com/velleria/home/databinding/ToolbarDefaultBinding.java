@@ -65,7 +65,7 @@ public final class ToolbarDefaultBinding implements ViewBinding {
       // missing.
       Toolbar toolbar = (Toolbar) rootView;
 
-      id = R.ViewIds.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = rootView.findViewById(id);
       if (toolbarTitle == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class UpgradeDialogBinding implements ViewBinding {
     missingId: {
       // The beta_ ids feed fields with shorter names, so renaming an id in the layout changes only
       // this lookup, not the field.
-      id = R.ViewIds.beta_cancel_button;
+      id = R.id.beta_cancel_button;
       TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beta_confirm_button;
+      id = R.id.beta_confirm_button;
       TextView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beta_upgrade_feature;
+      id = R.id.beta_upgrade_feature;
       TextView upgradeFeature = rootView.findViewById(id);
       if (upgradeFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beta_upgrade_info;
+      id = R.id.beta_upgrade_info;
       TextView upgradeInfo = rootView.findViewById(id);
       if (upgradeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageview;
+      id = R.id.imageview;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;

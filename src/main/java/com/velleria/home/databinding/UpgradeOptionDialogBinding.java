@@ -96,55 +96,55 @@ public final class UpgradeOptionDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Cancel is checked first, so a layout missing both buttons reports beta_cancel_button.
-      id = R.ViewIds.beta_cancel_button;
+      id = R.id.beta_cancel_button;
       TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beta_confirm_button;
+      id = R.id.beta_confirm_button;
       TextView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beta_upgrade_feature;
+      id = R.id.beta_upgrade_feature;
       TextView upgradeFeature = rootView.findViewById(id);
       if (upgradeFeature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beta_upgrade_info;
+      id = R.id.beta_upgrade_info;
       TextView upgradeInfo = rootView.findViewById(id);
       if (upgradeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageview;
+      id = R.id.imageview;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_layout;
+      id = R.id.info_layout;
       LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_status2_tv;
+      id = R.id.task_status2_tv;
       TextView taskStatus2Text = rootView.findViewById(id);
       if (taskStatus2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_status_layout;
+      id = R.id.task_status_layout;
       FrameLayout taskStatusLayout = rootView.findViewById(id);
       if (taskStatusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_status_tv;
+      id = R.id.task_status_tv;
       TextView taskStatusText = rootView.findViewById(id);
       if (taskStatusText == null) {
         break missingId;

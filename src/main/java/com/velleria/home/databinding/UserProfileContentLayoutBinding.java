@@ -56,7 +56,7 @@ public final class UserProfileContentLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.vp_layout;
+      id = R.id.vp_layout;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

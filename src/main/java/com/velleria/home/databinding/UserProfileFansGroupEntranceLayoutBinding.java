@@ -61,13 +61,13 @@ public final class UserProfileFansGroupEntranceLayoutBinding implements ViewBind
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fans_group_entrance;
+      id = R.id.fans_group_entrance;
       FrameLayout entranceLayout = rootView.findViewById(id);
       if (entranceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_group_name;
+      id = R.id.fans_group_name;
       // The name is an EmojiTextView, so a plain TextView under this id in the layout fails the
       // assignment cast.
       EmojiTextView fansGroupName = rootView.findViewById(id);

@@ -62,13 +62,13 @@ public final class UserProfileFeedListFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       // Found by id anywhere under the root, so the refresh layout need not be the direct parent
       // of the list.
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);

@@ -86,25 +86,25 @@ public final class UserProfileFeedListItemViewLayoutBinding implements ViewBindi
     missingId: {
       // The ids use short forms such as content_tv and feed_img while the fields use longer names;
       // only these lines tie the two together.
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       EmojiTextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_day;
+      id = R.id.date_day;
       TextView dateDay = rootView.findViewById(id);
       if (dateDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_month;
+      id = R.id.date_month;
       TextView dateMonth = rootView.findViewById(id);
       if (dateMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_year;
+      id = R.id.date_year;
       TextView dateYear = rootView.findViewById(id);
       if (dateYear == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class UserProfileFeedListItemViewLayoutBinding implements ViewBindi
 
       // feed_img must be a SimpleDraweeView in the layout, or this assignment fails with a cast
       // error rather than the missing-view exception.
-      id = R.ViewIds.feed_img;
+      id = R.id.feed_img;
       SimpleDraweeView feedImage = rootView.findViewById(id);
       if (feedImage == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class UserProfileFeedListItemViewLayoutBinding implements ViewBindi
       // and always equals rootView.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.people_tv;
+      id = R.id.people_tv;
       TextView peopleText = rootView.findViewById(id);
       if (peopleText == null) {
         break missingId;

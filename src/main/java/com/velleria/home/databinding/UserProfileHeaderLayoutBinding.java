@@ -56,7 +56,7 @@ public final class UserProfileHeaderLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.public_fixed_bar;
+      id = R.id.public_fixed_bar;
       SlidingScaleTabLayout publicFixedBar = rootView.findViewById(id);
       if (publicFixedBar == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class VelleriaGiftDialogBinding implements ViewBinding {
     // Lookups run in a fixed order and each sets id first, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // FeedAvatarImageView, LineIndicator and HorizontalViewPager are app types; if a view has
       // the right id but a different type, the cast throws ClassCastException rather than the
       // missing-view error.
@@ -112,37 +112,37 @@ public final class VelleriaGiftDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.charge_layout;
+      id = R.id.charge_layout;
       FrameLayout chargeLayout = (FrameLayout) rootView.findViewById(id);
       if (chargeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       AppCompatImageView closeIcon = (AppCompatImageView) rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = (AppCompatImageView) rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_total_money;
+      id = R.id.current_total_money;
       TextView currentTotalMoney = (TextView) rootView.findViewById(id);
       if (currentTotalMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       LineIndicator indicator = (LineIndicator) rootView.findViewById(id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_outer;
+      id = R.id.layout_outer;
       FrameLayout layoutOuter = (FrameLayout) rootView.findViewById(id);
       if (layoutOuter == null) {
         break missingId;
@@ -152,13 +152,13 @@ public final class VelleriaGiftDialogBinding implements ViewBinding {
       // FrameLayout.
       FrameLayout contentRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.sent_to_tip;
+      id = R.id.sent_to_tip;
       EmojiTextView sentToTip = (EmojiTextView) rootView.findViewById(id);
       if (sentToTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       HorizontalViewPager viewPager = (HorizontalViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

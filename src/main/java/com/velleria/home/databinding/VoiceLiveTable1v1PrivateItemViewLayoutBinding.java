@@ -125,73 +125,73 @@ public final class VoiceLiveTable1v1PrivateItemViewLayoutBinding implements View
     // The labeled block lets any failed lookup jump straight to the error path with id still
     // naming the view that was missing.
     missingId: {
-      id = R.ViewIds.audience_mic_in_table;
+      id = R.id.audience_mic_in_table;
       AppCompatImageView audienceMicInTable = rootView.findViewById(id);
       if (audienceMicInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audience_mic_in_table_outer;
+      id = R.id.audience_mic_in_table_outer;
       FrameLayout audienceMicInTableOuter = rootView.findViewById(id);
       if (audienceMicInTableOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audience_name_in_table;
+      id = R.id.audience_name_in_table;
       EmojiTextView audienceNameInTable = rootView.findViewById(id);
       if (audienceNameInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       VoiceLiveTableAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fresh_man_right_layout;
+      id = R.id.fresh_man_right_layout;
       FrameLayout freshManRightLayout = rootView.findViewById(id);
       if (freshManRightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_layout;
+      id = R.id.hoster_layout;
       LinearLayout hosterLayout = rootView.findViewById(id);
       if (hosterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_mic_in_table;
+      id = R.id.hoster_mic_in_table;
       AppCompatImageView hosterMicInTable = rootView.findViewById(id);
       if (hosterMicInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_name_in_table;
+      id = R.id.hoster_name_in_table;
       EmojiTextView hosterNameInTable = rootView.findViewById(id);
       if (hosterNameInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bg_ring;
+      id = R.id.item_bg_ring;
       FrameLayout itemBgRing = rootView.findViewById(id);
       if (itemBgRing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bg_ring_outer;
+      id = R.id.item_bg_ring_outer;
       FrameLayout itemBgRingOuter = rootView.findViewById(id);
       if (itemBgRingOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linker_layout;
+      id = R.id.linker_layout;
       LinearLayout linkerLayout = rootView.findViewById(id);
       if (linkerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linker_timer;
+      id = R.id.linker_timer;
       TextView linkerTimer = rootView.findViewById(id);
       if (linkerTimer == null) {
         break missingId;

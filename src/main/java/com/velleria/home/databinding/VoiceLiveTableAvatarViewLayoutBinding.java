@@ -79,19 +79,19 @@ public final class VoiceLiveTableAvatarViewLayoutBinding implements ViewBinding 
     // Any missing view breaks out so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.avator_img;
+      id = R.id.avator_img;
       SimpleDraweeView avatorImg = rootView.findViewById(id);
       if (avatorImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hidden_avatar_layout;
+      id = R.id.hidden_avatar_layout;
       FrameLayout hiddenAvatarLayout = rootView.findViewById(id);
       if (hiddenAvatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hidden_avatar_mark;
+      id = R.id.hidden_avatar_mark;
       EmojiTextView hiddenAvatarMark = rootView.findViewById(id);
       if (hiddenAvatarMark == null) {
         break missingId;

@@ -117,73 +117,73 @@ public final class VoiceLiveTableItemViewLayoutBinding implements ViewBinding {
     int id;
     // Breaking out of this block skips the constructor and keeps id set to the failed lookup.
     missingId: {
-      id = R.ViewIds.audience_layout;
+      id = R.id.audience_layout;
       FrameLayout audienceLayout = rootView.findViewById(id);
       if (audienceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audience_mic_in_table;
+      id = R.id.audience_mic_in_table;
       AppCompatImageView audienceMicInTable = rootView.findViewById(id);
       if (audienceMicInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audience_mic_in_table_layout;
+      id = R.id.audience_mic_in_table_layout;
       FrameLayout audienceMicInTableLayout = rootView.findViewById(id);
       if (audienceMicInTableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audience_name_in_table;
+      id = R.id.audience_name_in_table;
       EmojiTextView audienceNameInTable = rootView.findViewById(id);
       if (audienceNameInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       VoiceLiveTableAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_layout;
+      id = R.id.hoster_layout;
       FrameLayout hosterLayout = rootView.findViewById(id);
       if (hosterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_mic_in_table;
+      id = R.id.hoster_mic_in_table;
       AppCompatImageView hosterMicInTable = rootView.findViewById(id);
       if (hosterMicInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hoster_name_in_table;
+      id = R.id.hoster_name_in_table;
       EmojiTextView hosterNameInTable = rootView.findViewById(id);
       if (hosterNameInTable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bg_ring;
+      id = R.id.item_bg_ring;
       FrameLayout itemBgRing = rootView.findViewById(id);
       if (itemBgRing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bg_ring_outer;
+      id = R.id.item_bg_ring_outer;
       FrameLayout itemBgRingOuter = rootView.findViewById(id);
       if (itemBgRingOuter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seat_number_icon;
+      id = R.id.seat_number_icon;
       AppCompatImageView seatNumberIcon = rootView.findViewById(id);
       if (seatNumberIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_tag_icon;
+      id = R.id.v_tag_icon;
       AppCompatImageView vTagIcon = rootView.findViewById(id);
       if (vTagIcon == null) {
         break missingId;

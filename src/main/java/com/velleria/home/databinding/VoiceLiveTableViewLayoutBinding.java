@@ -111,37 +111,37 @@ public final class VoiceLiveTableViewLayoutBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out of this block, leaving id naming the absent view.
     missingId: {
-      id = R.ViewIds.bottom_left_item;
+      id = R.id.bottom_left_item;
       VoiceLiveTableItemView bottomLeftItem = rootView.findViewById(id);
       if (bottomLeftItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_right_item;
+      id = R.id.bottom_right_item;
       VoiceLiveTableItemView bottomRightItem = rootView.findViewById(id);
       if (bottomRightItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_table_inner_layout;
+      id = R.id.circle_table_inner_layout;
       FrameLayout circleTableInnerLayout = rootView.findViewById(id);
       if (circleTableInnerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       ConstraintLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_left_item;
+      id = R.id.middle_left_item;
       VoiceLiveTableItemView middleLeftItem = rootView.findViewById(id);
       if (middleLeftItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_right_item;
+      id = R.id.middle_right_item;
       VoiceLiveTableItemView middleRightItem = rootView.findViewById(id);
       if (middleRightItem == null) {
         break missingId;
@@ -149,25 +149,25 @@ public final class VoiceLiveTableViewLayoutBinding implements ViewBinding {
 
       // The resource ID is spelled table_lable_title_tv while the field is tableLabelTitleTv; a
       // rename must keep the layout's ID in step.
-      id = R.ViewIds.table_lable_title_tv;
+      id = R.id.table_lable_title_tv;
       EmojiTextView tableLabelTitleTv = rootView.findViewById(id);
       if (tableLabelTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_lable_tv;
+      id = R.id.table_lable_tv;
       EmojiTextView tableLabelTv = rootView.findViewById(id);
       if (tableLabelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_left_item;
+      id = R.id.top_left_item;
       VoiceLiveTableItemView topLeftItem = rootView.findViewById(id);
       if (topLeftItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_right_item;
+      id = R.id.top_right_item;
       VoiceLiveTableItemView topRightItem = rootView.findViewById(id);
       if (topRightItem == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class VoiceLiveTopicDialogBinding implements ViewBinding {
     // Any missing view breaks out so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       FeedAvatarImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       AppCompatImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.consult_icon;
+      id = R.id.consult_icon;
       AppCompatImageView consultIcon = rootView.findViewById(id);
       if (consultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic_tv;
+      id = R.id.topic_tv;
       EmojiTextView topicTv = rootView.findViewById(id);
       if (topicTv == null) {
         break missingId;

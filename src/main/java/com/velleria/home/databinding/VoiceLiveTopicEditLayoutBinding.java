@@ -72,13 +72,13 @@ public final class VoiceLiveTopicEditLayoutBinding implements ViewBinding {
     // Any missing view breaks out so its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.close_icon;
+      id = R.id.close_icon;
       AppCompatImageView closeIcon = rootView.findViewById(id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_edit;
+      id = R.id.modify_edit;
       EmojiEditText modifyEdit = rootView.findViewById(id);
       if (modifyEdit == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class VoiceLiveTopicEditLayoutBinding implements ViewBinding {
 
       // The ID is sure_btn while the field is sureButton; both must change together with the
       // layout.
-      id = R.ViewIds.sure_btn;
+      id = R.id.sure_btn;
       TextView sureButton = rootView.findViewById(id);
       if (sureButton == null) {
         break missingId;

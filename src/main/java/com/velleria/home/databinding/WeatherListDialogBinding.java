@@ -64,13 +64,13 @@ public final class WeatherListDialogBinding implements ViewBinding {
     // Each lookup records its id before the search, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = R.ViewIds.close_btn;
+      id = R.id.close_btn;
       FrameLayout closeBtn = (FrameLayout) rootView.findViewById(id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weather_list;
+      id = R.id.weather_list;
       RecyclerView weatherList = (RecyclerView) rootView.findViewById(id);
       if (weatherList == null) {
         break missingId;

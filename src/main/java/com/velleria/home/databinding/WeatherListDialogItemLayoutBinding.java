@@ -66,13 +66,13 @@ public final class WeatherListDialogItemLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that, after a break, it names the view that was not found.
     missingId: {
-      id = R.ViewIds.face_des;
+      id = R.id.face_des;
       TextView faceDes = (TextView) rootView.findViewById(id);
       if (faceDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.face_img;
+      id = R.id.face_img;
       ImageView faceImg = (ImageView) rootView.findViewById(id);
       if (faceImg == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class WelcomeCardViewLayoutBinding implements ViewBinding {
     // Lookups run in a fixed order, and id always holds the id of the view currently being
     // searched for.
     missingId: {
-      id = R.ViewIds.card_img;
+      id = R.id.card_img;
       SimpleDraweeView cardImg = (SimpleDraweeView) rootView.findViewById(id);
       if (cardImg == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class WelcomeCardViewLayoutBinding implements ViewBinding {
       // missing-view error.
       LinearLayout content = (LinearLayout) rootView;
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = (TextView) rootView.findViewById(id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;

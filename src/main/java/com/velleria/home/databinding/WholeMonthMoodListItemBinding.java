@@ -87,7 +87,7 @@ public final class WholeMonthMoodListItemBinding implements ViewBinding {
     // Each of the seven lookups sets id first; the first one that returns null breaks out with
     // that id still set, so the error names it.
     missingId: {
-      id = R.ViewIds.date_day_tv;
+      id = R.id.date_day_tv;
       // The casts assume the layout's view types; a view that has this id but a different type
       // throws ClassCastException instead of the missing-view error.
       TextView dateDayTv = (TextView) rootView.findViewById(id);
@@ -95,37 +95,37 @@ public final class WholeMonthMoodListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.empty_total;
+      id = R.id.empty_total;
       LinearLayout emptyTotal = (LinearLayout) rootView.findViewById(id);
       if (emptyTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_status_item_bg;
+      id = R.id.middle_status_item_bg;
       FrameLayout middleStatusItemBg = (FrameLayout) rootView.findViewById(id);
       if (middleStatusItemBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_face_des;
+      id = R.id.mood_face_des;
       TextView moodFaceDes = (TextView) rootView.findViewById(id);
       if (moodFaceDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_face_img;
+      id = R.id.mood_face_img;
       ImageView moodFaceImg = (ImageView) rootView.findViewById(id);
       if (moodFaceImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_face_total;
+      id = R.id.mood_face_total;
       LinearLayout moodFaceTotal = (LinearLayout) rootView.findViewById(id);
       if (moodFaceTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mood_outer;
+      id = R.id.mood_outer;
       FrameLayout moodOuter = (FrameLayout) rootView.findViewById(id);
       if (moodOuter == null) {
         break missingId;

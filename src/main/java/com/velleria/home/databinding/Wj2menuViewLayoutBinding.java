@@ -60,13 +60,13 @@ public final class Wj2menuViewLayoutBinding implements ViewBinding {
     int id;
     // id names the current lookup, so after a break it identifies the missing view.
     missingId: {
-      id = R.ViewIds.left_menu_item;
+      id = R.id.left_menu_item;
       TextView leftMenuItem = (TextView) rootView.findViewById(id);
       if (leftMenuItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_menu_item;
+      id = R.id.right_menu_item;
       TextView rightMenuItem = (TextView) rootView.findViewById(id);
       if (rightMenuItem == null) {
         break missingId;

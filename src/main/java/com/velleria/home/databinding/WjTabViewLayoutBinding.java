@@ -92,43 +92,43 @@ public final class WjTabViewLayoutBinding implements ViewBinding {
       // ClassCastException even if every child exists.
       LinearLayout contentRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tab_1;
+      id = R.id.tab_1;
       TextView tab1 = (TextView) rootView.findViewById(id);
       if (tab1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_1_layout;
+      id = R.id.tab_1_layout;
       LinearLayout tab1Layout = (LinearLayout) rootView.findViewById(id);
       if (tab1Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_2;
+      id = R.id.tab_2;
       TextView tab2 = (TextView) rootView.findViewById(id);
       if (tab2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_2_layout;
+      id = R.id.tab_2_layout;
       FrameLayout tab2Layout = (FrameLayout) rootView.findViewById(id);
       if (tab2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_3;
+      id = R.id.tab_3;
       TextView tab3 = (TextView) rootView.findViewById(id);
       if (tab3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_3_layout;
+      id = R.id.tab_3_layout;
       FrameLayout tab3Layout = (FrameLayout) rootView.findViewById(id);
       if (tab3Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_3_red_dot;
+      id = R.id.tab_3_red_dot;
       // tab3RedDot is kept as a plain View, so any view type with this id is accepted.
       View tab3RedDot = rootView.findViewById(id);
       if (tab3RedDot == null) {

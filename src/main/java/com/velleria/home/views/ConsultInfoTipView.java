@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.velleria.home.R;
 
-import dc.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Header card with a help count, a fan count and a check button; views are bound once from the

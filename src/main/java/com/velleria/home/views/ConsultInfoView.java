@@ -21,7 +21,7 @@ import com.velleria.base.ui.tagview.TagListView;
 import com.velleria.base.ui.tagview.TagListViewFlowLayout;
 import com.velleria.home.R;
 
-import dc.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

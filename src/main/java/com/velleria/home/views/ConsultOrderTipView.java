@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.velleria.base.http.api.apibeans.PayConsultCurrentBean;
 import com.velleria.home.R;
 
-import dc.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Current-order banner with text and voice order entries; clicks go to the OrderClickListener,

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import com.velleria.base.http.api.apibeans.UserProfileBean;
 import com.velleria.home.R;
 
-import dc.ResourceUtils;
+import util.ResourceUtils;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import feed.ui.FeedCallback;
 

@@ -21,10 +21,10 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.home.R;
 
-import dc.DateUtils;
-import dc.DensityUtils;
-import dc.ResourceUtils;
-import dc.StringUtils;
+import util.DateUtils;
+import utils.DensityUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.emoji.widget.EmojiTextView;
 
 import com.velleria.home.R;
 
-import dc.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Labelled list row with a title on the left and a right-hand area holding a second title and an

@@ -18,7 +18,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.velleria.home.R;
 
-import dc.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Round avatar that shows either an image or, for hidden users, up to two characters of a nickname

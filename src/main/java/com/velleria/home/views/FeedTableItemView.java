@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.velleria.base.http.api.apibeans.TopNDialogBean;
 import com.velleria.home.R;
 
-import dc.StringUtils;
+import util.StringUtils;
 
 /**
  * One slot in the six-slot table, showing either a user avatar or a fixed rank icon.

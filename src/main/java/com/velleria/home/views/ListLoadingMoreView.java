@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.velleria.home.R;
 
-import dc.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * 加载更多视图

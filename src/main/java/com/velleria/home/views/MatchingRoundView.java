@@ -19,8 +19,8 @@ import com.velleria.base.http.api.apibeans.FeedBean;
 import com.velleria.base.http.api.apibeans.PushUserBean;
 import com.velleria.home.R;
 
-import dc.DensityUtils;
-import dc.StringUtils;
+import utils.DensityUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

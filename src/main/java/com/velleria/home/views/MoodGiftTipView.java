@@ -31,7 +31,7 @@ public class MoodGiftTipView extends LinearLayout {
     private void initViews(Context context) {
         View layout = LinearLayout.inflate(getContext(), R.layout.mood_gift_tip_layout,
                 this);
-        descText = layout.findViewById(R.ViewIds.desc_tv);
+        descText = layout.findViewById(R.id.desc_tv);
     }
 
     public void setShowContent(String content) {

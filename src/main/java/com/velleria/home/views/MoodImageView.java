@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import common.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Image view that moves along a quadratic Bezier curve from startPoint to endPoint and then hides

@@ -31,10 +31,10 @@ public class SettingItemView extends RelativeLayout {
 
     private void initViews(Context context) {
         itemView = RelativeLayout.inflate(getContext(), R.layout.find_me_item_layout, this);
-        leftIcon = itemView.findViewById(R.ViewIds.icon_left);
-        middleTitle = itemView.findViewById(R.ViewIds.middle_title);
-        rightIcon = itemView.findViewById(R.ViewIds.icon_right);
-        redPoint = itemView.findViewById(R.ViewIds.right_red_point_v);
+        leftIcon = itemView.findViewById(R.id.icon_left);
+        middleTitle = itemView.findViewById(R.id.middle_title);
+        rightIcon = itemView.findViewById(R.id.icon_right);
+        redPoint = itemView.findViewById(R.id.right_red_point_v);
     }
 
     /**

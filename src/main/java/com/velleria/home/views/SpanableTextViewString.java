@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import com.velleria.base.ui.R;
 import com.velleria.home.webviews.BrowserActivity;
 
-import common.AppContext;
-import common.ResourceUtils;
+import util.AppContext;
+import util.ResourceUtils;
 import app.webbridge.JsBridge;
 
 public class SpanableTextViewString {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import common.ResourceUtils;
+import util.ResourceUtils;
 import app.chat.AppConfig;
 
 /**
@@ -64,8 +64,8 @@ public class TagPickerInHomePageView extends FrameLayout {
      */
     public void initViews(Context context) {
         View diaView = FrameLayout.inflate(getContext(), R.layout.tag_choose_dialog_in_home_page, this);
-        tagRecyclerView = diaView.findViewById(R.ViewIds.tag_recyclerview);
-        blankLayout = diaView.findViewById(R.ViewIds.blank_layout);
+        tagRecyclerView = diaView.findViewById(R.id.tag_recyclerview);
+        blankLayout = diaView.findViewById(R.id.blank_layout);
         tagRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         if (tags == null) {
             tags = new ArrayList<>();
@@ -76,23 +76,23 @@ public class TagPickerInHomePageView extends FrameLayout {
             @Override
             public void onBindItem(final ViewHolder holder, TagListBean.TagListBeanData.DataBean curBean
                     , final int position) {
-                holder.setText(R.ViewIds.sub_tag_title, curBean.getTitle());
-                holder.getView(R.ViewIds.sub_tag_container).setEnabled(true);
-                holder.setTextColor(R.ViewIds.sub_tag_title, ResourceUtils.getColor(R.color.wj_black_color));
+                holder.setText(R.id.sub_tag_title, curBean.getTitle());
+                holder.getView(R.id.sub_tag_container).setEnabled(true);
+                holder.setTextColor(R.id.sub_tag_title, ResourceUtils.getColor(R.color.wj_black_color));
                 // Disabling the container marks the selected cell. The click handler reads that
                 // flag to tell a selection apart from a deselection.
                 if (selectedIndex == position) {
-                    holder.getView(R.ViewIds.sub_tag_container).setEnabled(false);
-                    holder.setTextColor(R.ViewIds.sub_tag_title, ResourceUtils.getColor(R.color.wj_text_color));
+                    holder.getView(R.id.sub_tag_container).setEnabled(false);
+                    holder.setTextColor(R.id.sub_tag_title, ResourceUtils.getColor(R.color.wj_text_color));
                 } else {
-                    holder.getView(R.ViewIds.sub_tag_container).setEnabled(true);
-                    holder.setTextColor(R.ViewIds.sub_tag_title, ResourceUtils.getColor(R.color.wj_black_color));
+                    holder.getView(R.id.sub_tag_container).setEnabled(true);
+                    holder.setTextColor(R.id.sub_tag_title, ResourceUtils.getColor(R.color.wj_black_color));
                 }
-                holder.setOnClickListener(R.ViewIds.sub_tag_title, new OnClickListener() {
+                holder.setOnClickListener(R.id.sub_tag_title, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // a disabled container marks the already selected tag, so clicking it again clears the selection
-                        if (!holder.getView(R.ViewIds.sub_tag_container).isEnabled()) {
+                        if (!holder.getView(R.id.sub_tag_container).isEnabled()) {
                             selectedIndex = -1;
                             if (tagSelectListener != null) {
                                 // Deselecting reports an empty list rather than null.

@@ -26,8 +26,8 @@ public class TipInTopRightOfTextView extends LinearLayout {
     private void initViews(Context context) {
         View layout = LinearLayout.inflate(getContext(), R.layout.tip_top_right_text_view_layout,
                 this);
-        container = layout.findViewById(R.ViewIds.container);
-        contentText = layout.findViewById(R.ViewIds.content_tv);
+        container = layout.findViewById(R.id.container);
+        contentText = layout.findViewById(R.id.content_tv);
     }
 
     /**

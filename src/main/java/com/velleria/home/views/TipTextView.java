@@ -34,11 +34,11 @@ public class TipTextView extends LinearLayout {
         // lookup below.
         View container = LinearLayout.inflate(getContext(), R.layout.tip_text_view_layout,
                 this);
-        this.container = container.findViewById(R.ViewIds.container);
-        this.innerContainer = container.findViewById(R.ViewIds.container_inner);
-        this.contentText = container.findViewById(R.ViewIds.content_tv);
-        this.checkBtn = container.findViewById(R.ViewIds.check_btn);
-        this.closeIcon = container.findViewById(R.ViewIds.close_icon);
+        this.container = container.findViewById(R.id.container);
+        this.innerContainer = container.findViewById(R.id.container_inner);
+        this.contentText = container.findViewById(R.id.content_tv);
+        this.checkBtn = container.findViewById(R.id.check_btn);
+        this.closeIcon = container.findViewById(R.id.close_icon);
     }
 
     public TextView getCheckBtn() {

@@ -30,8 +30,8 @@ public class UserProfileFansGroupEntranceView extends FrameLayout {
     private void initViews(Context context) {
         View itemView = FrameLayout.inflate(getContext(), R.layout.user_profile_fans_group_entrance_layout,
                 this);
-        this.groupName = itemView.findViewById(R.ViewIds.fans_group_name);
-        this.entranceView = itemView.findViewById(R.ViewIds.fans_group_entrance);
+        this.groupName = itemView.findViewById(R.id.fans_group_name);
+        this.entranceView = itemView.findViewById(R.id.fans_group_entrance);
     }
 
     /**

@@ -46,7 +46,7 @@ public class UserProfileHeaderView extends FrameLayout {
     private void initViews(Context context) {
         View view = FrameLayout.inflate(getContext(), R.layout.user_profile_header_layout,
                 this);
-        tabView = view.findViewById(R.ViewIds.public_fixed_bar);
+        tabView = view.findViewById(R.id.public_fixed_bar);
     }
 
     public SlidingScaleTabLayout getmTabView() {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.velleria.home.R;
 
 import listener.TabSelectListener;
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

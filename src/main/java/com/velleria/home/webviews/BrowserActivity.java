@@ -32,9 +32,9 @@ import com.velleria.home.R;
 import app.webbridge.JsBridge;
 import app.webbridge.WebPerformanceRecorder;
 
-import events.BaseEvent;
+import event.BaseEvent;
 
-import events.RechargeResultEvent;
+import event.RechargeResultEvent;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;

@@ -34,16 +34,16 @@ import com.velleria.home.fragments.conversationfragment.SocialNoticeListActivity
 import com.velleria.home.fragments.conversationfragment.SystemNoticeListActivity;
 import com.velleria.home.fragments.homefragment.FindHomeMyFeedDetailsActivity;
 
-import common.AppContext;
-import common.Logger;
-import common.StringUtils;
+import util.AppContext;
+import util.Logger;
+import util.StringUtils;
 
 import events.CallHangupEvent;
-import events.BaseEvent;
+import event.BaseEvent;
 import events.CallMessageEvent;
 import events.PushEventImpl;
 import events.SocialNoticeEvent;
-import events.SysNoticeChangedEvent;
+import event.SysNoticeChangedEvent;
 import events.TextConsultEvent;
 
 import org.greenrobot.eventbus.EventBus;

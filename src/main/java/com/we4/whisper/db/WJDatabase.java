@@ -2,12 +2,12 @@ package com.we4.whisper.db;
 
 import androidx.room.RoomDatabase;
 
-import chatdao.TwoPersonChatDao;
+import com.we4.whisper.db.wjdaos.TwoPersonChatDao;
 
 import com.we4.whisper.db.entity.group.TwoPersonChat;
 import com.we4.whisper.db.entity.wjuser.WJUser;
 
-import userdao.WJUserDao;
+import com.we4.whisper.db.wjdaos.WJUserDao;
 
 /**
  * Schema version 2; bumping it without a matching migration makes the open path rebuild or fail

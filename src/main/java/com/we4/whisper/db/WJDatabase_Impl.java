@@ -1,6 +1,6 @@
 package com.we4.whisper.db;
 
-import chatdao.TwoPersonChatDao;
+import com.we4.whisper.db.wjdaos.TwoPersonChatDao;
 import chatdao.TwoPersonChatDaoImpl;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import o1.d_2;
 import o1.n_2;
 import o1.v_2;
 
-import userdao.WJUserDao;
+import com.we4.whisper.db.wjdaos.WJUserDao;
 import userdao.WJUserDaoImpl;
 
 public final class WJDatabase_Impl extends WJDatabase {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Tab cell whose width comes from the screen width, not from the parent's measure spec.

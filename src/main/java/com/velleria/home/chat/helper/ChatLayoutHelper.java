@@ -246,7 +246,7 @@ public class ChatLayoutHelper {
         @Override
         public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.test_chat_input_custom_fragment, container, false);
-            Button button = view.findViewById(R.ViewIds.test_send_message_btn1);
+            Button button = view.findViewById(R.id.test_send_message_btn1);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -260,7 +260,7 @@ public class ChatLayoutHelper {
                     }
                 }
             });
-            Button button2 = view.findViewById(R.ViewIds.test_send_message_btn2);
+            Button button2 = view.findViewById(R.id.test_send_message_btn2);
             button2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -36,21 +36,21 @@ import com.wj.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInf
 import com.velleria.androidxlazyload.LazyFragment;
 import com.velleria.base.http.api.apibeans.MatchMatchCountLastBean;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.chat.ChatActivity;
 import com.velleria.home.fragments.homefragment.FindHomeApplyToMatchActivity;
 import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
 
-import dc.ActivityUtils;
-import dc.KeyboardUtils;
+import utils.ActivityUtils;
+import util.KeyboardUtils;
 import dc.NetworkUtils;
-import dc.ResourceUtils;
-import dc.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import fa.InitManager;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,19 +73,19 @@ import app.prefs.UserSession;
  */
 public class FindConversationFragment extends LazyFragment {
 
-    @BindView(R2.id.conversation_title_outer)
+    @BindView(R.id.conversation_title_outer)
     public TitleBarLayout mTitleBarLayout;
 
-    @BindView(R2.id.conversation_layout)
+    @BindView(R.id.conversation_layout)
     public ConversationLayout mConversationLayout;
 
-    @BindView(R2.id.search_outer)
+    @BindView(R.id.search_outer)
     public FrameLayout mSearchOuter;
 
-    @BindView(R2.id.input_edit)
+    @BindView(R.id.input_edit)
     public EditText mSearchEdit;
 
-    @BindView(R2.id.input_clear)
+    @BindView(R.id.input_clear)
     public ImageView mEditClear;
 
     public View rootView;
@@ -502,7 +502,7 @@ public class FindConversationFragment extends LazyFragment {
         }
     }
 
-    @OnClick(R2.id.search_layout)
+    @OnClick(R.id.search_layout)
     public void searchViewEnter() {
         mSearchOuter.setVisibility(View.VISIBLE);
         // Clearing the text on entry fires afterTextChanged, which hides a clear button left
@@ -526,7 +526,7 @@ public class FindConversationFragment extends LazyFragment {
     /**
      * Tapping the dimmed outer area or the cancel button both close search.
      */
-    @OnClick({R2.id.cancel_view, R2.id.search_outer})
+    @OnClick({R.id.cancel_view, R.id.search_outer})
     public void searchViewExit() {
 
         mSearchOuter.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class FindConversationFragment extends LazyFragment {
         KeyboardUtils.hideSoftInput(mSearchEdit);
     }
 
-    @OnClick(R2.id.input_clear)
+    @OnClick(R.id.input_clear)
     public void searchEditClear() {
 
         mSearchEdit.setText("");
@@ -546,7 +546,7 @@ public class FindConversationFragment extends LazyFragment {
         mEditClear.setVisibility(View.GONE);
     }
 
-    @OnClick(R2.id.matching_enter)
+    @OnClick(R.id.matching_enter)
     public void gotoMatching() {
 
         MatchCountLastRequest.fetchMatchCountLast(new MatchCountLastRequest.MatchCountLastListener() {

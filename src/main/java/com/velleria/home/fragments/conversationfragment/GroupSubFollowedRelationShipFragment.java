@@ -28,7 +28,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import oc.SelectionListener;
 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.api.request.UserFollowingListApi;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 
 /**
  * Paged list of followed users with checkbox selection; selection survives scrolling because it is

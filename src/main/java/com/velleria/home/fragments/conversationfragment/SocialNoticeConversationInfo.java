@@ -7,7 +7,7 @@ import com.wj.tencent.qcloud.tim.uikit.modules.conversation.bean.SocialNoticeMes
 import com.velleria.base.http.api.apibeans.ImUserSocialNoticeBean;
 import com.velleria.base.http.exception.ApiException;
 
-import dc.StringUtils;
+import util.StringUtils;
 
 import ic.ConversationRefreshEvent;
 

@@ -28,8 +28,8 @@ import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.BaseFragmentActivity;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
-import com.velleria.home.R2;
+import com.velleria.home.R;
+import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.ListLoadingMoreView;
 
@@ -63,14 +63,14 @@ import statusbar.StatusBarUtils;
  */
 @Route(path = "1chat/socialMsg")
 public class SocialNoticeListActivity extends BaseFragmentActivity {
-  @BindView(R2.id.social_notice_bar)
+  @BindView(R.id.social_notice_bar)
   public TitleBarLayout mTitleBar;
-  @BindView(R2.id.id_recycler_view)
+  @BindView(R.id.id_recycler_view)
   public RecyclerView mRecyclerView;
   public CommonAdapter<ImUserSocialNoticeBean.DataBean> adapter;
   public EmptyWrapper emptyWrapper;
   public LoadMoreWrapper loadMoreWrapper;
-  @BindView(R2.id.refresh_layout)
+  @BindView(R.id.refresh_layout)
   public SwipeRefreshLayout mSwipeRefreshLayout;
   public ListLoadingMoreView loadingMoreView;
   public List<ImUserSocialNoticeBean.DataBean> notices = new ArrayList<>();
@@ -150,7 +150,7 @@ public class SocialNoticeListActivity extends BaseFragmentActivity {
         if (t.getTime() > 0) {
           // the notice time is in seconds
           String curDate = DateUtils.formatTime(t.getTime() * 1000L);
-          holder.setText(ViewIds.time, curDate);
+          holder.setText(R.id.time, curDate);
         }
         if (!StringUtils.isEmpty(t.getContent())) {
           Gson gson = new Gson();
@@ -160,17 +160,17 @@ public class SocialNoticeListActivity extends BaseFragmentActivity {
           ImUserSocialNoticeBean.ContentBean.SourceBean source = content.getSource();
           if (source != null) {
             String userName = source.getUserName();
-            holder.setText(ViewIds.name, userName);
+            holder.setText(R.id.name, userName);
             // Identity "1" shows a name-based avatar instead of the user's picture.
             if ("1".equalsIgnoreCase(source.getUserIdentity())) {
-              holder.setVisible(ViewIds.consult_icon, false);
-              FeedAvatarImageView avator = (FeedAvatarImageView) holder.getView(ViewIds.avatar);
+              holder.setVisible(R.id.consult_icon, false);
+              FeedAvatarImageView avator = (FeedAvatarImageView) holder.getView(R.id.avatar);
               avator.setHiddenNickAvator(userName, 0, 14);
             } else {
               String avator = source.getUserAvator();
-              FeedAvatarImageView avatorView = (FeedAvatarImageView) holder.getView(ViewIds.avatar);
+              FeedAvatarImageView avatorView = (FeedAvatarImageView) holder.getView(R.id.avatar);
               avatorView.setAvator(avator, false);
-              holder.setVisible(ViewIds.consult_icon, false);
+              holder.setVisible(R.id.consult_icon, false);
             }
           }
           List<ImUserSocialNoticeBean.ContentBean.ElementsBean> elements = content.getElements();
@@ -178,17 +178,17 @@ public class SocialNoticeListActivity extends BaseFragmentActivity {
           // showed.
           if (elements == null || elements.size() <= 0) return;
           if (StringUtils.isNotEmpty(t.getUrl())) {
-            holder.setVisible(ViewIds.action_icon, true);
-            holder.setImageUrl(ViewIds.action_icon, t.getUrl());
+            holder.setVisible(R.id.action_icon, true);
+            holder.setImageUrl(R.id.action_icon, t.getUrl());
           } else {
-            holder.setVisible(ViewIds.action_icon, false);
+            holder.setVisible(R.id.action_icon, false);
           }
           // Every text element is written to the same view, so the last one wins.
           for (ImUserSocialNoticeBean.ContentBean.ElementsBean element : elements) {
             if (element == null) continue;
             if (StringUtils.isEqual("text", element.getTag())) {
-              holder.setVisible(ViewIds.content_tv, true);
-              holder.setText(ViewIds.content_tv, element.getContent());
+              holder.setVisible(R.id.content_tv, true);
+              holder.setText(R.id.content_tv, element.getContent());
             }
           }
         }
@@ -209,7 +209,7 @@ public class SocialNoticeListActivity extends BaseFragmentActivity {
     });
     mRecyclerView.setAdapter(loadMoreWrapper);
     // Rebinds the same view ButterKnife already bound.
-    mSwipeRefreshLayout = (SwipeRefreshLayout)findViewById(ViewIds.refresh_layout);
+    mSwipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.refresh_layout);
     mSwipeRefreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
     mSwipeRefreshLayout.setProgressViewOffset(true, 0, 100);
     mSwipeRefreshLayout.setProgressViewEndTarget(true, 180);

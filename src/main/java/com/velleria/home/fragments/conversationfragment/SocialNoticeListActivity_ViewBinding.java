@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.wj.tencent.qcloud.tim.uikit.component.TitleBarLayout;
-import com.velleria.home.R.ViewIds;
+import com.velleria.home.R;
 
 /**
  * Binds the three annotated views from the given root view and clears them again on unbind.
@@ -30,9 +30,9 @@ public class SocialNoticeListActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // Each lookup throws if the id is missing or its view has another type; the string names the
     // field in that message.
-    activity.mTitleBar = Utils.findRequiredViewAsType(source, ViewIds.social_notice_bar, "field 'mTitleBar'", TitleBarLayout.class);
-    activity.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.id_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    activity.mTitleBar = Utils.findRequiredViewAsType(source, R.id.social_notice_bar, "field 'mTitleBar'", TitleBarLayout.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

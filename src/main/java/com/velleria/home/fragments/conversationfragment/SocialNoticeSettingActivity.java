@@ -17,12 +17,12 @@ import com.velleria.base.http.api.apibeans.UserGetPushSettingBean;
 import com.velleria.base.ui.botton.WJToggleButton;
 import com.velleria.home.BaseFragmentActivity;
 import com.velleria.home.R;
-import com.velleria.home.R.ViewIds;
-import com.velleria.home.R2;
+import com.velleria.home.R;
+import com.velleria.home.R;
 
 import app.api.request.PushSettingApi;
 
-import util.NetworkUtils;
+import dc.NetworkUtils;
 
 import event.BaseEvent;
 
@@ -40,19 +40,19 @@ import statusbar.StatusBarUtils;
 @Route(path = "/chat/socialMsg_setting")
 public class SocialNoticeSettingActivity extends BaseFragmentActivity {
   public static final String EXTRA_PUSH_SETTING_DATA = "push_setting_data";
-  @BindView(R2.id.sys_notice_title)
+  @BindView(R.id.sys_notice_title)
   public TitleBarLayout mTitleBar;
-  @BindView(R2.id.baobao_layout)
+  @BindView(R.id.baobao_layout)
   public FrameLayout mBaobaoLayout;
-  @BindView(R2.id.baobao_toggle)
+  @BindView(R.id.baobao_toggle)
   public WJToggleButton mBaobaoToggle;
-  @BindView(R2.id.beizan_layout)
+  @BindView(R.id.beizan_layout)
   public FrameLayout mBeizanLayout;
-  @BindView(R2.id.beizan_toggle)
+  @BindView(R.id.beizan_toggle)
   public WJToggleButton mBeizanToggle;
-  @BindView(R2.id.reply_layout)
+  @BindView(R.id.reply_layout)
   public FrameLayout mReplyLayout;
-  @BindView(R2.id.reply_toggle)
+  @BindView(R.id.reply_toggle)
   public WJToggleButton mReplyToggle;
   public UserGetPushSettingBean.DataBean pushSetting;
 
@@ -77,7 +77,7 @@ public class SocialNoticeSettingActivity extends BaseFragmentActivity {
     StatusBarUtils.setTranslucent(this);
     StatusBarUtils.setLightStatusBar(true, this);
     // Rebinds the same view ButterKnife already bound.
-    mTitleBar = (TitleBarLayout)findViewById(ViewIds.sys_notice_title);
+    mTitleBar = (TitleBarLayout)findViewById(R.id.sys_notice_title);
     mTitleBar.setTitle("推送管理", ITitleBarLayout.POSITION.MIDDLE);
     mTitleBar.getRightTitle().setGravity(Gravity.RIGHT);
     mTitleBar.getRightIcon().setVisibility(View.GONE);

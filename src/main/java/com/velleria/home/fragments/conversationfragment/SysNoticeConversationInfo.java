@@ -10,7 +10,7 @@ import com.velleria.base.http.exception.ApiException;
 import app.api.request.ImUserNoticeApi;
 import app.prefs.UserSession;
 
-import text.StringUtils;
+import util.StringUtils;
 
 import event.SysNoticeChangedEvent;
 

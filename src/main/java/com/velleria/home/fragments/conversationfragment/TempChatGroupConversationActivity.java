@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import ui.PopupHelper;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import statusbar.StatusBarUtils;
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.prefs.UserSession;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * 当日心情打卡查询回调，未打卡时延迟检查是否弹出心情选择

@@ -6,7 +6,7 @@ import app.push.SwitchNotifier;
 
 import app.prefs.UserSession;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 /**
  * 延迟检查当日是否需要弹出心情选择

@@ -32,8 +32,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import refreshlayout.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.tablayout.SlidingScaleTabLayout;
@@ -61,7 +61,7 @@ import com.velleria.base.ui.banner.Banner;
 import com.velleria.base.ui.banner.adapter.BannerAdapter;
 import com.velleria.base.ui.banner.indicator.CircleIndicator;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.fragments.homefragment.subfragments.FindHomeSubContainerFragment;
 import com.velleria.home.fragments.homefragment.subfragments.FindHomeSubFollowFragment;
 import com.velleria.home.fragments.homefragment.subfragments.FindHomeSubParticipateFragment;
@@ -87,9 +87,9 @@ import bannerlistener.OnBannerClickListener;
 import app.dialog2.MoodAnimatedListDialog;
 import app.dialog2.MoodGiftDialog;
 
-import emojis.EmojiProvider;
+import emoji.EmojiProvider;
 
-import events.BaseEvent;
+import event.BaseEvent;
 import events.MeTabBadgeEvent;
 import events.MoodEmojiEvent;
 
@@ -106,12 +106,12 @@ import analytics.AnalyticsTracker;
 
 import toast.ToastUtils;
 
-import utils.AppContext;
-import utils.DateUtils;
+import util.AppContext;
+import util.DateUtils;
 import utils.DensityUtils;
-import utils.NetworkUtils;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import dc.NetworkUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import viewinflater.ViewInflater;
 
@@ -135,56 +135,56 @@ public class FindHomeFragment extends LazyFragment {
     /**
      * 刷新视图
      */
-    @BindView(R2.id.refreshView)
+    @BindView(R.id.refreshView)
     public RefreshLayout                 mRefreshView;
-    @BindView(R2.id.float_search_rl)
+    @BindView(R.id.float_search_rl)
     public RelativeLayout                mFloatSearchRl;
-    @BindView(R2.id.table_live_suggest_list)
+    @BindView(R.id.table_live_suggest_list)
     public RecyclerView                  mTabLiveSuggestList;
-    @BindView(R2.id.live_suggest_list)
+    @BindView(R.id.live_suggest_list)
     public RecyclerView                  m1v1LiveSuggestList;
-    @BindView(R2.id.create_feed_tv)
+    @BindView(R.id.create_feed_tv)
     public TextView                      mCreateFeedTv;
-    @BindView(R2.id.app_bar)
+    @BindView(R.id.app_bar)
     public AppBarLayout                  mAppBarLayout;
-    @BindView(R2.id.tab_view)
+    @BindView(R.id.tab_view)
     public SlidingScaleTabLayout         mTabView;
-    @BindView(R2.id.tab_outer)
+    @BindView(R.id.tab_outer)
     public FrameLayout                   mTabOUter;
-    @BindView(R2.id.live_suggest_outer)
+    @BindView(R.id.live_suggest_outer)
     public LinearLayout                  m1v1LiveSuggestOuter;
-    @BindView(R2.id.live_suggest_list_outer)
+    @BindView(R.id.live_suggest_list_outer)
     public FrameLayout                   m1v1LiveSuggestListOuter;
-    @BindView(R2.id.live_suggest_more)
+    @BindView(R.id.live_suggest_more)
     public TextView                      m1v1LiveSuggestMore;
-    @BindView(R2.id.table_live_suggest_more)
+    @BindView(R.id.table_live_suggest_more)
     public TextView                      mLiveSuggestMore;
-    @BindView(R2.id.top_toolbar)
+    @BindView(R.id.top_toolbar)
     public FrameLayout                   mTopToolbar;
-    @BindView(R2.id.table_live_suggest_list_outer)
+    @BindView(R.id.table_live_suggest_list_outer)
     public FrameLayout                   mLiveSuggestListOuter;
-    @BindView(R2.id.table_live_suggest_outer)
+    @BindView(R.id.table_live_suggest_outer)
     public LinearLayout                  mLiveSuggestOuter;
-    @BindView(R2.id.banner_outer)
+    @BindView(R.id.banner_outer)
     public FrameLayout                   mBannerOuter;
-    @BindView(R2.id.banner)
+    @BindView(R.id.banner)
     public Banner                        mBanner;
-    @BindView(R2.id.mood_entrance_layout)
+    @BindView(R.id.mood_entrance_layout)
     public FrameLayout                   mMoodEntranceLayout;
-    @BindView(R2.id.mood_image_view)
+    @BindView(R.id.mood_image_view)
     public MoodImageView                 mMoodImageView;
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager                     mViewPager;
 
-    @BindView(R2.id.toadayMoodTv)
+    @BindView(R.id.toadayMoodTv)
     public TextView                      mToadayMoodTv;
-    @BindView(R2.id.toadayMoodLayout)
+    @BindView(R.id.toadayMoodLayout)
     public FrameLayout                   mToadayMoodLayout;
-    @BindView(R2.id.toadayMoodDes)
+    @BindView(R.id.toadayMoodDes)
     public TextView                      mToadayMoodDes;
-    @BindView(R2.id.toadayMoodImg)
+    @BindView(R.id.toadayMoodImg)
     public ImageView                     mToadayMoodImg;
-    @BindView(R2.id.operation_icon)
+    @BindView(R.id.operation_icon)
     public SimpleDraweeView              mOperationIcon;
 
     public MaterialHeader                refreshHeader;
@@ -578,7 +578,7 @@ public class FindHomeFragment extends LazyFragment {
         UpdateManager.getInstance().checkAndDownload();
     }
 
-    @OnClick(R2.id.live_suggest_more)
+    @OnClick(R.id.live_suggest_more)
     public void goto1v1LiveRoomListPage() {
         // Fetches the first 10 one-to-one rooms and passes them to the list activity as a
         // Parcelable. A null result shows a generic error toast.
@@ -606,7 +606,7 @@ public class FindHomeFragment extends LazyFragment {
         });
     }
 
-    @OnClick(R2.id.mood_entrance_layout)
+    @OnClick(R.id.mood_entrance_layout)
     public void gotoMoodMainPage() {
         // Does nothing with no network, so the user gets no feedback.
         if (NetworkUtils.isNetworkAvailable()) {
@@ -615,7 +615,7 @@ public class FindHomeFragment extends LazyFragment {
         }
     }
 
-    @OnClick(R2.id.table_live_suggest_more)
+    @OnClick(R.id.table_live_suggest_more)
     public void gotoTableLiveRoomListPage() {
         // Same as the 1v1 case, but for multi-voice rooms and the table list activity.
         LiveRoomListRequest.request(0, 10, "MULTI_VOICE_LIVE", new LiveRoomListRequest.LiveRoomListCallback() {

@@ -58,7 +58,7 @@ import com.velleria.mood.MoodChooseConsultPageActivity;
 
 import emoji.EmojiProvider;
 
-import events.BaseEvent;
+import event.BaseEvent;
 import events.EmojiEvent;
 import events.NewDiglogEvent;
 import events.RefreshTabEvent;
@@ -90,10 +90,10 @@ import app.prefs.UserSession;
 
 import toast.ToastUtils;
 
-import utils.DateUtils;
-import utils.Logger;
-import utils.NetworkUtils;
-import utils.StringUtils;
+import util.DateUtils;
+import util.Logger;
+import dc.NetworkUtils;
+import util.StringUtils;
 
 /**
  * 发现首页

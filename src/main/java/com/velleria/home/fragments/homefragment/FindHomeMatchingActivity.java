@@ -42,7 +42,7 @@ import com.velleria.home.views.MatchingRoundView;
 
 import utils.DensityUtils;
 import utils.ActivityUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 import toast.ToastUtils;
 

@@ -38,21 +38,21 @@ import com.velleria.base.http.api.apibeans.TagListBean.TagListBeanData.DataBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.fragments.mefragment.FindmeEditProfileActivity;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.FeedTalkTagItemView;
 
-import utils.NetworkUtils;
-import utils.KeyboardUtils;
-import utils.Logger;
+import dc.NetworkUtils;
+import util.KeyboardUtils;
+import util.Logger;
 import utils.DensityUtils;
-import utils.StringUtils;
-import utils.ResourceUtils;
+import util.StringUtils;
+import util.ResourceUtils;
 
-import handler.DialogHelper;
+import app.dialog.DialogHelper;
 
-import events.BaseEvent;
+import event.BaseEvent;
 import events.FeedPublishedEvent;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 import helper.InputMethodHelper;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import app.upload.UploadCallback;
 import app.upload.ImageUploader;
@@ -82,53 +82,53 @@ import static android.view.View.VISIBLE;
 @Route(path = "/home/write_feed")
 public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
 
-    @BindView(R2.id.txt_name)
+    @BindView(R.id.txt_name)
     public EmojiTextView mName;
 
-    @BindView(R2.id.image_avator)
+    @BindView(R.id.image_avator)
     public FeedAvatarImageView mFeedAvatarImageView;
 
-    @BindView(R2.id.fl_back_btn)
+    @BindView(R.id.fl_back_btn)
     public FrameLayout mBackBtn;
 
-    @BindView(R2.id.tv_send)
+    @BindView(R.id.tv_send)
     public TextView mSendBtn;
 
-    @BindView(R2.id.talk_et)
+    @BindView(R.id.talk_et)
     public EmojiEditText mEmojiEditText;
 
-    @BindView(R2.id.home_send_talk_input_tips)
+    @BindView(R.id.home_send_talk_input_tips)
     public TextView mInputNumTips;
 
-    @BindView(R2.id.feed_item_tag)
+    @BindView(R.id.feed_item_tag)
     public FeedTalkTagItemView mItemTag;
 
-    @BindView(R2.id.feed_publish_public_status_img)
+    @BindView(R.id.feed_publish_public_status_img)
     public ImageView mPublicStatusImg;
 
-    @BindView(R2.id.feed_publish_public_status_txt)
+    @BindView(R.id.feed_publish_public_status_txt)
     public TextView mPublicStatusTv;
 
-    @BindView(R2.id.to_put_myhome_checkbox)
+    @BindView(R.id.to_put_myhome_checkbox)
     public CheckBox mSyncCheckbox;
 
-    @BindView(R2.id.layout_to_put_myhome)
+    @BindView(R.id.layout_to_put_myhome)
     public FrameLayout mSyncLayout;
 
-    @BindView(R2.id.to_put_myhome_tv)
+    @BindView(R.id.to_put_myhome_tv)
     public TextView mSyncTv;
 
-    @BindView(R2.id.feed_publish_remove_img)
+    @BindView(R.id.feed_publish_remove_img)
     public ImageView mRemoveImg;
 
-    @BindView(R2.id.feed_publish_input_bg)
+    @BindView(R.id.feed_publish_input_bg)
     public LinearLayout mInputBgLayout;
 
-    @BindView(R2.id.feed_publish_insert_pic_layout)
+    @BindView(R.id.feed_publish_insert_pic_layout)
     public FrameLayout mInsertPicOuterLayout;
 
     //插入图片
-    @BindView(R2.id.feed_publish_insert_pic)
+    @BindView(R.id.feed_publish_insert_pic)
     public SimpleDraweeView mInsertPic;
 
 

@@ -2,7 +2,7 @@ package com.velleria.home.fragments.homefragment;
 
 import app.prefs.UserSession;
 import app.push.SwitchNotifier;
-import utils.StringUtils;
+import util.StringUtils;
 
 import com.velleria.im.MainActivity;
 

@@ -3,9 +3,9 @@ package com.velleria.home.fragments.homefragment;
 import android.view.View;
 
 import app.api.request.MoodClockInfoApi;
-import emojis.EmojiProvider;
+import emoji.EmojiProvider;
 import app.prefs.UserSession;
-import utils.StringUtils;
+import util.StringUtils;
 
 import com.wj.tencent.qcloud.tim.uikit.component.face.Emoji;
 import com.velleria.base.http.exception.ApiException;

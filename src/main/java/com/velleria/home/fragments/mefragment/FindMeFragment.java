@@ -59,8 +59,8 @@ import app.prefs.UserSession;
 import toast.ToastUtils;
 
 import utils.ActivityUtils;
-import utils.AppContext;
-import utils.StringUtils;
+import util.AppContext;
+import util.StringUtils;
 
 /**
  * Fragment for the "me" tab. It shows the user's profile summary, the follow, fan and group
@@ -70,29 +70,29 @@ import utils.StringUtils;
  */
 public class FindMeFragment extends LazyFragment {
     public Unbinder unbinder;
-    @BindView(R.ViewIds.my_header)
+    @BindView(R.id.my_header)
     public SimpleDraweeView mHeaderView;
-    @BindView(R.ViewIds.goto_home_page_btn)
+    @BindView(R.id.goto_home_page_btn)
     public TextView mGotoMyHomePageBtn;
-    @BindView(R.ViewIds.nick_tv)
+    @BindView(R.id.nick_tv)
     public EmojiTextView mNick;
-    @BindView(R.ViewIds.identification_tv)
+    @BindView(R.id.identification_tv)
     public ImageView mIdentityVimg;
-    @BindView(R.ViewIds.follow_layout)
+    @BindView(R.id.follow_layout)
     public LinearLayout mFollowLayout;
-    @BindView(R.ViewIds.fans_layout)
+    @BindView(R.id.fans_layout)
     public LinearLayout mFanLayout;
-    @BindView(R.ViewIds.group_layout)
+    @BindView(R.id.group_layout)
     public LinearLayout mGroupLayou;
 
-    @BindView(R.ViewIds.fans_num)
+    @BindView(R.id.fans_num)
     public TextView mFansNumTV;
-    @BindView(R.ViewIds.group_num)
+    @BindView(R.id.group_num)
     public TextView mGroupNumTV;
-    @BindView(R.ViewIds.follow_num)
+    @BindView(R.id.follow_num)
     public TextView mFollerNumTV;
 
-    @BindView(R.ViewIds.top_layout)
+    @BindView(R.id.top_layout)
     public RecyclerView mTopRecyclerView;
     /**
      * Each grid gets a new adapter every time its menu section is bound. The backing lists below
@@ -101,17 +101,17 @@ public class FindMeFragment extends LazyFragment {
     public CommonAdapter<ConfigMenuBean.ItemBean> topAdapter;
     public List<ConfigMenuBean.ItemBean> topItems = new ArrayList<>();
 
-    @BindView(R.ViewIds.pay_recyclerview)
+    @BindView(R.id.pay_recyclerview)
     public RecyclerView mPayRecyclerView;
 
-    @BindView(R.ViewIds.pay_group_layout)
+    @BindView(R.id.pay_group_layout)
     public LinearLayout mPayGroupLayout;
     public CommonAdapter<ConfigMenuBean.ItemBean> payAdapter;
     public List<ConfigMenuBean.ItemBean> payItems = new ArrayList<>();
 
-    @BindView(R.ViewIds.other_recyclerview)
+    @BindView(R.id.other_recyclerview)
     public RecyclerView mOtherRecyclerView;
-    @BindView(R.ViewIds.other_group_layout)
+    @BindView(R.id.other_group_layout)
     public LinearLayout mOtherGroupLayout;
     public CommonAdapter<ConfigMenuBean.ItemBean> otherAdapter;
     public List<ConfigMenuBean.ItemBean> otherItems = new ArrayList<>();
@@ -129,7 +129,7 @@ public class FindMeFragment extends LazyFragment {
     public ConfigMenuBean.DataBean menuData;
 
 
-    @BindView(R.ViewIds.top_group_layout)
+    @BindView(R.id.top_group_layout)
     public FrameLayout mTopGroupLayout;
 
     /**
@@ -486,14 +486,14 @@ public class FindMeFragment extends LazyFragment {
                     public void convert(ViewHolder holder, ConfigMenuBean.ItemBean item, int position) {
 
                         if (holder != null && item != null) {
-                            holder.setImageUrl(R.ViewIds.content_img, item.getIcon());
-                            holder.setText(R.ViewIds.content_name, item.getName());
+                            holder.setImageUrl(R.id.content_img, item.getIcon());
+                            holder.setText(R.id.content_name, item.getName());
 
                             if (StringUtils.isNotEmpty(item.getBanner())) {
-                                holder.setVisible(R.ViewIds.banner_layout, true);
-                                holder.setText(R.ViewIds.banner_tv, item.getBanner());
+                                holder.setVisible(R.id.banner_layout, true);
+                                holder.setText(R.id.banner_tv, item.getBanner());
                             } else {
-                                holder.setVisible(R.ViewIds.banner_layout, false);
+                                holder.setVisible(R.id.banner_layout, false);
                             }
                         }
                     }
@@ -541,15 +541,15 @@ public class FindMeFragment extends LazyFragment {
                     @Override
                     public void convert(ViewHolder holder, ConfigMenuBean.ItemBean item, int position) {
                         if (holder != null && item != null) {
-                            holder.setImageUrl(R.ViewIds.content_img, item.getIcon());
-                            holder.setText(R.ViewIds.content_name, item.getName());
-                            holder.setVisible(R.ViewIds.red_dot_view, false);
+                            holder.setImageUrl(R.id.content_img, item.getIcon());
+                            holder.setText(R.id.content_name, item.getName());
+                            holder.setVisible(R.id.red_dot_view, false);
 
                             if (StringUtils.isNotEmpty(item.getBanner())) {
-                                holder.setVisible(R.ViewIds.banner_layout, true);
-                                holder.setText(R.ViewIds.banner_tv, item.getBanner());
+                                holder.setVisible(R.id.banner_layout, true);
+                                holder.setText(R.id.banner_tv, item.getBanner());
                             } else {
-                                holder.setVisible(R.ViewIds.banner_layout, false);
+                                holder.setVisible(R.id.banner_layout, false);
 
                                 // The red dot is reset to hidden first because holders are
                                 // recycled. It is shown only for the coupon item when it has no
@@ -559,7 +559,7 @@ public class FindMeFragment extends LazyFragment {
                                 // red dot on the coupon entry
                                 if (StringUtils.equals("\u4f18\u60e0\u5238", item.getName()) &&
                                         couponReddotShown) {
-                                    holder.setVisible(R.ViewIds.red_dot_view, true);
+                                    holder.setVisible(R.id.red_dot_view, true);
                                 }
                             }
 
@@ -604,15 +604,15 @@ public class FindMeFragment extends LazyFragment {
                     @Override
                     public void convert(ViewHolder holder, ConfigMenuBean.ItemBean item, int position) {
                         if (holder != null && item != null) {
-                            holder.setImageUrl(R.ViewIds.content_img, item.getIcon());
-                            holder.setText(R.ViewIds.content_name, item.getName());
-                            holder.setVisible(R.ViewIds.red_dot_view, false);
+                            holder.setImageUrl(R.id.content_img, item.getIcon());
+                            holder.setText(R.id.content_name, item.getName());
+                            holder.setVisible(R.id.red_dot_view, false);
 
                             if (StringUtils.isNotEmpty(item.getBanner())) {
-                                holder.setVisible(R.ViewIds.banner_layout, true);
-                                holder.setText(R.ViewIds.banner_tv, item.getBanner());
+                                holder.setVisible(R.id.banner_layout, true);
+                                holder.setText(R.id.banner_tv, item.getBanner());
                             } else {
-                                holder.setVisible(R.ViewIds.banner_layout, false);
+                                holder.setVisible(R.id.banner_layout, false);
 
                                 // The same rule as the pay grid, applied to the points item with
                                 // the score flag.
@@ -621,7 +621,7 @@ public class FindMeFragment extends LazyFragment {
                                 // red dot on the points entry
                                 if (StringUtils.equals("\u79ef\u5206", item.getName()) &&
                                         scoreRedDotShown) {
-                                    holder.setVisible(R.ViewIds.red_dot_view, true);
+                                    holder.setVisible(R.id.red_dot_view, true);
                                 }
                             }
 

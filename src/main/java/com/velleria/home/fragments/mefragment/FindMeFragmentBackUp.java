@@ -29,21 +29,21 @@ import com.velleria.base.http.api.apibeans.PayUserCounponBean;
 import com.velleria.base.http.api.apibeans.UserSingleProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.webviews.BrowserActivity;
 import com.velleria.im.SplashActivity;
 import com.velleria.mood.MoodMainActivity;
 
-import utils.NetworkUtils;
+import dc.NetworkUtils;
 import utils.ActivityUtils;
-import utils.StringUtils;
-import utils.AppContext;
+import util.StringUtils;
+import util.AppContext;
 
 import app.webbridge.JsBridge;
 
 import events.MeTabRefreshEvent;
 
-import dialogs.DialogHelper;
+import app.dialog.DialogHelper;
 
 import toast.ToastUtils;
 
@@ -72,51 +72,51 @@ public class FindMeFragmentBackUp extends LazyFragment {
 
     public View rootView;
     public Unbinder unbinder;
-    @BindView(R2.id.private_chat_entrance_rl_me_item_followers)
+    @BindView(R.id.private_chat_entrance_rl_me_item_followers)
     public LinearLayout mFollowLayout;
-    @BindView(R2.id.private_chat_entrance_rl_me_item_fans)
+    @BindView(R.id.private_chat_entrance_rl_me_item_fans)
     public LinearLayout mFanLayout;
-    @BindView(R2.id.private_chat_entrance_rl_me_item_group)
+    @BindView(R.id.private_chat_entrance_rl_me_item_group)
     public LinearLayout mGroupLayou;
-    @BindView(R2.id.private_chat_entrance_tv_me_itemIconName)
+    @BindView(R.id.private_chat_entrance_tv_me_itemIconName)
     public EmojiTextView mNick;
-    @BindView(R2.id.mood_tv_me_header_post_num)
+    @BindView(R.id.mood_tv_me_header_post_num)
     public TextView mFansNumTV;
-    @BindView(R2.id.mood_tv_me_header_zen_follower_num)
+    @BindView(R.id.mood_tv_me_header_zen_follower_num)
     public TextView mFollerNumTV;
-    @BindView(R2.id.mood_tv_me_item_group_num)
+    @BindView(R.id.mood_tv_me_item_group_num)
     public TextView mGroupNumTV;
-    @BindView(R2.id.private_chat_entrance_tv_me_header_gotoDetail)
+    @BindView(R.id.private_chat_entrance_tv_me_header_gotoDetail)
     public TextView mGotoMyHomePageBtn;
-    @BindView(R2.id.me_item_myfeedlist)
+    @BindView(R.id.me_item_myfeedlist)
     public LinearLayout mMyFeedListLayout;
-    @BindView(R2.id.me_item_myapplylist)
+    @BindView(R.id.me_item_myapplylist)
     public LinearLayout mMyFeedAppliedLayout;
-    @BindView(R2.id.me_item_mylive)
+    @BindView(R.id.me_item_mylive)
     public LinearLayout mMyLiveLayout;
-    @BindView(R2.id.me_item_my_mood)
+    @BindView(R.id.me_item_my_mood)
     public LinearLayout mMyMoodLayout;
-    @BindView(R2.id.private_chat_entrance_sdv_me_userIcon)
+    @BindView(R.id.private_chat_entrance_sdv_me_userIcon)
     public SimpleDraweeView mHeaderView;
-    @BindView(R2.id.private_chat_entrance_img_me_header_vIcon)
+    @BindView(R.id.private_chat_entrance_img_me_header_vIcon)
     public ImageView mIdentityVimg;
-    @BindView(R2.id.me_item_consult)
+    @BindView(R.id.me_item_consult)
     public LinearLayout mConsultLayout;
-    @BindView(R2.id.private_chat_entrance_rl_me_item_mywallet)
+    @BindView(R.id.private_chat_entrance_rl_me_item_mywallet)
     public LinearLayout mWalletLayout;
-    @BindView(R2.id.private_chat_entrance_rl_me_item_myorder)
+    @BindView(R.id.private_chat_entrance_rl_me_item_myorder)
     public LinearLayout mOrderLayout;
-    @BindView(R2.id.private_chat_entrance_rl_me_item_mycoupon)
+    @BindView(R.id.private_chat_entrance_rl_me_item_mycoupon)
     public LinearLayout mCouponLayout;
-    @BindView(R2.id.private_chat_entrance_rl_me_item_mytgshare)
+    @BindView(R.id.private_chat_entrance_rl_me_item_mytgshare)
     public LinearLayout mShareLayout;
-    @BindView(R2.id.me_item_my_points)
+    @BindView(R.id.me_item_my_points)
     public LinearLayout mPointLayout;
-    @BindView(R2.id.private_chat_entrance_rl_me_item_setting)
+    @BindView(R.id.private_chat_entrance_rl_me_item_setting)
     public LinearLayout mSettingLayout;
-    @BindView(R2.id.view_coupon_red_dot)
+    @BindView(R.id.view_coupon_red_dot)
     public View mRedDotCoupon;
-    @BindView(R2.id.view_score_red_dot)
+    @BindView(R.id.view_score_red_dot)
     public View mRedDotScore;
 
     public UserSingleProfileBean.DataBean profile;

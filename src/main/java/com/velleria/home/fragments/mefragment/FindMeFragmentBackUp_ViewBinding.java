@@ -31,52 +31,52 @@ public class FindMeFragmentBackUp_ViewBinding implements Unbinder {
     public FindMeFragmentBackUp_ViewBinding(FindMeFragmentBackUp target, View source) {
         this.target = target;
 
-        target.mGotoMyHomePageBtn = Utils.findRequiredViewAsType(source, R.ViewIds.goto_home_page_btn,
+        target.mGotoMyHomePageBtn = Utils.findRequiredViewAsType(source, R.id.goto_home_page_btn,
                 "field 'mGotoMyHomePageBtn'", TextView.class);
-        target.mHeaderView = Utils.findRequiredViewAsType(source, R.ViewIds.my_header,
+        target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.my_header,
                 "field 'mHeaderView'", SimpleDraweeView.class);
-        target.mNick = Utils.findRequiredViewAsType(source, R.ViewIds.nick_tv,
+        target.mNick = Utils.findRequiredViewAsType(source, R.id.nick_tv,
                 "field 'mNick'", EmojiTextView.class);
-        target.mIdentityVimg = Utils.findRequiredViewAsType(source, R.ViewIds.identification_tv,
+        target.mIdentityVimg = Utils.findRequiredViewAsType(source, R.id.identification_tv,
                 "field 'mIdentityVimg'", ImageView.class);
-        target.mFollowLayout = Utils.findRequiredViewAsType(source, R.ViewIds.follow_layout,
+        target.mFollowLayout = Utils.findRequiredViewAsType(source, R.id.follow_layout,
                 "field 'mFollowLayout'", LinearLayout.class);
-        target.mFanLayout = Utils.findRequiredViewAsType(source, R.ViewIds.fans_layout,
+        target.mFanLayout = Utils.findRequiredViewAsType(source, R.id.fans_layout,
                 "field 'mFanLayout'", LinearLayout.class);
-        target.mGroupLayou = Utils.findRequiredViewAsType(source, R.ViewIds.group_layout,
+        target.mGroupLayou = Utils.findRequiredViewAsType(source, R.id.group_layout,
                 "field 'mGroupLayou'", LinearLayout.class);
-        target.mFansNumTV = Utils.findRequiredViewAsType(source, R.ViewIds.fans_num,
+        target.mFansNumTV = Utils.findRequiredViewAsType(source, R.id.fans_num,
                 "field 'mFansNumTV'", TextView.class);
-        target.mGroupNumTV = Utils.findRequiredViewAsType(source, R.ViewIds.group_num,
+        target.mGroupNumTV = Utils.findRequiredViewAsType(source, R.id.group_num,
                 "field 'mGroupNumTV'", TextView.class);
-        target.mFollerNumTV = Utils.findRequiredViewAsType(source, R.ViewIds.follow_num,
+        target.mFollerNumTV = Utils.findRequiredViewAsType(source, R.id.follow_num,
                 "field 'mFollerNumTV'", TextView.class);
-        target.mMyFeedListLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_feed_list_layout,
+        target.mMyFeedListLayout = Utils.findRequiredViewAsType(source, R.id.my_feed_list_layout,
                 "field 'mMyFeedListLayout'", LinearLayout.class);
-        target.mMyFeedAppliedLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_feed_applied_layout,
+        target.mMyFeedAppliedLayout = Utils.findRequiredViewAsType(source, R.id.my_feed_applied_layout,
                 "field 'mMyFeedAppliedLayout'", LinearLayout.class);
-        target.mMyLiveLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_live_layout,
+        target.mMyLiveLayout = Utils.findRequiredViewAsType(source, R.id.my_live_layout,
                 "field 'mMyLiveLayout'", LinearLayout.class);
-        target.mMyMoodLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_mood_layout,
+        target.mMyMoodLayout = Utils.findRequiredViewAsType(source, R.id.my_mood_layout,
                 "field 'mMyMoodLayout'", LinearLayout.class);
-        target.mWalletLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_wallet_layout,
+        target.mWalletLayout = Utils.findRequiredViewAsType(source, R.id.my_wallet_layout,
                 "field 'mWalletLayout'", LinearLayout.class);
-        target.mOrderLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_order_layout,
+        target.mOrderLayout = Utils.findRequiredViewAsType(source, R.id.my_order_layout,
                 "field 'mOrderLayout'", LinearLayout.class);
-        target.mCouponLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_coupon_layout,
+        target.mCouponLayout = Utils.findRequiredViewAsType(source, R.id.my_coupon_layout,
                 "field 'mCouponLayout'", LinearLayout.class);
-        target.mShareLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_share_layout,
+        target.mShareLayout = Utils.findRequiredViewAsType(source, R.id.my_share_layout,
                 "field 'mShareLayout'", LinearLayout.class);
-        target.mPointLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_point_layout,
+        target.mPointLayout = Utils.findRequiredViewAsType(source, R.id.my_point_layout,
                 "field 'mPointLayout'", LinearLayout.class);
-        target.mConsultLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_consult_layout,
+        target.mConsultLayout = Utils.findRequiredViewAsType(source, R.id.my_consult_layout,
                 "field 'mConsultLayout'", LinearLayout.class);
-        target.mSettingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.my_setting_layout,
+        target.mSettingLayout = Utils.findRequiredViewAsType(source, R.id.my_setting_layout,
                 "field 'mSettingLayout'", LinearLayout.class);
         // These two are bound as plain View, with no type cast.
-        target.mRedDotScore = Utils.findRequiredView(source, R.ViewIds.red_dot_score,
+        target.mRedDotScore = Utils.findRequiredView(source, R.id.red_dot_score,
                 "field 'mRedDotScore'");
-        target.mRedDotCoupon = Utils.findRequiredView(source, R.ViewIds.red_dot_coupon,
+        target.mRedDotCoupon = Utils.findRequiredView(source, R.id.red_dot_coupon,
                 "field 'mRedDotCoupon'");
     }
 

@@ -1,6 +1,6 @@
 package com.velleria.home.fragments.mefragment;
 
-import ab.DialogProvider;
+import dialog.DialogProvider;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -37,16 +37,16 @@ import com.velleria.base.http.exception.ApiException;
 import com.velleria.base.ui.progressbar.CircleProgressBar;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.im.media.audiorecorder.AudioRecorder;
 
-import dc.ActivityUtils;
-import dc.FileUtils;
-import dc.KeyboardUtils;
-import dc.Logger;
-import dc.StringUtils;
+import utils.ActivityUtils;
+import utils.FileUtils;
+import util.KeyboardUtils;
+import util.Logger;
+import util.StringUtils;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 
 import java.io.File;
 import java.util.List;
@@ -56,42 +56,42 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ld.AudioFileManager;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import app.api.request.UploadAudioRequest;
 
 import app.dialog3.SimpleLoadingDialog;
 
-import wb.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 @Route(path = "/me/audio_record")
 public class FindmeAudioRecordActivity extends BaseAppCompactActivity {
 
-    @BindView(R2.id.title_bar_layout)
+    @BindView(R.id.title_bar_layout)
     public TitleBarLayout mTitleBarLayout;
 
-    @BindView(R2.id.reset_layout)
+    @BindView(R.id.reset_layout)
     public LinearLayout mResetLayout;
 
-    @BindView(R2.id.center_layout)
+    @BindView(R.id.center_layout)
     public LinearLayout mCenterLayout;
 
-    @BindView(R2.id.center_btn)
+    @BindView(R.id.center_btn)
     public ImageView mCenterBtn;
 
-    @BindView(R2.id.center_btn_tv)
+    @BindView(R.id.center_btn_tv)
     public TextView mCenterBtnTv;
 
-    @BindView(R2.id.progress_bg)
+    @BindView(R.id.progress_bg)
     public View mProgressBgView;
 
-    @BindView(R2.id.progress)
+    @BindView(R.id.progress)
     public CircleProgressBar mProgress;
 
-    @BindView(R2.id.time_tv)
+    @BindView(R.id.time_tv)
     public TextView mTimeTv;
 
-    @BindView(R2.id.upload_btn)
+    @BindView(R.id.upload_btn)
     public TextView mUploadBtn;
 
     public SimpleLoadingDialog loadingDialog;

@@ -31,11 +31,11 @@ import com.velleria.base.ui.picker.bean.SexBean;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
 
-import utils.DateUtils;
+import util.DateUtils;
 import utils.DensityUtils;
-import utils.KeyboardUtils;
-import utils.Logger;
-import utils.StringUtils;
+import util.KeyboardUtils;
+import util.Logger;
+import util.StringUtils;
 
 import event.BaseEvent;
 
@@ -63,7 +63,7 @@ import app.picker.TimePicker;
 
 import statusbar.StatusBarUtils;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 @Route(path = "/me/consult_upload")
 public class FindmeConsultInfoUploadActivity extends BaseAppCompactActivity {

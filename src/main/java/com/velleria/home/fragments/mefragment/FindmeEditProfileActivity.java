@@ -37,13 +37,13 @@ import com.velleria.home.R;
 import com.velleria.home.userstatus.UserInfo;
 import com.velleria.home.views.FeedMeEditItemView;
 
-import utils.KeyboardUtils;
-import utils.Logger;
+import util.KeyboardUtils;
+import util.Logger;
 import utils.ActivityUtils;
-import utils.StringUtils;
-import utils.DateUtils;
+import util.StringUtils;
+import util.DateUtils;
 
-import events.BaseEvent;
+import event.BaseEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -19,17 +19,17 @@ import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
-import app.event.BaseEvent;
+import event.BaseEvent;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.api.request.UserSettingApi;
 
 import app.prefs.UserSession;
 
-import app.statusbar.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
-import app.res.ResourceUtils;
+import util.ResourceUtils;
 
 @Route(
         path = "/me/match_setting"

@@ -35,9 +35,9 @@ import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.ListLoadingMoreView;
 
 import utils.DensityUtils;
-import utils.ResourceUtils;
-import utils.StringUtils;
-import utils.DateUtils;
+import util.ResourceUtils;
+import util.StringUtils;
+import util.DateUtils;
 
 import app.api.request.MyApplyFeedsRequest;
 
@@ -113,12 +113,12 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
     }
 
     private void initViews() {
-        titleBar = (TitleBarLayout) findViewById(R.ViewIds.apply_list_toolbar);
+        titleBar = (TitleBarLayout) findViewById(R.id.apply_list_toolbar);
         titleBar.setTitle("我的参与", ITitleBarLayout.POSITION.MIDDLE);
         titleBar.getMiddleTitle().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f);
         titleBar.getRightGroup().setVisibility(View.GONE);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recycler_view);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.ViewIds.refresh_layout);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         //刷新一次下滑的距离测量
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
         refreshLayout.setProgressViewOffset(true, 0, 100);
@@ -135,8 +135,8 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
                 // The card takes the full column width and the feed image half of it, e.g. 504 px
                 // and 252 px.
                 int colWidth = (int)computeColumnWidth();
-                ((SimpleDraweeView) holder.getView(R.ViewIds.feed_img)).getLayoutParams().width = colWidth / 2;
-                ((CardView) holder.getView(R.ViewIds.container_layout)).getLayoutParams().width = colWidth;
+                ((SimpleDraweeView) holder.getView(R.id.feed_img)).getLayoutParams().width = colWidth / 2;
+                ((CardView) holder.getView(R.id.container_layout)).getLayoutParams().width = colWidth;
                 //identity 为1时显示临时昵称，否则显示用户名
                 String userNameContext = null;
                 // Identity "1" shows the temporary nickname with a hidden-nick avatar, falling
@@ -148,9 +148,9 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
                     }else{
                         userNameContext = feedBean.getTempUserName();
                     }
-                    ((FeedAvatarImageView)holder.getView(R.ViewIds.avatar_artist)).setHiddenNickAvator(userNameContext,0,9);
+                    ((FeedAvatarImageView)holder.getView(R.id.avatar_artist)).setHiddenNickAvator(userNameContext,0,9);
                 }else{
-                    ((FeedAvatarImageView)holder.getView(R.ViewIds.avatar_artist)).setAvator(feedBean.getAvatar(), true);
+                    ((FeedAvatarImageView)holder.getView(R.id.avatar_artist)).setAvator(feedBean.getAvatar(), true);
                     userNameContext = feedBean.getUserName();
                 }
                 //如果userName固定长度控制在四位，后面“...”代替展示
@@ -167,41 +167,41 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
                     tempUserName = userNameContext;
                 }
                 //用户名称
-                holder.setText(R.ViewIds.artist_name,tempUserName);
+                holder.setText(R.id.artist_name,tempUserName);
                 //根据isTab展示咨询图标或等级图标
                 if(feedBean.isTab()){
-                    holder.setVisible(R.ViewIds.consult_icon,true);
+                    holder.setVisible(R.id.consult_icon,true);
                     // The level icon is hidden first and only shown again when an icon URL exists,
                     // because recycled holders may still show it from an earlier item.
-                    holder.setVisible(R.ViewIds.user_level,false);
+                    holder.setVisible(R.id.user_level,false);
                 }else{
-                    holder.setVisible(R.ViewIds.consult_icon,false);
-                    holder.setVisible(R.ViewIds.user_level,false);
+                    holder.setVisible(R.id.consult_icon,false);
+                    holder.setVisible(R.id.user_level,false);
                     if(StringUtils.isNotEmpty(feedBean.getIconProfile())){
-                        holder.setImageUrl(R.ViewIds.user_level,feedBean.getIconProfile());
-                        holder.setVisible(R.ViewIds.user_level,true);
+                        holder.setImageUrl(R.id.user_level,feedBean.getIconProfile());
+                        holder.setVisible(R.id.user_level,true);
                     }
                 }
                 //性别
                 if (StringUtils.isNotEmpty(feedBean.getSex()) &&
                         (StringUtils.isEqual("m",feedBean.getSex()) || StringUtils.isEqual("f",feedBean.getSex()))){
-                    holder.setVisible(R.ViewIds.sex_icon,true);
+                    holder.setVisible(R.id.sex_icon,true);
                     if(StringUtils.isEqual("m",feedBean.getSex())) {
-                        holder.setImageResource(R.ViewIds.sex_icon,R.mipmap.icon_feed_sex_male);
+                        holder.setImageResource(R.id.sex_icon,R.mipmap.icon_feed_sex_male);
                     }else{
-                        holder.setImageResource(R.ViewIds.sex_icon,R.mipmap.icon_feed_sex_female);
+                        holder.setImageResource(R.id.sex_icon,R.mipmap.icon_feed_sex_female);
                     }
                 }else{
-                    holder.setVisible(R.ViewIds.sex_icon,false);
+                    holder.setVisible(R.id.sex_icon,false);
                 }
                 //如果是广告广告图
                 if(StringUtils.isEqual("image",feedBean.getFeedType())){
                     //只有广告图片
-                    holder.setShown(R.ViewIds.feed_img,false);
-                    holder.setShown(R.ViewIds.sub_tag_title,false);
-                    holder.setShown(R.ViewIds.bottom_layout,false);
-                    holder.setShown(R.ViewIds.content_des,false);
-                    holder.setShown(R.ViewIds.ad_img,false);
+                    holder.setShown(R.id.feed_img,false);
+                    holder.setShown(R.id.sub_tag_title,false);
+                    holder.setShown(R.id.bottom_layout,false);
+                    holder.setShown(R.id.content_des,false);
+                    holder.setShown(R.id.ad_img,false);
                     boolean hasImg = false;
                     if (feedBean.getImgUrlList() != null && feedBean.getImgUrlList().size() > 0
                             && StringUtils.isNotEmpty(feedBean.getImgUrlList().get(0)) &&
@@ -209,38 +209,38 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
                         hasImg = true;
                     }
                     if (hasImg){
-                        holder.setShown(R.ViewIds.ad_img,true);
-                        holder.setImageUrl(R.ViewIds.ad_img,feedBean.getImgUrlList().get(0));
+                        holder.setShown(R.id.ad_img,true);
+                        holder.setImageUrl(R.id.ad_img,feedBean.getImgUrlList().get(0));
                     }
                 } else {
-                    holder.setVisible(R.ViewIds.ad_img,false);
-                    holder.setVisible(R.ViewIds.sub_tag_title,false);
-                    holder.setShown(R.ViewIds.bottom_layout,true);
-                    holder.setShown(R.ViewIds.content_des,true);
+                    holder.setVisible(R.id.ad_img,false);
+                    holder.setVisible(R.id.sub_tag_title,false);
+                    holder.setShown(R.id.bottom_layout,true);
+                    holder.setShown(R.id.content_des,true);
                     if (feedBean.getTagList() != null && feedBean.getTagList().size() > 0) {
                         String title = AppConfig.getInstance().getTitle(feedBean.getTagList().get(0));
                         if (StringUtils.isNotEmpty(title)) {
-                            holder.setText(R.ViewIds.sub_tag_title, "#" + title +"#");
-                            holder.setVisible(R.ViewIds.sub_tag_title, true);
+                            holder.setText(R.id.sub_tag_title, "#" + title +"#");
+                            holder.setVisible(R.id.sub_tag_title, true);
                         }
                     }
                     // Label and tag views are hidden before being conditionally shown again so
                     // recycled rows do not keep another item's label or tag.
-                    holder.setVisible(R.ViewIds.label_img,false);
+                    holder.setVisible(R.id.label_img,false);
                     if (StringUtils.isNotEmpty(feedBean.getLabel())){
                         String labelUrl = AppConfig.getInstance().getLabelUrl(feedBean.getLabel());
                         if (StringUtils.isNotEmpty(labelUrl)){
-                            holder.setImageUrl(R.ViewIds.label_img,labelUrl);
-                            holder.setVisible(R.ViewIds.label_img,true);
+                            holder.setImageUrl(R.id.label_img,labelUrl);
+                            holder.setVisible(R.id.label_img,true);
                         }
                     }
                     //内容
                     if (StringUtils.isNotEmpty(feedBean.getContent())) {
-                        holder.setText(R.ViewIds.content_des, feedBean.getContent());
+                        holder.setText(R.id.content_des, feedBean.getContent());
                     } else {
-                        holder.setText(R.ViewIds.content_des, "");
+                        holder.setText(R.id.content_des, "");
                     }
-                    holder.setShown(R.ViewIds.feed_img,false);
+                    holder.setShown(R.id.feed_img,false);
                     boolean hasImg = false;
                     // The first image is shown only when it is non-empty and not the literal
                     // "string"; with an image the text gets a 148 dp bottom margin and three
@@ -252,20 +252,20 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
                         hasImg = true;
                     }
                     if (hasImg){
-                        holder.setShown(R.ViewIds.feed_img,true);
-                        holder.setImageUrl(R.ViewIds.feed_img,feedBean.getImgUrlList().get(0));
-                        ((FrameLayout.LayoutParams) (holder.getView(R.ViewIds.content_des).getLayoutParams())).bottomMargin = DensityUtils.dp2px(148);
-                        TextView contentTv = ((EmojiTextView) holder.getView(R.ViewIds.content_des));
+                        holder.setShown(R.id.feed_img,true);
+                        holder.setImageUrl(R.id.feed_img,feedBean.getImgUrlList().get(0));
+                        ((FrameLayout.LayoutParams) (holder.getView(R.id.content_des).getLayoutParams())).bottomMargin = DensityUtils.dp2px(148);
+                        TextView contentTv = ((EmojiTextView) holder.getView(R.id.content_des));
                         contentTv.setMaxLines(3);
                     }else{
-                        ((FrameLayout.LayoutParams) (holder.getView(R.ViewIds.content_des).getLayoutParams())).bottomMargin = DensityUtils.dp2px(72);
-                        TextView contentTv = ((EmojiTextView) holder.getView(R.ViewIds.content_des));
+                        ((FrameLayout.LayoutParams) (holder.getView(R.id.content_des).getLayoutParams())).bottomMargin = DensityUtils.dp2px(72);
+                        TextView contentTv = ((EmojiTextView) holder.getView(R.id.content_des));
                         contentTv.setMaxLines(7);
                     }
 
                     //发布时间
                     if(feedBean.getCreateTime()>0){
-                        holder.setText(R.ViewIds.created_time, DateUtils.formatTime(feedBean.getCreateTime()));
+                        holder.setText(R.id.created_time, DateUtils.formatTime(feedBean.getCreateTime()));
                     }
                     //浏览人次
                     if (feedBean.getCommentPersonCount() >= 0) {
@@ -275,12 +275,12 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
                         if (StringUtils.isNotEmpty(feedBean.getGroupId()) && feedBean.getGroupCount() > 0){
                             volumeStr = volumeStr+" · 已建群";
                         }
-                        holder.setText(R.ViewIds.visited_num_Tv,volumeStr);
+                        holder.setText(R.id.visited_num_Tv,volumeStr);
                     }
                     if (feedBean.isPublicComment()){
-                        holder.setImageResource(R.ViewIds.public_icon,R.mipmap.icon_feed_is_public);
+                        holder.setImageResource(R.id.public_icon,R.mipmap.icon_feed_is_public);
                     }else{
-                        holder.setImageResource(R.ViewIds.public_icon,R.mipmap.icon_feed_not_public);
+                        holder.setImageResource(R.id.public_icon,R.mipmap.icon_feed_not_public);
                     }
                 }
             }

@@ -26,7 +26,7 @@ import com.velleria.home.fragments.conversationfragment.SocialNoticeSettingActiv
 import com.velleria.home.webviews.BrowserActivity;
 import com.velleria.im.SplashActivity;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import app.webbridge.JsBridge;
 

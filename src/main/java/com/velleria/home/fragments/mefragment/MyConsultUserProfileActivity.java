@@ -1,6 +1,6 @@
 package com.velleria.home.fragments.mefragment;
 
-import loading.DialogProvider;
+import dialog.DialogProvider;
 
 import app.dialog.CommentsAllDialog;
 import app.dialog.GroupInfoDialog;
@@ -73,15 +73,15 @@ import com.velleria.home.webviews.BrowserActivity;
 import com.velleria.im.SplashActivity;
 
 import utils.ActivityUtils;
-import utils.AppContext;
-import utils.DateUtils;
+import util.AppContext;
+import util.DateUtils;
 import utils.DensityUtils;
-import utils.Logger;
-import utils.NetworkUtils;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.Logger;
+import dc.NetworkUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
-import prompt.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.webbridge.JsBridge;
 

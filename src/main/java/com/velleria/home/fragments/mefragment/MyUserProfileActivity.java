@@ -1,6 +1,6 @@
 package com.velleria.home.fragments.mefragment;
 
-import progress.DialogProvider;
+import dialog.DialogProvider;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,15 +40,15 @@ import com.velleria.base.http.callback.ProgressDialogCallBack;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.views.UserProfileHeaderView;
 import com.velleria.home.webviews.BrowserActivity;
 
-import utils.NetworkUtils;
-import utils.Logger;
+import dc.NetworkUtils;
+import util.Logger;
 import utils.DensityUtils;
 import utils.ActivityUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 import app.webbridge.JsBridge;
 
@@ -73,7 +73,7 @@ import app.prefs.UserSession;
 
 import analytics.AnalyticsTracker;
 
-import popup.DialogHelper;
+import app.dialog.DialogHelper;
 
 import statusbar.StatusBarUtils;
 
@@ -94,94 +94,94 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
     public static final int REQUEST_AUDIO_RECORD = 3999;
     public static final int REQUEST_COVER_IMAGE = 4999;
 
-    @BindView(R2.id.user_poto_icon_in_header)
+    @BindView(R.id.user_poto_icon_in_header)
     public SimpleDraweeView mHeaderInHeader;
 
-    @BindView(R2.id.appbar_layout_in_header)
+    @BindView(R.id.appbar_layout_in_header)
     public AppBarLayout mAppBarInHeader;
 
-    @BindView(R2.id.user_nickname_in_header)
+    @BindView(R.id.user_nickname_in_header)
     public EmojiTextView mNickInHeader;
-    @BindView(R2.id.user_level_icon)
+    @BindView(R.id.user_level_icon)
     public SimpleDraweeView mLevelIcon;
-    @BindView(R2.id.user_head_icon_in_user_header)
+    @BindView(R.id.user_head_icon_in_user_header)
     public SimpleDraweeView mHeaderInContent;
 
-    @BindView(R2.id.renzheng_level_v)
+    @BindView(R.id.renzheng_level_v)
     public TextView mRenzhengV;
 
-    @BindView(R2.id.user_nickname_in_user_profile_header)
+    @BindView(R.id.user_nickname_in_user_profile_header)
     public EmojiTextView mNickInContent;
 
-    @BindView(R2.id.user_sex_icon_iv_in_user_header)
+    @BindView(R.id.user_sex_icon_iv_in_user_header)
     public ImageView mSexIconInContent;
 
-    @BindView(R2.id.user_helps_txt_in_user_header)
+    @BindView(R.id.user_helps_txt_in_user_header)
     public TextView mHelpsInContent;
 
-    @BindView(R2.id.user_helps_txt_helps_title_in_user_header)
+    @BindView(R.id.user_helps_txt_helps_title_in_user_header)
     public TextView mHelpsInContent2;
 
-    @BindView(R2.id.help_fans_divider)
+    @BindView(R.id.help_fans_divider)
     public View mHelpFansDivider;
 
-    @BindView(R2.id.user_fans_txt_in_user_header)
+    @BindView(R.id.user_fans_txt_in_user_header)
     public TextView mFansInContent;
 
-    @BindView(R2.id.user_toolbar)
+    @BindView(R.id.user_toolbar)
     public Toolbar mHeaderToolbar;
 
-    @BindView(R2.id.user_info_header_total)
+    @BindView(R.id.user_info_header_total)
     public FrameLayout mHeaderTotalView;
 
-    @BindView(R2.id.zhezhao_viewgroup)
+    @BindView(R.id.zhezhao_viewgroup)
     public View mZheZhaoView;
 
-    @BindView(R2.id.user_info_header_inside)
+    @BindView(R.id.user_info_header_inside)
     public FrameLayout mHeaderInfoInHeader;
 
-    @BindView(R2.id.user_introduce_infos)
+    @BindView(R.id.user_introduce_infos)
     public EmojiTextView mIntroduceInContent;
 
-    @BindView(R2.id.level_layout)
+    @BindView(R.id.level_layout)
     public FrameLayout mLevelLayou;
 
-    @BindView(R2.id.support_layout)
+    @BindView(R.id.support_layout)
     public FrameLayout mSupportLayout;
 
-    @BindView(R2.id.support_text)
+    @BindView(R.id.support_text)
     public TextView mSupportTv;
-    @BindView(R2.id.ms_user_level_header_view)
+    @BindView(R.id.ms_user_level_header_view)
     public UserProfileHeaderView mUserProfileHeaderView;
 
-    @BindView(R2.id.view_pager)
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
-    @BindView(R2.id.audio_layout)
+    @BindView(R.id.audio_layout)
     public FrameLayout mAudioLayout;
 
-    @BindView(R2.id.audio_gif_iv)
+    @BindView(R.id.audio_gif_iv)
     public ImageView mAudioGif;
 
-    @BindView(R2.id.audio_time)
+    @BindView(R.id.audio_time)
     public TextView mAudioTime;
 
-    @BindView(R2.id.my_audio_total_layout)
+    @BindView(R.id.my_audio_total_layout)
     public FrameLayout mMyTotalAudio;
-    @BindView(R2.id.main_tip_layout)
+    @BindView(R.id.main_tip_layout)
     public LinearLayout mMainTainLayout;
-    @BindView(R2.id.add_audio_tv)
+    @BindView(R.id.add_audio_tv)
     public TextView mAddAudioTv;
 
-    @BindView(R2.id.user_photo_bg_iv)
+    @BindView(R.id.user_photo_bg_iv)
     public SimpleDraweeView mBgView;
 
-    @BindView(R2.id.add_cover_image_layout)
+    @BindView(R.id.add_cover_image_layout)
     public FrameLayout mMenuLayout;
 
-    @BindView(R2.id.back_layout)
+    @BindView(R.id.back_layout)
     public FrameLayout mBackLayout;
-    @BindView(R2.id.modify_audio_tv)
+    @BindView(R.id.modify_audio_tv)
     public TextView mModifyAudioTv;
 
     public String[] tabTitles = new String[]{"资料", "发言"};
@@ -650,7 +650,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
         }
     }
 
-    @OnClick({R2.id.modify_audio_tv})
+    @OnClick({R.id.modify_audio_tv})
     public void modifyAudioInfo() {
         Intent goToProfileINfo = new Intent(MyUserProfileActivity.this, FindmeAudioRecordActivity.class);
         goToProfileINfo.putExtra("data", userData.getAudio());
@@ -662,7 +662,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
      * Recording is open to users whose level allows audio, and to consultants. Anyone else sees an
      * upgrade prompt, and only while a network connection is available.
      */
-    @OnClick({R2.id.add_audio_tv})
+    @OnClick({R.id.add_audio_tv})
     public void addAudioInfo() {
         boolean isBackgroud = (userData.getUserLevel() != null && userData.getUserLevel().isAudio()) ||
                 (userData.getUser_type() == 8);
@@ -689,7 +689,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
      * The same gate applies here, using the background permission. The picker allows one photo,
      * cropped square to 800x800, with the camera available.
      */
-    @OnClick({R2.id.user_photo_bg_iv})
+    @OnClick({R.id.user_photo_bg_iv})
     public void gotoChooseCoverImage() {
         boolean isBackgroud = (userData.getUserLevel() != null && userData.getUserLevel().isBackgroud()) ||
                 (userData.getUser_type() == 8);
@@ -774,7 +774,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
                 }, progressCallback);
     }
 
-    @OnClick({R2.id.audio_layout})
+    @OnClick({R.id.audio_layout})
     public void playAudioInfo() {
         try {
             if (this.mediaPlayer == null) {

@@ -29,26 +29,26 @@ import com.velleria.base.ui.tagview.Tag;
 import com.velleria.base.ui.tagview.TagListView;
 import com.velleria.base.ui.tagview.TagListViewFlowLayout;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.views.UserProfileFansGroupEntranceView;
 
-import dc.ResourceUtils;
-import dc.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
-import h9.DataCallback;
+import callback.DataCallback;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ia.GroupQueryApi;
+import group.GroupQueryApi;
 
 import xb.TextPreDrawListener;
 
@@ -59,54 +59,54 @@ import xb.TextPreDrawListener;
  */
 public class MyUserProfileInfoFragment extends LazyFragment {
 
-    @BindView(R2.id.consult_domain_item)
+    @BindView(R.id.consult_domain_item)
     public LinearLayout mConsultDomainItem;
 
-    @BindView(R2.id.domains_list)
+    @BindView(R.id.domains_list)
     public TagListView mConsultDomainList;
 
-    @BindView(R2.id.add_domain)
+    @BindView(R.id.add_domain)
     public TextView mAddConsultDomain;
 
-    @BindView(R2.id.consult_perfession_item)
+    @BindView(R.id.consult_perfession_item)
     public LinearLayout mConsultPerfessionItem;
 
 
-    @BindView(R2.id.words_consult)
+    @BindView(R.id.words_consult)
     public EmojiTextView mConsultWordsTv;
 
-    @BindView(R2.id.add_words)
+    @BindView(R.id.add_words)
     public TextView mAddConsultWords;
 
-    @BindView(R2.id.about_info_item)
+    @BindView(R.id.about_info_item)
     public LinearLayout mAboutInfoItem;
 
 
-    @BindView(R2.id.tmp_name)
+    @BindView(R.id.tmp_name)
     public EmojiTextView mTmpNameTv;
 
-    @BindView(R2.id.age_tv)
+    @BindView(R.id.age_tv)
     public TextView mAgeTv;
 
-    @BindView(R2.id.star_tv)
+    @BindView(R.id.star_tv)
     public TextView mStarTv;
 
-    @BindView(R2.id.city_tv)
+    @BindView(R.id.city_tv)
     public TextView mCityTv;
 
-    @BindView(R2.id.industry_tv)
+    @BindView(R.id.industry_tv)
     public TextView mIndustryTv;
 
     @Nullable
-    @BindView(R2.id.velleria_id_layou)
+    @BindView(R.id.velleria_id_layou)
     public FrameLayout mIdLayout;
 
     @Nullable
-    @BindView(R2.id.velleria_id_tv)
+    @BindView(R.id.velleria_id_tv)
     public TextView mIdTv;
 
    
-    @BindView(R2.id.fans_group_entrance_view)
+    @BindView(R.id.fans_group_entrance_view)
     public UserProfileFansGroupEntranceView mUserProfileFansGroupEntranceView;
 
     public Unbinder unbinder;
@@ -343,7 +343,7 @@ public class MyUserProfileInfoFragment extends LazyFragment {
         groupInfoDialog.showGroupInfo(info, enterChat);
     }
 
-    @OnClick(R2.id.fans_group_entrance_view)
+    @OnClick(R.id.fans_group_entrance_view)
     public void gotoMyFansGroup() {
         // Both the guard and the id/name check matter, because this handler is wired to the view
         // independently of bindProfile's visibility logic.

@@ -65,7 +65,7 @@ import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.chat.ChatActivity;
 import com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity;
 import com.velleria.home.fragments.homefragment.FindHomeMyFeedDetailsActivity;
@@ -80,7 +80,7 @@ import com.velleria.im.SplashActivity;
 
 import util.AppContext;
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.Logger;
 import util.ResourceUtils;
 import util.StringUtils;
@@ -89,7 +89,7 @@ import callback.DataCallback;
 
 import group.GroupQueryApi;
 
-import adapter.ItemViewDelegate;
+import delegate.ItemViewDelegate;
 
 import event.BaseEvent;
 import event.FollowUserEvent;
@@ -135,140 +135,140 @@ import yf.d_2;
 @Route(path = "/me/other_profile")
 public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
 
-    @BindView(R2.id.header_info_in_header)
+    @BindView(R.id.header_info_in_header)
     public FrameLayout mHeaderInfoInHeader;
 
-    @BindView(R2.id.follow_layout_in_header)
+    @BindView(R.id.follow_layout_in_header)
     public FrameLayout mFollowLayoutInHeader;
 
-    @BindView(R2.id.header_in_header)
+    @BindView(R.id.header_in_header)
     public SimpleDraweeView mHeaderInHeader;
 
-    @BindView(R2.id.nick_in_header)
+    @BindView(R.id.nick_in_header)
     public EmojiTextView mNickInHeader;
 
-    @BindView(R2.id.supportLayout)
+    @BindView(R.id.supportLayout)
     public FrameLayout mSupportLayout;
 
-    @BindView(R2.id.supportTv)
+    @BindView(R.id.supportTv)
     public TextView mSupportTv;
 
-    @BindView(R2.id.zhezhao_view)
+    @BindView(R.id.zhezhao_view)
     public View mZheZhaoView;
 
-    @BindView(R2.id.bg_view)
+    @BindView(R.id.bg_view)
     public SimpleDraweeView mBgView;
 
-    @BindView(R2.id.backLayout)
+    @BindView(R.id.backLayout)
     public FrameLayout mBackLayout;
 
-    @BindView(R2.id.menuLayout)
+    @BindView(R.id.menuLayout)
     public FrameLayout mMenuLayout;
 
-    @BindView(R2.id.audio_layout)
+    @BindView(R.id.audio_layout)
     public FrameLayout mAudioLayout;
 
-    @BindView(R2.id.audio_gif)
+    @BindView(R.id.audio_gif)
     public ImageView mAudioGif;
 
-    @BindView(R2.id.audio_time)
+    @BindView(R.id.audio_time)
     public TextView mAudioTime;
 
 
-    @BindView(R2.id.header_in_content)
+    @BindView(R.id.header_in_content)
     public SimpleDraweeView mHeaderInContent;
 
-    @BindView(R2.id.livingView)
+    @BindView(R.id.livingView)
     public FrameLayout mLiveOpeningView;
 
-    @BindView(R2.id.living_gif)
+    @BindView(R.id.living_gif)
     public ImageView mLiveOpeningGif;
 
-    @BindView(R2.id.nick_in_content)
+    @BindView(R.id.nick_in_content)
     public EmojiTextView mNickInContent;
 
-    @BindView(R2.id.sexIcon_in_content)
+    @BindView(R.id.sexIcon_in_content)
     public ImageView mSexIconInContent;
 
-    @BindView(R2.id.levelLayou)
+    @BindView(R.id.levelLayou)
     public FrameLayout mLevelLayou;
 
-    @BindView(R2.id.level_icon)
+    @BindView(R.id.level_icon)
     public SimpleDraweeView mLevelIcon;
 
-    @BindView(R2.id.introduce_in_content)
+    @BindView(R.id.introduce_in_content)
     public EmojiTextView mIntroduceInContent;
 
-    @BindView(R2.id.helps_in_content)
+    @BindView(R.id.helps_in_content)
     public TextView mHelpsInContent;
 
-    @BindView(R2.id.help_fans_divider)
+    @BindView(R.id.help_fans_divider)
     public View mHelpFansDivider;
 
-    @BindView(R2.id.fans_score_divider)
+    @BindView(R.id.fans_score_divider)
     public View mFansScoreDivider;
 
-    @BindView(R2.id.score_img)
+    @BindView(R.id.score_img)
     public ImageView mScoreImg;
 
-    @BindView(R2.id.score_tv)
+    @BindView(R.id.score_tv)
     public TextView mScoreTv;
 
-    @BindView(R2.id.helps_in_content2)
+    @BindView(R.id.helps_in_content2)
     public TextView mHelpsInContent2;
 
-    @BindView(R2.id.fans_in_content)
+    @BindView(R.id.fans_in_content)
     public TextView mFansInContent;
 
-    @BindView(R2.id.fans_in_tip_content)
+    @BindView(R.id.fans_in_tip_content)
     public TextView mFansInTipContent;
 
-    @BindView(R2.id.social_layout_4_consult)
+    @BindView(R.id.social_layout_4_consult)
     public LinearLayout mSocialLayout4Consult;
 
-    @BindView(R2.id.renzhengV)
+    @BindView(R.id.renzhengV)
     public TextView mRenzhengV;
 
-    @BindView(R2.id.dialog_4_luren)
+    @BindView(R.id.dialog_4_luren)
     public TextView mDialog4Luren;
 
-    @BindView(R2.id.dialog_4_consult)
+    @BindView(R.id.dialog_4_consult)
     public TextView mDialog4Consult;
 
-    @BindView(R2.id.order_4_consult)
+    @BindView(R.id.order_4_consult)
     public TextView mOrder4Consult;
 
-    @BindView(R2.id.follow_layout_in_content)
+    @BindView(R.id.follow_layout_in_content)
     public FrameLayout mFollowLayoutInContent;
 
-    @BindView(R2.id.followed_layout_in_content)
+    @BindView(R.id.followed_layout_in_content)
     public TextView mFollowedLayoutInContent;
 
-    @BindView(R2.id.not_followed_layout_in_content)
+    @BindView(R.id.not_followed_layout_in_content)
     public LinearLayout mNotFollowedLayoutInContent;
 
-    @BindView(R2.id.recycler)
+    @BindView(R.id.recycler)
     public RecyclerView mRecyclerView;
 
-    @BindView(R2.id.header_toolbar)
+    @BindView(R.id.header_toolbar)
     public Toolbar mHeaderToolbar;
 
-    @BindView(R2.id.user_profile_header_view)
+    @BindView(R.id.user_profile_header_view)
     public UserProfileHeaderView mUserProfileHeaderView;
 
-    @BindView(R2.id.header_total_view)
+    @BindView(R.id.header_total_view)
     public FrameLayout mHeaderTotalView;
 
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     public ViewPager mViewPager;
 
-    @BindView(R2.id.appBar_in_header)
+    @BindView(R.id.appBar_in_header)
     public AppBarLayout mAppBarInHeader;
 
-    @BindView(R2.id.remove_block_lruen_tv)
+    @BindView(R.id.remove_block_lruen_tv)
     public TextView mRemoveBlockLurenTv;
 
-    @BindView(R2.id.remove_block_consult_tv)
+    @BindView(R.id.remove_block_consult_tv)
     public TextView mRemoveBlockConsultTv;
 
     public String[] tabTitles = {"个人资料", "近期评价", "发言"};
@@ -1968,7 +1968,7 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
         audioAnimation.start();
     }
 
-    @OnClick(R2.id.audio_layout)
+    @OnClick(R.id.audio_layout)
     public void playAudioInfo() {
         try {
             // The player is created once, on the first tap. prepare() blocks until the audio

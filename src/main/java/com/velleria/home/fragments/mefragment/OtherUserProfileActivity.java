@@ -63,8 +63,8 @@ import app.chat.ChatRequestHelper;
 
 import app.dialog.IdentityChooseDialog;
 
-import events.BaseEvent;
-import events.FollowUserEvent;
+import event.BaseEvent;
+import event.FollowUserEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,11 +82,11 @@ import statusbar.StatusBarUtils;
 
 import toast.ToastUtils;
 
-import utils.AppContext;
+import util.AppContext;
 import utils.DensityUtils;
-import utils.Logger;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.Logger;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import app.webbridge.JsBridge;
 

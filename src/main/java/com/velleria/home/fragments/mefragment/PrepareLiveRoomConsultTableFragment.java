@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.emoji.widget.EmojiEditText;
 
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import pickerlistener.OnTimeSelectChangeListener;
 
 import butterknife.BindView;
@@ -37,12 +37,12 @@ import app.api.request.LiveRoomPrepareApi;
 import app.picker.StartDatePicker;
 import picker.StartTimePicker;
 
-import utils.KeyboardUtils;
-import utils.StringUtils;
-import utils.DateUtils;
+import util.KeyboardUtils;
+import util.StringUtils;
+import util.DateUtils;
 
-import events.BaseEvent;
-import events.RoomExitEvent;
+import event.BaseEvent;
+import event.RoomExitEvent;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -27,19 +27,19 @@ import com.velleria.base.http.api.apibeans.LiveRoomEnterDataBean;
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.ui.VoiceLiveRoomActivity;
 
-import dc.KeyboardUtils;
-import dc.Logger;
-import dc.StringUtils;
+import util.KeyboardUtils;
+import util.Logger;
+import util.StringUtils;
 
-import ic.BaseEvent;
-import ic.RoomExitEvent;
+import event.BaseEvent;
+import event.RoomExitEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,13 +56,13 @@ public class PrepareLiveRoomLurenTableFragment extends LazyFragment {
     public Unbinder unbinder;
     public View rootView;
 
-    @BindView(R2.id.create_room)
+    @BindView(R.id.create_room)
     public TextView mCreateRoomTv;
-    @BindView(R2.id.input_edit_text)
+    @BindView(R.id.input_edit_text)
     public EmojiEditText mInputEv;
-    @BindView(R2.id.input_edit_layout)
+    @BindView(R.id.input_edit_layout)
     public FrameLayout mInputOuterLayout;
-    @BindView(R2.id.count_tips)
+    @BindView(R.id.count_tips)
     public TextView mCountTipsTv;
 
     public LiveQueryMyRoomBean.DataBean roomData;
@@ -108,7 +108,7 @@ public class PrepareLiveRoomLurenTableFragment extends LazyFragment {
         });
     }
 
-    @OnClick(R2.id.create_room)
+    @OnClick(R.id.create_room)
     public void creatOneLiveRoom() {
         // An empty title stops here with a toast, and no request is sent.
         String title = mInputEv.getEditableText().toString();
@@ -258,7 +258,7 @@ public class PrepareLiveRoomLurenTableFragment extends LazyFragment {
      * A tap anywhere in the frame focuses the edit text and opens the keyboard. The null check
      * skips the call once the views are unbound.
      */
-    @OnClick(R2.id.input_edit_layout)
+    @OnClick(R.id.input_edit_layout)
     public void supportOuterLaunchEdit() {
         if (mInputEv != null) {
             mInputEv.requestFocus();

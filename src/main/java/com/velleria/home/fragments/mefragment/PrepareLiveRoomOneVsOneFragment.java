@@ -36,24 +36,24 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.base.ui.botton.WJToggleButton;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.ui.VoiceLiveRoomOneVsOneActivity;
 import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateActivity;
 import com.velleria.home.views.ListLoadingMoreView;
 
-import dc.KeyboardUtils;
-import dc.Logger;
+import util.KeyboardUtils;
+import util.Logger;
 import dc.NetworkUtils;
-import dc.StringUtils;
+import util.StringUtils;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 import ic.LiveRoomEvent;
 import ic.OneVsOneRoomSavedEvent;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -72,21 +72,21 @@ public class PrepareLiveRoomOneVsOneFragment extends LazyFragment {
     public Unbinder unbinder;
     public View rootView;
 
-    @BindView(R2.id.cover_list)
+    @BindView(R.id.cover_list)
     public RecyclerView mCoverList;
-    @BindView(R2.id.create_room)
+    @BindView(R.id.create_room)
     public TextView mCreateRoomTv;
-    @BindView(R2.id.input_edit_text)
+    @BindView(R.id.input_edit_text)
     public EmojiEditText mInputEv;
-    @BindView(R2.id.input_edit_layout)
+    @BindView(R.id.input_edit_layout)
     public FrameLayout mInputOuterLayout;
-    @BindView(R2.id.fresh_man_toggle)
+    @BindView(R.id.fresh_man_toggle)
     public WJToggleButton mFreshManToggle;
-    @BindView(R2.id.fresh_man_layout)
+    @BindView(R.id.fresh_man_layout)
     public LinearLayout mFreshManLayout;
-    @BindView(R2.id.private_room_toggle)
+    @BindView(R.id.private_room_toggle)
     public WJToggleButton mPrivateRoomToggle;
-    @BindView(R2.id.count_tips)
+    @BindView(R.id.count_tips)
     public TextView mCountTipsTv;
     public CommonAdapter<CoverItem> coverAdapter;
     public LoadMoreWrapper loadMoreWrapper;
@@ -362,7 +362,7 @@ public class PrepareLiveRoomOneVsOneFragment extends LazyFragment {
     public void onMessageEvent(BaseEvent event) {
     }
 
-    @OnClick(R2.id.input_edit_layout)
+    @OnClick(R.id.input_edit_layout)
     public void supportOuterLaunchEdit() {
         if (mInputEv != null) {
             mInputEv.requestFocus();

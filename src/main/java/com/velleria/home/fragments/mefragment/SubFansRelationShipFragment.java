@@ -26,10 +26,10 @@ import com.velleria.home.views.ListLoadingMoreView;
 
 import app.api.request.UserFollowerListApi;
 import app.prefs.UserSession;
-import common.ResourceUtils;
-import common.StringUtils;
-import events.BaseEvent;
-import ui.ToastUtils;
+import util.ResourceUtils;
+import util.StringUtils;
+import event.BaseEvent;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

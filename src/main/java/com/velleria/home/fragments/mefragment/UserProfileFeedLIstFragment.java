@@ -36,7 +36,7 @@ import com.velleria.im.SplashActivity;
 
 import util.AppContext;
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.ResourceUtils;
 import util.StringUtils;
 
@@ -69,9 +69,9 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
     public View rootView;
     public Unbinder unbinder;
 
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public List<FeedBean> feedList = new ArrayList<>();
@@ -235,20 +235,20 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
                     String createTime = DateUtils.formatDate(feedBean.getCreateTime());
                     // The year starts hidden and stays hidden unless the date parses into three
                     // parts and a previous item allows it.
-                    holder.setVisible(R.ViewIds.date_year, false);
+                    holder.setVisible(R.id.date_year, false);
                     if (StringUtils.isNotEmpty(createTime)) {
                         String[] strings = createTime.split("-");
                         if (strings != null && strings.length == 3) {
-                            holder.setText(R.ViewIds.date_year, strings[0]);
-                            holder.setText(R.ViewIds.date_month, strings[1] + "月");
-                            holder.setText(R.ViewIds.date_day, strings[2]);
+                            holder.setText(R.id.date_year, strings[0]);
+                            holder.setText(R.id.date_month, strings[1] + "月");
+                            holder.setText(R.id.date_day, strings[2]);
                             // Show the year only when it differs from the previous item's year
                             if (position > 0 && position - 1 < dataList.size() && dataList.get(position - 1) != null) {
                                 String createTime_rev = DateUtils.formatDate(dataList.get(position - 1).getCreateTime());
                                 String[] strings_rev = createTime_rev.split("-");
                                 if (strings_rev != null && strings_rev.length == 3) {
                                     boolean b1 = Integer.valueOf(strings[0]) > Integer.valueOf(strings_rev[0]);
-                                    holder.setVisible(R.ViewIds.date_year, b1);
+                                    holder.setVisible(R.id.date_year, b1);
                                 }
 
                             }
@@ -258,7 +258,7 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
                     e.printStackTrace();
                 }
 
-                holder.setVisible(R.ViewIds.feed_img, false);
+                holder.setVisible(R.id.feed_img, false);
                 // The image is used only when the first URL is non-empty and is not the literal
                 // "string".
                 boolean isValidFeedImage = (feedBean.getImgUrlList() != null && feedBean.getImgUrlList().size() > 0
@@ -268,19 +268,19 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
                 // two lines on a grey box, and the margin above the view count changes from 6dp to
                 // 10dp.
                 if (isValidFeedImage) {
-                    holder.setVisible(R.ViewIds.feed_img, true);
-                    holder.setImageUrl(R.ViewIds.feed_img, feedBean.getImgUrlList().get(0));
-                    ((EmojiTextView) holder.getView(R.ViewIds.content_tv)).setMaxLines(3);
-                    ((EmojiTextView) holder.getView(R.ViewIds.content_tv)).setBackground(null);
-                    ((LinearLayout.LayoutParams) holder.getView(R.ViewIds.people_tv).getLayoutParams()).topMargin = DensityUtils.dp2px(6.0F);
+                    holder.setVisible(R.id.feed_img, true);
+                    holder.setImageUrl(R.id.feed_img, feedBean.getImgUrlList().get(0));
+                    ((EmojiTextView) holder.getView(R.id.content_tv)).setMaxLines(3);
+                    ((EmojiTextView) holder.getView(R.id.content_tv)).setBackground(null);
+                    ((LinearLayout.LayoutParams) holder.getView(R.id.people_tv).getLayoutParams()).topMargin = DensityUtils.dp2px(6.0F);
                 } else {
-                    ((EmojiTextView) holder.getView(R.ViewIds.content_tv)).setMaxLines(2);
-                    ((EmojiTextView) holder.getView(R.ViewIds.content_tv)).setBackground(ResourceUtils.getDrawable(R.drawable.round_view_small_gray2_with_2radius));
-                    ((LinearLayout.LayoutParams) holder.getView(R.ViewIds.people_tv).getLayoutParams()).topMargin = DensityUtils.dp2px(10.0F);
+                    ((EmojiTextView) holder.getView(R.id.content_tv)).setMaxLines(2);
+                    ((EmojiTextView) holder.getView(R.id.content_tv)).setBackground(ResourceUtils.getDrawable(R.drawable.round_view_small_gray2_with_2radius));
+                    ((LinearLayout.LayoutParams) holder.getView(R.id.people_tv).getLayoutParams()).topMargin = DensityUtils.dp2px(10.0F);
                 }
                 String views = String.format("%s浏览", StringUtils.formatCount(feedBean.getVisitCount()));
-                holder.setText(R.ViewIds.people_tv, views);
-                holder.setText(R.ViewIds.content_tv, feedBean.getContent());
+                holder.setText(R.id.people_tv, views);
+                holder.setText(R.id.content_tv, feedBean.getContent());
             }
         };
 

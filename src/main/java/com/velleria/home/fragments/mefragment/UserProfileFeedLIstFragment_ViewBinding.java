@@ -23,8 +23,8 @@ public class UserProfileFeedLIstFragment_ViewBinding implements Unbinder {
     this.fragment = fragment;
 
     // Throws if either view is missing from the layout or has a different type.
-    fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    fragment.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import com.velleria.base.ui.tagview.Tag;
 import com.velleria.base.ui.tagview.TagListView;
 import com.velleria.base.ui.tagview.TagListViewFlowLayout;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.views.UserProfileFansGroupEntranceView;
 
 import util.ResourceUtils;
@@ -41,7 +41,7 @@ import util.StringUtils;
 
 import callback.DataCallback;
 
-import api.GroupQueryApi;
+import group.GroupQueryApi;
 
 import event.BaseEvent;
 
@@ -61,31 +61,31 @@ import view.TextPreDrawListener;
  * because lazyInit does nothing while profileData is null.
  */
 public class UserProfileInfoFragment extends LazyFragment {
-    @BindView(R2.id.consult_domain_item)
+    @BindView(R.id.consult_domain_item)
     public LinearLayout mConsultDomainItem;
 
-    @BindView(R2.id.domains_list)
+    @BindView(R.id.domains_list)
     public TagListView mConsultDomainList;
 
-    @BindView(R2.id.consult_perfession_item)
+    @BindView(R.id.consult_perfession_item)
     public LinearLayout mConsultPerfessionItem;
 
-    @BindView(R2.id.words_consult)
+    @BindView(R.id.words_consult)
     public EmojiTextView mConsultWordsTv;
 
-    @BindView(R2.id.about_info_item)
+    @BindView(R.id.about_info_item)
     public LinearLayout mAboutInfoItem;
 
-    @BindView(R2.id.age_tv)
+    @BindView(R.id.age_tv)
     public TextView mAgeTv;
 
-    @BindView(R2.id.star_tv)
+    @BindView(R.id.star_tv)
     public TextView mStarTv;
 
-    @BindView(R2.id.city_tv)
+    @BindView(R.id.city_tv)
     public TextView mCityTv;
 
-    @BindView(R2.id.industry_tv)
+    @BindView(R.id.industry_tv)
     public TextView mIndustryTv;
 
     /**
@@ -93,14 +93,14 @@ public class UserProfileInfoFragment extends LazyFragment {
      * lazyInit dereferences it without a check.
      */
     @Nullable
-    @BindView(R2.id.velleria_id_layou)
+    @BindView(R.id.velleria_id_layou)
     public FrameLayout mIdLayout;
 
     @Nullable
-    @BindView(R2.id.velleria_id_tv)
+    @BindView(R.id.velleria_id_tv)
     public TextView mIdTv;
 
-    @BindView(R2.id.fans_group_entrance_view)
+    @BindView(R.id.fans_group_entrance_view)
     public UserProfileFansGroupEntranceView mUserProfileFansGroupEntranceView;
 
     public UserProfileBean.DataBean profileData;
@@ -174,7 +174,7 @@ public class UserProfileInfoFragment extends LazyFragment {
         });
     }
 
-    @OnClick(R2.id.fans_group_entrance_view)
+    @OnClick(R.id.fans_group_entrance_view)
     public void gotoThisFansGroup() {
         // The click does nothing unless the fans group has both a name and an id. This matches the
         // condition that makes the entrance visible in lazyInit.

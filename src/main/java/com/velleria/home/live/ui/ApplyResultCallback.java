@@ -3,7 +3,7 @@ package com.velleria.home.live.ui;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Result of the peer message that tells the applicant their seat request was accepted.

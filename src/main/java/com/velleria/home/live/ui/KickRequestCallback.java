@@ -5,7 +5,7 @@ import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.live.struct.SeatCmdBean;
 
-import log.Logger;
+import util.Logger;
 
 import toast.ToastUtils;
 

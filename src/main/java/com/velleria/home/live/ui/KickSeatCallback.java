@@ -4,9 +4,9 @@ import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.SeatCmdBean;
 
-import dc.Logger;
+import util.Logger;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import app.rtc.RtmManager;
 

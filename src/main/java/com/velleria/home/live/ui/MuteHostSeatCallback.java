@@ -5,7 +5,7 @@ import com.velleria.home.live.struct.MuteSeatUser;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import app.rtc.RtcManager;
 

@@ -6,7 +6,7 @@ import com.velleria.home.live.struct.MuteSeatUser;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.SeatUser;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import app.rtc.RtcManager;
 

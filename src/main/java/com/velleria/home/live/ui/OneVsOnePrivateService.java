@@ -25,14 +25,14 @@ import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.views.FeedAvatarImageView;
 
-import dc.Logger;
-import dc.DensityUtils;
-import dc.StringUtils;
+import util.Logger;
+import utils.DensityUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import app.prefs.UserSession;
 

@@ -12,9 +12,9 @@ import app.rtc.RtmManager;
 
 import app.chat.message2.CmdMessageFactory;
 
-import log.Logger;
+import util.Logger;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 退出房间时调用的关闭副主播的回调

@@ -19,8 +19,8 @@ import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 
-import dc.DensityUtils;
-import dc.StringUtils;
+import utils.DensityUtils;
+import util.StringUtils;
 
 /**
  * 悬浮窗口Service

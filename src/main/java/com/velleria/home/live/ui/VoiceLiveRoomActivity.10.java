@@ -52,9 +52,9 @@ import analytics.AnalyticsTracker;
 
 import app.prefs.UserSession;
 
-import utils.KeyboardUtils;
-import utils.Logger;
-import utils.StringUtils;
+import util.KeyboardUtils;
+import util.Logger;
+import util.StringUtils;
 
 import event.BaseEvent;
 import event.FollowUserEvent;

@@ -12,7 +12,7 @@ import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.live.ui.views.RoomMessageList;
 import common.LogUtil;
-import common.StringUtil;
+import util.StringUtil;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;

@@ -6,7 +6,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.velleria.home.AbsLiveActivity;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
@@ -35,11 +35,11 @@ import util.StringUtils;
 @Route(path = "/live/voice_room")
 public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnClickListener {
     public static AtomicBoolean isSendingGift = new AtomicBoolean(false);
-    @BindView(R2.id.bottombar)
+    @BindView(R.id.bottombar)
     public ChatRoomBottomBar mBottomBar;
-    @BindView(R2.id.panel_host)
+    @BindView(R.id.panel_host)
     public ChatRoomHostPanel mHostPanel;
-    @BindView(R2.id.rml)
+    @BindView(R.id.rml)
     public RoomMessageList mMessageList;
     public MiniProfileDialog mChatService;
     public MiniPersonFollowView chatRoomController;

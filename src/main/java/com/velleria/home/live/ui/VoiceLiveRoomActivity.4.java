@@ -31,7 +31,7 @@ import com.velleria.base.http.api.apibeans.LiveSeatListBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.AudioVolume;
@@ -46,8 +46,8 @@ import com.velleria.home.views.gifts.bean.GiftItem;
 import com.velleria.home.views.gifts.bean.VelleriaSendGiftInfo;
 import com.velleria.home.webviews.BrowserActivity;
 
-import utils.Logger;
-import utils.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import gift.sending.SendingQueueManager;
 
@@ -63,7 +63,7 @@ import java.util.Map;
 import toast.ToastUtils;
 import org.json.JSONObject;
 
-import sheet.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 
 import app.rtc.RtcManager;
 import app.api.request.LiveStartCohostRequest;
@@ -119,7 +119,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         }
     };
 
-    @BindView(R2.id.chatHostPanel)
+    @BindView(R.id.chatHostPanel)
     public ChatRoomHostPanel mHostPanel;
 
 
@@ -382,7 +382,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
      */
     public int audioVolumeMessageWhat = -1;
 
-    @BindView(R2.id.lvTwoLines)
+    @BindView(R.id.lvTwoLines)
     public TwoLinesGiftView mTwoLinesGiftView;
 
     /**

@@ -37,7 +37,7 @@ import com.velleria.home.views.gifts.VelleriaGiftsDialog;
 import com.velleria.home.views.gifts.bean.GiftItem;
 import com.velleria.home.views.gifts.bean.VelleriaSendGiftInfo;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.Logger;
 import util.SoundPlayerFactory;
 import util.StringUtils;

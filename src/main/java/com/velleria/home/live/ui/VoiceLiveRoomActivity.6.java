@@ -16,7 +16,7 @@ import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.LiveRtmHistoryBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.MuteSeatUser;
@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import analytics.EventTracker;
-import common.DialogHelper;
+import app.dialog.DialogHelper;
 import config.ApiConfig;
 import gift.GiftEffectManager;
 import message.CmdMsgFactory;
@@ -77,13 +77,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     public LiveRoomEnterDataBean enterData;
     public VoiceLiveRoomAudienceNewListDialog audienceListDialog;
     public boolean isInRoom;
-    @BindView(R2.id.chat_room_host_panel)
+    @BindView(R.id.chat_room_host_panel)
     public ChatRoomHostPanel mHostPanel;
-    @BindView(R2.id.mMessageList)
+    @BindView(R.id.mMessageList)
     public RoomMessageList mMessageList;
-    @BindView(R2.id.live_room_stats)
+    @BindView(R.id.live_room_stats)
     public RtcStatsView mStatView;
-    @BindView(R2.id.chat_room_seats)
+    @BindView(R.id.chat_room_seats)
     public TwoLinesGiftView mTwoLinesGiftView;
     public Gson gson = new Gson();
     public CoreService.Role role = CoreService.Role.audience; //主持人, 观众, 嘉宾

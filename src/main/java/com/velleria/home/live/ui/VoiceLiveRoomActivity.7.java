@@ -18,7 +18,7 @@ import com.velleria.base.http.api.apibeans.PayGoodsGiftCommonBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
@@ -36,10 +36,10 @@ import app.dialog.MiniProfileDialog;
 import analytics.AnalyticsTracker;
 
 import utils.DensityUtils;
-import utils.Logger;
-import utils.NetworkUtils;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.Logger;
+import dc.NetworkUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
     public ActionSheetDialog menuDialog;
     public LiveRoomListBean.ListBean roomInfo;
-    @BindView(R2.id.two_lines_gift_view)
+    @BindView(R.id.two_lines_gift_view)
     public TwoLinesGiftView mTwoLinesGiftView;
     public LiveRoomEnterDataBean enterData;
     public MiniProfileDialog mChatService;

@@ -15,19 +15,19 @@ import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.views.gifts.bean.Gift2User;
-import dc.Logger;
-import dc.ResourceUtils;
-import dc.StringUtils;
+import util.Logger;
+import util.ResourceUtils;
+import util.StringUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import analytics.AnalyticsTracker;
 
-import rb.ActionSheetDialog;
-import rb.MenuItem;
-import rb.MenuItemClickListener;
+import actionsheet.ActionSheetDialog;
+import actionsheet.MenuItem;
+import actionsheet.MenuItemClickListener;
 
 import voice.live.ApplyQueueDialog;
 

@@ -19,7 +19,7 @@ import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.UserMiniProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
@@ -37,7 +37,7 @@ import java.util.Map;
 
 import toast.ToastUtils;
 import org.json.JSONObject;
-import sheet.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 
 import app.rtc.RtmManager;
 import app.rtc.RtcManager;
@@ -68,13 +68,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     public static boolean sInRoom;
     public static LiveRoomListBean.ListBean cachedRoomBean;
 
-    @BindView(R2.id.bottom_layout)
+    @BindView(R.id.bottom_layout)
     public ChatRoomBottomBar mBottomBar;
-    @BindView(R2.id.rv_message)
+    @BindView(R.id.rv_message)
     public RoomMessageList mMessageList;
-    @BindView(R2.id.message_edit)
+    @BindView(R.id.message_edit)
     public MessageEditLayout mMessageEdit;
-    @BindView(R2.id.room_host_panel)
+    @BindView(R.id.room_host_panel)
     public ChatRoomHostPanel mHostPanel;
     public MiniProfileDialog mChatService;
     public HashMap<String, Long> lastSendTimes = new HashMap<>();

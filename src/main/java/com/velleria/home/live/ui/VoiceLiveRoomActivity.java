@@ -19,7 +19,7 @@ import com.velleria.base.http.api.apibeans.LiveSeatListBean;
 import com.velleria.base.http.api.apibeans.UserMiniProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.AudioVolume;
 import com.velleria.home.live.struct.RtmMsg;
@@ -34,9 +34,9 @@ import com.velleria.home.live.ui.views.VoiceLiveTableView;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.gifts.TwoLinesGiftView;
 import com.velleria.home.views.gifts.VelleriaGiftsDialog;
-import utils.Logger;
+import util.Logger;
 import utils.ActivityUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.models.UserInfo;
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import toast.ToastUtils;
-import dialog.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 
 import app.rtc.RtmManager;
 import app.api.request.UserMiniProfileRequest;
@@ -104,38 +104,38 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     public boolean isSpeakerOn;
     public boolean isFloating;
 
-    @BindView(R2.id.live_voice_room_bg)
+    @BindView(R.id.live_voice_room_bg)
     public RelativeLayout mBackground;
-    @BindView(R2.id.bg)
+    @BindView(R.id.bg)
     public AppCompatImageView mBg;
-    @BindView(R2.id.ct_message_edit)
+    @BindView(R.id.ct_message_edit)
     public MessageEditLayout mMessageEdit;
-    @BindView(R2.id.tv_unread_mes)
+    @BindView(R.id.tv_unread_mes)
     public TextView mMessageUnreadTv;
-    @BindView(R2.id.rl_gift)
+    @BindView(R.id.rl_gift)
     public FrameLayout mGiftLayout;
-    @BindView(R2.id.stat_msg)
+    @BindView(R.id.stat_msg)
     public RtcStatsView mStatView;
     // 底部操作栏
-    @BindView(R2.id.ct_bottom)
+    @BindView(R.id.ct_bottom)
     public ChatRoomBottomBar mBottomBar;
-    @BindView(R2.id.host_panel)
+    @BindView(R.id.host_panel)
     public ChatRoomHostPanel mHostPanel;
 
-    @BindView(R2.id.message_list)
+    @BindView(R.id.message_list)
     public RoomMessageList mMessageList;
-    @BindView(R2.id.tg_gift)
+    @BindView(R.id.tg_gift)
     public TwoLinesGiftView mTwoLinesGiftView;
 
-    @BindView(R2.id.ct_head_avatar)
+    @BindView(R.id.ct_head_avatar)
     public FeedAvatarImageView mOwnerAvatar;
-    @BindView(R2.id.ct_head_name)
+    @BindView(R.id.ct_head_name)
     public EmojiTextView mOwnerName;
-    @BindView(R2.id.ct_head_icon)
+    @BindView(R.id.ct_head_icon)
     public AppCompatImageView mOwnerVicon;
-    @BindView(R2.id.tv_voice_live_follow)
+    @BindView(R.id.tv_voice_live_follow)
     public TextView mUnFollowInHeader;
-    @BindView(R2.id.tv_online_numbers)
+    @BindView(R.id.tv_online_numbers)
     public TextView mOnlineNumbersTv;
 
 

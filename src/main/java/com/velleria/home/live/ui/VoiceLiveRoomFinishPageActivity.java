@@ -24,8 +24,8 @@ import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
 
-import utils.StringUtils;
-import utils.ResourceUtils;
+import util.StringUtils;
+import util.ResourceUtils;
 
 import event.BaseEvent;
 

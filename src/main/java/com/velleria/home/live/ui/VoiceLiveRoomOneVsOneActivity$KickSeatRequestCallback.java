@@ -4,7 +4,7 @@ import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.SeatCmdBean;
 
-import logging.Logger;
+import util.Logger;
 
 import toast.ToastUtils;
 

@@ -57,7 +57,7 @@ import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.gifts.VelleriaGiftsDialog;
 import com.velleria.home.views.gifts.bean.Gift2User;
 import com.velleria.home.views.gifts.bean.VelleriaSendGiftInfo;
-import text.StringUtils;
+import util.StringUtils;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 

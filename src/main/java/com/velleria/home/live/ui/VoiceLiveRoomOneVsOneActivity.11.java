@@ -42,14 +42,14 @@ import com.velleria.home.live.ui.views.RtcStatsView;
 import com.velleria.home.live.ui.views.VoiceLiveRoomAudienceNewListDialog;
 import com.velleria.home.views.gifts.TwoLinesGiftView;
 import com.velleria.home.views.gifts.bean.VelleriaSendGiftInfo;
-import app.util.Logger;
-import app.util.NetworkUtils;
-import app.util.StringUtils;
+import util.Logger;
+import dc.NetworkUtils;
+import util.StringUtils;
 
-import app.event.BaseEvent;
-import app.event.FollowUserEvent;
-import app.event.LeaveSeatTimeoutEvent;
-import app.event.RechargeResultEvent;
+import event.BaseEvent;
+import event.FollowUserEvent;
+import event.LeaveSeatTimeoutEvent;
+import event.RechargeResultEvent;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import app.rtc.RtmManager;
 import app.api.request.LiveRtmHistoryApi;

@@ -10,8 +10,8 @@ import com.velleria.home.AbsLiveActivity;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
-import dc.Logger;
-import dc.StringUtils;
+import util.Logger;
+import util.StringUtils;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import analytics.AnalyticsTracker;
 

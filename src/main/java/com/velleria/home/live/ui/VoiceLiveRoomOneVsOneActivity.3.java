@@ -23,7 +23,7 @@ import com.velleria.home.live.struct.SeatUser;
 import com.velleria.home.live.ui.views.ChatRoomHostPanelOneVsOne;
 import com.velleria.home.live.ui.views.ChatRoomOneVsOneBottomBar;
 import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
-import strings.StringUtils;
+import util.StringUtils;
 
 import toast.ToastUtils;
 

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import toast.ToastUtils;
 import org.json.JSONObject;
 
-import widget.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 
 import app.rtc.RtcManager;
 import app.rtc.RtmManager;

@@ -38,9 +38,9 @@ import com.velleria.home.views.gifts.bean.Gift2User;
 import com.velleria.home.views.gifts.bean.GiftItem;
 
 import utils.DensityUtils;
-import utils.Logger;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.Logger;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import io.agora.rtm.RtmClientListener;
 

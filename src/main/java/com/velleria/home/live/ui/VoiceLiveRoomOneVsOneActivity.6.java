@@ -19,9 +19,9 @@ import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.views.charge.VelleriaMoneyChargeDialog;
 import com.velleria.home.views.gifts.bean.Gift2User;
-import utils.Logger;
-import utils.StringUtils;
-import utils.ResourceUtils;
+import util.Logger;
+import util.StringUtils;
+import util.ResourceUtils;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -38,7 +38,7 @@ import app.api.request.PayAccountRequest;
 
 import helper.LiveRoomHelper;
 
-import v7.BaseDialog;
+import dialog.BaseDialog;
 import analytics.AnalyticsTracker;
 import app.pay.ChargePayManager;
 import app.prefs.UserSession;

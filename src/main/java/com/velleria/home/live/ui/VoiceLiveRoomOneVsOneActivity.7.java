@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 import toast.ToastUtils;
-import widget.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 
 import voice.live.ApplyQueueDialog;
 import voice.live.ShareDialog;

@@ -41,9 +41,9 @@ import com.velleria.home.views.gifts.bean.Gift2User;
 import com.velleria.home.views.gifts.bean.GiftItem;
 import com.velleria.home.views.gifts.bean.VelleriaSendGiftInfo;
 
-import dc.KeyboardUtils;
-import dc.Logger;
-import dc.StringUtils;
+import util.KeyboardUtils;
+import util.Logger;
+import util.StringUtils;
 
 import ic.RoomClosedEvent;
 
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -35,7 +35,7 @@ import com.velleria.home.views.gifts.bean.Gift2User;
 import com.velleria.home.views.gifts.bean.GiftItem;
 import com.velleria.home.views.gifts.bean.VelleriaSendGiftInfo;
 import util.Logger;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.StringUtils;
 import util.SoundPlayerFactory;
 
@@ -44,8 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import widget.ToastUtils;
-import dialog.ActionSheetDialog;
+import toast.ToastUtils;
+import actionsheet.ActionSheetDialog;
 import app.api.request.LiveSeatListApi;
 import app.api.request.GiftListApi;
 import app.api.request.LiveMuteApi;

@@ -27,7 +27,7 @@ import com.velleria.base.http.api.apibeans.PayModelBean;
 import com.velleria.base.http.api.apibeans.UserMiniProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.AudioVolume;
 import com.velleria.home.live.struct.RtmMsg;
@@ -42,9 +42,9 @@ import com.velleria.home.live.ui.views.VoiceLiveRoomAudienceNewListDialog;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.gifts.TwoLinesGiftView;
 import com.velleria.home.views.gifts.VelleriaGiftsDialog;
-import dc.ActivityUtils;
-import dc.Logger;
-import dc.StringUtils;
+import utils.ActivityUtils;
+import util.Logger;
+import util.StringUtils;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -54,8 +54,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ma.ToastUtils;
-import rb.ActionSheetDialog;
+import toast.ToastUtils;
+import actionsheet.ActionSheetDialog;
 
 import app.rtc.RtmManager;
 import app.api.request.UserMiniProfileRequest;
@@ -94,21 +94,21 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
      */
     public static AtomicBoolean roomActive2 = new AtomicBoolean(false);
 
-    @BindView(R2.id.edit_topic_layout) public FrameLayout mEditTopicLayout;
-    @BindView(R2.id.host_panel_1v1) public ChatRoomHostPanelOneVsOne mHostPanel;
-    @BindView(R2.id.owner_infos_1v1) public FeedAvatarImageView mOwnerAvatar;
-    @BindView(R2.id.owner_name1v1) public EmojiTextView mOwnerName;
-    @BindView(R2.id.ownner_relationship_vicon1v1) public AppCompatImageView mOwnerVicon;
-    @BindView(R2.id.bottom_bar_one_vs_one) public ChatRoomOneVsOneBottomBar mBottomBar;
-    @BindView(R2.id.message_list_one_vs_one) public OneVsOneRoomMessageList mMessageList;
-    @BindView(R2.id.message_unread) public TextView mMessageUnreadTv;
-    @BindView(R2.id.online_numbers) public TextView mOnlineNumbersTv;
-    @BindView(R2.id.message_edit_layout) public MessageEditLayout mMessageEdit;
+    @BindView(R.id.edit_topic_layout) public FrameLayout mEditTopicLayout;
+    @BindView(R.id.host_panel_1v1) public ChatRoomHostPanelOneVsOne mHostPanel;
+    @BindView(R.id.owner_infos_1v1) public FeedAvatarImageView mOwnerAvatar;
+    @BindView(R.id.owner_name1v1) public EmojiTextView mOwnerName;
+    @BindView(R.id.ownner_relationship_vicon1v1) public AppCompatImageView mOwnerVicon;
+    @BindView(R.id.bottom_bar_one_vs_one) public ChatRoomOneVsOneBottomBar mBottomBar;
+    @BindView(R.id.message_list_one_vs_one) public OneVsOneRoomMessageList mMessageList;
+    @BindView(R.id.message_unread) public TextView mMessageUnreadTv;
+    @BindView(R.id.online_numbers) public TextView mOnlineNumbersTv;
+    @BindView(R.id.message_edit_layout) public MessageEditLayout mMessageEdit;
     @BindView(5809) public RtcStatsView mStatView;
-    @BindView(R2.id.background) public SimpleDraweeView mBackground;
-    @BindView(R2.id.voice_live_room_topic) public EmojiTextView mTopicTv;
-    @BindView(R2.id.unfollow_in_heder) public TextView mUnFollowInHeader;
-    @BindView(R2.id.two_lines_gift_view_1v1) public TwoLinesGiftView mTwoLinesGiftView;
+    @BindView(R.id.background) public SimpleDraweeView mBackground;
+    @BindView(R.id.voice_live_room_topic) public EmojiTextView mTopicTv;
+    @BindView(R.id.unfollow_in_heder) public TextView mUnFollowInHeader;
+    @BindView(R.id.two_lines_gift_view_1v1) public TwoLinesGiftView mTwoLinesGiftView;
 
     public PaymentDialog paymentDialog;
     public PayModelBean.DataBean payModel;

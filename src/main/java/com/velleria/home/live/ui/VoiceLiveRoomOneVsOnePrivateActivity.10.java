@@ -58,10 +58,10 @@ import app.api.request.ShareChatApi;
 import app.api.request.UserRelationFollowingRequest;
 import app.rtc.RtcManager;
 import share.PushAliasManager;
-import sheet.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 import toast.ToastUtils;
 import util.Logger;
-import util.NetworkUtils;
+import dc.NetworkUtils;
 import util.StringUtils;
 
 import java.util.ArrayList;

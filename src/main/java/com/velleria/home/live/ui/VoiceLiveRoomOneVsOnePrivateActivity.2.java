@@ -8,8 +8,8 @@ import com.velleria.home.AbsLiveActivity;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
-import dc.Logger;
-import dc.StringUtils;
+import util.Logger;
+import util.StringUtils;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
@@ -21,7 +21,7 @@ import io.agora.rtm.RtmMessage;
 import java.util.List;
 import java.util.Map;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 import app.chat.message2.CmdMessageParser;
 
 // Activity for a one-versus-one private voice room. The Agora RTM channel and client listeners

@@ -27,8 +27,8 @@ import app.chat.message2.CmdMessageFactory;
 import app.chat.message2.CmdMessageParser;
 import app.api.request.LiveStopCohostApi;
 
-import utils.Logger;
-import utils.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import toast.ToastUtils;
 

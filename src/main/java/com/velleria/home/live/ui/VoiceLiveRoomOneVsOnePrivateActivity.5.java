@@ -26,7 +26,7 @@ import com.velleria.base.http.api.apibeans.UserProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
@@ -121,55 +121,55 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     /**
      * 底部操作栏
      */
-    @BindView(R2.id.chat_room_bottom_bar)
+    @BindView(R.id.chat_room_bottom_bar)
     public ChatRoomOneVsOnePrivateBottomBar mBottomBar;
 
     /**
      * 编辑主题布局
      */
-    @BindView(R2.id.rl_chat_room_topic_edit)
+    @BindView(R.id.rl_chat_room_topic_edit)
     public FrameLayout mEditTopicLayout;
 
-    @BindView(R2.id.chat_room_1v1_pv_hostpanel)
+    @BindView(R.id.chat_room_1v1_pv_hostpanel)
     public ChatRoomHostPanelOneVsOnePrivate mHostPanel;
 
     /**
      * 文字编辑输入
      */
-    @BindView(R2.id.meal2)
+    @BindView(R.id.meal2)
     public MessageEditLayout mMessageEdit;
 
-    @BindView(R2.id.chat_room_message_list)
+    @BindView(R.id.chat_room_message_list)
     public OneVsOneRoomMessageList mMessageList;
 
     /**
      * 有消息未读提醒
      */
-    @BindView(R2.id.chat_room_message_unread)
+    @BindView(R.id.chat_room_message_unread)
     public TextView mMessageUnreadTv;
 
     /**
      * 厅主 / 主持
      */
-    @BindView(R2.id.tv_live_hoster)
+    @BindView(R.id.tv_live_hoster)
     public FeedAvatarImageView mOwnerAvatar;
 
-    @BindView(R2.id.tv_live_hoster_name)
+    @BindView(R.id.tv_live_hoster_name)
     public EmojiTextView mOwnerName;
 
-    @BindView(R2.id.civ_live_verification_hoster)
+    @BindView(R.id.civ_live_verification_hoster)
     public AppCompatImageView mOwnerVicon;
 
     /**
      * 显示聊天的主题
      */
-    @BindView(R2.id.tv_cp_chat_room_topic)
+    @BindView(R.id.tv_cp_chat_room_topic)
     public EmojiTextView mTopicTv;
 
     /**
      * 关注IMG[header]
      */
-    @BindView(R2.id.chat_room_unfollow_tv)
+    @BindView(R.id.chat_room_unfollow_tv)
     public TextView mUnFollowInHeader;
 
     public LiveCloseRoomBean.DataBean closeRoomData;

@@ -17,7 +17,7 @@ import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.UserMiniProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
@@ -73,9 +73,9 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     public boolean hasSeatList;
     public boolean isInitialized;
 
-    @BindView(R2.id.zhubo_panel_view)
+    @BindView(R.id.zhubo_panel_view)
     public ChatRoomHostPanelOneVsOnePrivate mHostPanel;
-    @BindView(R2.id.messageview)
+    @BindView(R.id.messageview)
     public OneVsOneRoomMessageList mMessageList;
 
     public Gson gson = new Gson();

@@ -36,8 +36,8 @@ import app.rtc.RtmManager;
 import app.prefs.UserSession;
 import toast.ToastUtils;
 import utils.LogUtils;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.PayAccountBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import analytics.AnalyticsTracker;
 
@@ -55,11 +55,11 @@ import app.rtc.RtmManager;
  */
 @Route(path = "/live/voice_1v1_private_room")
 public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
-    @BindView(R2.id.message_list)
+    @BindView(R.id.message_list)
     public OneVsOneRoomMessageList mMessageList;
-    @BindView(R2.id.bottom_bar)
+    @BindView(R.id.bottom_bar)
     public ChatRoomOneVsOnePrivateBottomBar mBottomBar;
-    @BindView(R2.id.host_panel)
+    @BindView(R.id.host_panel)
     public ChatRoomHostPanelOneVsOnePrivate mHostPanel;
     public static final String VOICE_LIVE_DATA_KEY = "voice_live_data";
     public static final String VOICE_LIVE_DATA_ME_KEY = "voice_live_data_me";

@@ -42,12 +42,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 import analytics.AnalyticsTracker;
-import popup.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 import app.api.request.LiveStopCohostApi;
 import app.api.request.OtherUserProfileRequest;
 

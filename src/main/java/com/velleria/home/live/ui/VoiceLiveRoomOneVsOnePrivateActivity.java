@@ -26,7 +26,7 @@ import com.velleria.base.http.api.apibeans.LiveSeatListBean;
 import com.velleria.base.http.api.apibeans.UserMiniProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.AudioVolume;
 import com.velleria.home.live.struct.RtmMsg;
@@ -38,7 +38,7 @@ import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
 import com.velleria.home.live.ui.views.RtcStatsView;
 import com.velleria.home.live.ui.views.VoiceLiveOneVsOnePrivateTableView;
 import com.velleria.home.views.FeedAvatarImageView;
-import util.ActivityUtils;
+import utils.ActivityUtils;
 import util.Logger;
 import util.StringUtils;
 
@@ -53,7 +53,7 @@ import java.util.Map;
 import toast.ToastUtils;
 
 import analytics.AnalyticsTracker;
-import sheet.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 import app.rtc.RtmManager;
 import app.api.request.UserMiniProfileRequest;
 
@@ -166,55 +166,55 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     /**
      * 主播的名字
      */
-    @BindView(R2.id.chat_room_owner_name)
+    @BindView(R.id.chat_room_owner_name)
     public EmojiTextView mOwnerName;
 
     /**
      * 主播的头像
      */
-    @BindView(R2.id.chat_room_icon)
+    @BindView(R.id.chat_room_icon)
     public FeedAvatarImageView mOwnerAvatar;
 
-    @BindView(R2.id.live_owner_iv_goddess)
+    @BindView(R.id.live_owner_iv_goddess)
     public AppCompatImageView mOwnerVicon;
 
     /**
      * 直播间背景图
      */
-    @BindView(R2.id.chat_room_background)
+    @BindView(R.id.chat_room_background)
     public SimpleDraweeView mBackground;
 
-    @BindView(R2.id.chat_room_host_topic_icon_layout)
+    @BindView(R.id.chat_room_host_topic_icon_layout)
     public FrameLayout mEditTopicLayout;
 
-    @BindView(R2.id.chat_room_host_topic_icon)
+    @BindView(R.id.chat_room_host_topic_icon)
     public EmojiTextView mTopicTv;
 
     /**
      * 信息输入栏
      */
-    @BindView(R2.id.message_edit_layout)
+    @BindView(R.id.message_edit_layout)
     public MessageEditLayout mMessageEdit;
 
-    @BindView(R2.id.live_voice_one_vs_one_real_private_bottombar)
+    @BindView(R.id.live_voice_one_vs_one_real_private_bottombar)
     public ChatRoomOneVsOnePrivateBottomBar mBottomBar;
 
-    @BindView(R2.id.chat_room_messages_container)
+    @BindView(R.id.chat_room_messages_container)
     public OneVsOneRoomMessageList mMessageList;
 
-    @BindView(R2.id.chat_host_panel)
+    @BindView(R.id.chat_host_panel)
     public ChatRoomHostPanelOneVsOnePrivate mHostPanel;
 
-    @BindView(R2.id.chat_room_notify)
+    @BindView(R.id.chat_room_notify)
     public TextView mMessageUnreadTv;
 
-    @BindView(R2.id.chat_room_unfollow_tv)
+    @BindView(R.id.chat_room_unfollow_tv)
     public TextView mUnFollowInHeader;
 
-    @BindView(R2.id.chat_room_header_online_nums)
+    @BindView(R.id.chat_room_header_online_nums)
     public TextView mOnlineNumbersTv;
 
-    @BindView(R2.id.rtc_stats)
+    @BindView(R.id.rtc_stats)
     public RtcStatsView mStatView;
 
     // endregion

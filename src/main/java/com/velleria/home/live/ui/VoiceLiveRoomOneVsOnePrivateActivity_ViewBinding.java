@@ -64,8 +64,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
     // The view is kept both in a field of this class, for unbind, and in the activity field after
     // the cast. The cast throws if the layout uses a view of another type, here anything that is
     // not a TextView.
-    unFollowInHeaderView = view = Utils.findRequiredView(source, R.ViewIds.unfollow_in_header, "field 'mUnFollowInHeader' and method 'requestFollowHoster'");
-    activity.mUnFollowInHeader = Utils.castView(view, R.ViewIds.unfollow_in_header, "field 'mUnFollowInHeader'", TextView.class);
+    unFollowInHeaderView = view = Utils.findRequiredView(source, R.id.unfollow_in_header, "field 'mUnFollowInHeader' and method 'requestFollowHoster'");
+    activity.mUnFollowInHeader = Utils.castView(view, R.id.unfollow_in_header, "field 'mUnFollowInHeader'", TextView.class);
     // DebouncingOnClickListener drops a click that arrives while an earlier click on a bound view
     // is still being posted. Rapid taps therefore call requestFollowHoster once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,17 +74,17 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
         activity.requestFollowHoster();
       }
     });
-    activity.mBackground = Utils.findRequiredViewAsType(source, R.ViewIds.chat_room_background_layout, "field 'mBackground'", SimpleDraweeView.class);
-    activity.mBottomBar = Utils.findRequiredViewAsType(source, R.ViewIds.chat_room_bottom_bar, "field 'mBottomBar'", ChatRoomOneVsOnePrivateBottomBar.class);
-    activity.mMessageEdit = Utils.findRequiredViewAsType(source, R.ViewIds.message_edit_text, "field 'mMessageEdit'", MessageEditLayout.class);
-    activity.mStatView = Utils.findRequiredViewAsType(source, R.ViewIds.rtc_stats_view, "field 'mStatView'", RtcStatsView.class);
-    activity.mMessageList = Utils.findRequiredViewAsType(source, R.ViewIds.chat_room_message_list, "field 'mMessageList'", OneVsOneRoomMessageList.class);
-    activity.mHostPanel = Utils.findRequiredViewAsType(source, R.ViewIds.chat_room_host_panel, "field 'mHostPanel'", ChatRoomHostPanelOneVsOnePrivate.class);
+    activity.mBackground = Utils.findRequiredViewAsType(source, R.id.chat_room_background_layout, "field 'mBackground'", SimpleDraweeView.class);
+    activity.mBottomBar = Utils.findRequiredViewAsType(source, R.id.chat_room_bottom_bar, "field 'mBottomBar'", ChatRoomOneVsOnePrivateBottomBar.class);
+    activity.mMessageEdit = Utils.findRequiredViewAsType(source, R.id.message_edit_text, "field 'mMessageEdit'", MessageEditLayout.class);
+    activity.mStatView = Utils.findRequiredViewAsType(source, R.id.rtc_stats_view, "field 'mStatView'", RtcStatsView.class);
+    activity.mMessageList = Utils.findRequiredViewAsType(source, R.id.chat_room_message_list, "field 'mMessageList'", OneVsOneRoomMessageList.class);
+    activity.mHostPanel = Utils.findRequiredViewAsType(source, R.id.chat_room_host_panel, "field 'mHostPanel'", ChatRoomHostPanelOneVsOnePrivate.class);
     View view1;
     // The avatar, the V icon and the host name all open the same profile view. Each gets its own
     // listener and its own field so each one can be detached.
-    hosterIconView = view1 = Utils.findRequiredView(source, R.ViewIds.hoster_icon, "field 'mOwnerAvatar' and method 'showHosterUserProfileView'");
-    activity.mOwnerAvatar = Utils.castView(view1, R.ViewIds.hoster_icon, "field 'mOwnerAvatar'", FeedAvatarImageView.class);
+    hosterIconView = view1 = Utils.findRequiredView(source, R.id.hoster_icon, "field 'mOwnerAvatar' and method 'showHosterUserProfileView'");
+    activity.mOwnerAvatar = Utils.castView(view1, R.id.hoster_icon, "field 'mOwnerAvatar'", FeedAvatarImageView.class);
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,8 +92,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
       }
     });
     View view2;
-    vTagIconView = view2 = Utils.findRequiredView(source, R.ViewIds.v_tag_icon, "field 'mOwnerVicon' and method 'showHosterUserProfileView'");
-    activity.mOwnerVicon = Utils.castView(view2, R.ViewIds.v_tag_icon, "field 'mOwnerVicon'", AppCompatImageView.class);
+    vTagIconView = view2 = Utils.findRequiredView(source, R.id.v_tag_icon, "field 'mOwnerVicon' and method 'showHosterUserProfileView'");
+    activity.mOwnerVicon = Utils.castView(view2, R.id.v_tag_icon, "field 'mOwnerVicon'", AppCompatImageView.class);
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,19 +101,19 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
       }
     });
     View view3;
-    hosterNameView = view3 = Utils.findRequiredView(source, R.ViewIds.hoster_name, "field 'mOwnerName' and method 'showHosterUserProfileView'");
-    activity.mOwnerName = Utils.castView(view3, R.ViewIds.hoster_name, "field 'mOwnerName'", EmojiTextView.class);
+    hosterNameView = view3 = Utils.findRequiredView(source, R.id.hoster_name, "field 'mOwnerName' and method 'showHosterUserProfileView'");
+    activity.mOwnerName = Utils.castView(view3, R.id.hoster_name, "field 'mOwnerName'", EmojiTextView.class);
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.showHosterUserProfileView();
       }
     });
-    activity.mOnlineNumbersTv = Utils.findRequiredViewAsType(source, R.ViewIds.online_numbers, "field 'mOnlineNumbersTv'", TextView.class);
-    activity.mMessageUnreadTv = Utils.findRequiredViewAsType(source, R.ViewIds.message_unread_tv, "field 'mMessageUnreadTv'", TextView.class);
+    activity.mOnlineNumbersTv = Utils.findRequiredViewAsType(source, R.id.online_numbers, "field 'mOnlineNumbersTv'", TextView.class);
+    activity.mMessageUnreadTv = Utils.findRequiredViewAsType(source, R.id.message_unread_tv, "field 'mMessageUnreadTv'", TextView.class);
     View view4;
-    editTopicLayoutView = view4 = Utils.findRequiredView(source, R.ViewIds.edit_topic_layout, "field 'mEditTopicLayout' and method 'showTopicEditCardView'");
-    activity.mEditTopicLayout = Utils.castView(view4, R.ViewIds.edit_topic_layout, "field 'mEditTopicLayout'", FrameLayout.class);
+    editTopicLayoutView = view4 = Utils.findRequiredView(source, R.id.edit_topic_layout, "field 'mEditTopicLayout' and method 'showTopicEditCardView'");
+    activity.mEditTopicLayout = Utils.castView(view4, R.id.edit_topic_layout, "field 'mEditTopicLayout'", FrameLayout.class);
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -121,8 +121,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
       }
     });
     View view5;
-    topicTvView = view5 = Utils.findRequiredView(source, R.ViewIds.topic_tv, "field 'mTopicTv' and method 'showTopicCard'");
-    activity.mTopicTv = Utils.castView(view5, R.ViewIds.topic_tv, "field 'mTopicTv'", EmojiTextView.class);
+    topicTvView = view5 = Utils.findRequiredView(source, R.id.topic_tv, "field 'mTopicTv' and method 'showTopicCard'");
+    activity.mTopicTv = Utils.castView(view5, R.id.topic_tv, "field 'mTopicTv'", EmojiTextView.class);
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -132,7 +132,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
     View view6;
     // This button and the next three are bound only for clicks, so no cast or activity field is
     // involved.
-    statsCloseButton = view6 = Utils.findRequiredView(source, R.ViewIds.stats_close_btn, "method 'closeStatsView'");
+    statsCloseButton = view6 = Utils.findRequiredView(source, R.id.stats_close_btn, "method 'closeStatsView'");
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -140,7 +140,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
       }
     });
     View view7;
-    exitRoomButton = view7 = Utils.findRequiredView(source, R.ViewIds.chat_room_exit_btn, "method 'exitRoom'");
+    exitRoomButton = view7 = Utils.findRequiredView(source, R.id.chat_room_exit_btn, "method 'exitRoom'");
     view7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -148,7 +148,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
       }
     });
     View view8;
-    shareButton = view8 = Utils.findRequiredView(source, R.ViewIds.chat_room_share_btn, "method 'gotoShare'");
+    shareButton = view8 = Utils.findRequiredView(source, R.id.chat_room_share_btn, "method 'gotoShare'");
     view8.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -156,7 +156,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity_ViewBinding implements Unbinde
       }
     });
     View view9;
-    onlineNumbersLayoutView = view9 = Utils.findRequiredView(source, R.ViewIds.online_numbers_layout, "method 'showAudienceListView'");
+    onlineNumbersLayoutView = view9 = Utils.findRequiredView(source, R.id.online_numbers_layout, "method 'showAudienceListView'");
     view9.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

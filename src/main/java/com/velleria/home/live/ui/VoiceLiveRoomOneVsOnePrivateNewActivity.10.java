@@ -62,10 +62,10 @@ import app.dialog.TopicEditDialog;
 import app.dialog.VoiceLiveTopicDialog;
 
 import util.Logger;
-import util.NetworkUtils;
+import dc.NetworkUtils;
 import util.StringUtils;
 
-import widget.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Screen for a one-to-one private voice room; the same class serves both the host and the single

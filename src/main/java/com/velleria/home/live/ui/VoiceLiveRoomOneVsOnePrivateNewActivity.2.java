@@ -9,8 +9,8 @@ import com.velleria.home.R;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
-import dc.Logger;
-import dc.StringUtils;
+import util.Logger;
+import util.StringUtils;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
@@ -22,7 +22,7 @@ import io.agora.rtm.RtmMessage;
 import java.util.List;
 import java.util.Map;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 import app.chat.message2.CmdMessageParser;
 import app.dialog.VoiceEffectDialog;
 

@@ -24,8 +24,8 @@ import app.prefs.UserSession;
 import app.rtc.RtcManager;
 import app.rtc.RtmManager;
 import toast.ToastUtils;
-import utils.Logger;
-import utils.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 

@@ -28,9 +28,9 @@ import com.velleria.home.live.struct.SeatUser;
 import com.velleria.home.live.ui.views.ChatRoomHostPanelOneVsOnePrivate;
 import com.velleria.home.live.ui.views.ChatRoomOneVsOnePrivateBottomBar;
 import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
-import utils.Logger;
-import utils.StringUtils;
-import utils.SoundPlayerFactory;
+import util.Logger;
+import util.StringUtils;
+import util.SoundPlayerFactory;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 

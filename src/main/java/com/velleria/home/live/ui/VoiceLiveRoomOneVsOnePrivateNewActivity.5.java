@@ -22,7 +22,7 @@ import com.velleria.base.http.api.apibeans.UserProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
@@ -33,8 +33,8 @@ import com.velleria.home.live.ui.views.ChatRoomOneVsOnePrivateBottomBar;
 import com.velleria.home.live.ui.views.MessageEditLayout;
 import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
 import com.velleria.home.views.FeedAvatarImageView;
-import app.util.Logger;
-import app.util.StringUtils;
+import util.Logger;
+import util.StringUtils;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import analytics.AnalyticsTracker;
 import app.api.request.InviteCohostRequest;
@@ -65,27 +65,27 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
     public static LiveRoomListBean.ListBean currentRoomBean;
 
-    @BindView(R2.id.message_list)
+    @BindView(R.id.message_list)
     public OneVsOneRoomMessageList mMessageList;
-    @BindView(R2.id.bottom_bar)
+    @BindView(R.id.bottom_bar)
     public ChatRoomOneVsOnePrivateBottomBar mBottomBar;
-    @BindView(R2.id.host_panel)
+    @BindView(R.id.host_panel)
     public ChatRoomHostPanelOneVsOnePrivate mHostPanel;
-    @BindView(R2.id.et_topic_layout)
+    @BindView(R.id.et_topic_layout)
     public FrameLayout mEditTopicLayout;
-    @BindView(R2.id.owner_avatar)
+    @BindView(R.id.owner_avatar)
     public FeedAvatarImageView mOwnerAvatar;
-    @BindView(R2.id.tv_owner_nick)
+    @BindView(R.id.tv_owner_nick)
     public EmojiTextView mOwnerName;
-    @BindView(R2.id.tv_topic)
+    @BindView(R.id.tv_topic)
     public EmojiTextView mTopicTv;
-    @BindView(R2.id.owner_vicon)
+    @BindView(R.id.owner_vicon)
     public AppCompatImageView mOwnerVicon;
-    @BindView(R2.id.tv_reading_novel_unFollow_live)
+    @BindView(R.id.tv_reading_novel_unFollow_live)
     public TextView mUnFollowInHeader;
-    @BindView(R2.id.messages_new_layout)
+    @BindView(R.id.messages_new_layout)
     public MessageEditLayout mMessageEdit;
-    @BindView(R2.id.tv_message_unread)
+    @BindView(R.id.tv_message_unread)
     public TextView mMessageUnreadTv;
 
     public Gson gson = new Gson();

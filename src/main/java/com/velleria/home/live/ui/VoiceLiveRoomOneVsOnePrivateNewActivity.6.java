@@ -37,9 +37,9 @@ import java.util.List;
 import toast.ToastUtils;
 import org.json.JSONObject;
 
-import menu.ActionSheetDialog;
-import menu.MenuItem;
-import menu.MenuItemClickListener;
+import actionsheet.ActionSheetDialog;
+import actionsheet.MenuItem;
+import actionsheet.MenuItemClickListener;
 import app.api.request.LiveAddBlackListApi;
 import app.api.request.LiveApplyListApi;
 import app.api.request.LiveMuteApi;

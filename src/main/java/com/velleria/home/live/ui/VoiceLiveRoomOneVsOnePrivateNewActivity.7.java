@@ -10,7 +10,7 @@ import app.chat.message2.RtmMessageFactory;
 import app.pay.ChargePayManager;
 import app.prefs.UserSession;
 import app.rtc.RtmManager;
-import v7.BaseDialog;
+import dialog.BaseDialog;
 import voice.VoiceController;
 
 import android.app.Dialog;
@@ -28,16 +28,16 @@ import com.velleria.base.http.api.apibeans.UserMiniProfileBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.AbsLiveActivity;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.live.struct.Seat;
 import com.velleria.home.live.ui.views.ChatRoomHostPanelOneVsOnePrivate;
 import com.velleria.home.live.ui.views.ChatRoomOneVsOnePrivateBottomBar;
 import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
-import utils.Logger;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.Logger;
+import util.ResourceUtils;
+import util.StringUtils;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 
@@ -59,13 +59,13 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
     public static LiveRoomListBean.ListBean currentRoom;
 
-    @BindView(R2.id.room_bottom_bar)
+    @BindView(R.id.room_bottom_bar)
     public ChatRoomOneVsOnePrivateBottomBar mBottomBar;
 
-    @BindView(R2.id.room_message_list)
+    @BindView(R.id.room_message_list)
     public OneVsOneRoomMessageList mMessageList;
 
-    @BindView(R2.id.room_host_panel)
+    @BindView(R.id.room_host_panel)
     public ChatRoomHostPanelOneVsOnePrivate mHostPanel;
 
     public LiveDialog liveDialog;

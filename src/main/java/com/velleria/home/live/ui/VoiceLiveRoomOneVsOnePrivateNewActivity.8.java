@@ -9,7 +9,7 @@ import app.api.request.LiveRoomOutApi;
 import app.api.request.LiveStopCohostApi;
 import app.chat.message2.CmdMessageFactory;
 import app.chat.message2.RtmMessageFactory;
-import widget.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 import util.Logger;
 import util.StringUtils;
 import toast.ToastUtils;

@@ -66,7 +66,7 @@ import util.KeyboardUtils;
 import util.Logger;
 import util.StringUtils;
 
-import widget.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 
 public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     public static boolean isRoomActive;

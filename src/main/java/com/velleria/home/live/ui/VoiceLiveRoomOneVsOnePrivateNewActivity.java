@@ -30,7 +30,7 @@ import com.velleria.home.live.ui.views.OneVsOneRoomMessageList;
 import com.velleria.home.live.ui.views.RtcStatsView;
 import com.velleria.home.live.ui.views.VoiceLiveOneVsOnePrivateTableView;
 import com.velleria.home.views.FeedAvatarImageView;
-import util.ActivityUtils;
+import utils.ActivityUtils;
 import util.Logger;
 import util.StringUtils;
 
@@ -42,10 +42,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import analytics.AnalyticsTracker;
-import widget.ActionSheetDialog;
+import actionsheet.ActionSheetDialog;
 import app.rtc.RtmManager;
 import app.api.request.UserMiniProfileRequest;
 

@@ -78,8 +78,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
         View view;
         // This view is both stored in a field and wired to a click method, so it is looked up once
         // and then cast, not found twice.
-        view = Utils.findRequiredView(source, R.ViewIds.unfollow_in_header, "field 'mUnFollowInHeader' and method 'requestFollowHoster'");
-        target.mUnFollowInHeader = Utils.castView(view, R.ViewIds.unfollow_in_header, "field 'mUnFollowInHeader'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.unfollow_in_header, "field 'mUnFollowInHeader' and method 'requestFollowHoster'");
+        target.mUnFollowInHeader = Utils.castView(view, R.id.unfollow_in_header, "field 'mUnFollowInHeader'", TextView.class);
         viewUnfollowInHeader = view;
         // DebouncingOnClickListener drops a click that comes too soon after the previous one, so a
         // fast double tap calls requestFollowHoster only once.
@@ -89,16 +89,16 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
                 target.requestFollowHoster();
             }
         });
-        target.mBackground = Utils.findRequiredViewAsType(source, R.ViewIds.chat_room_background_layout, "field 'mBackground'", SimpleDraweeView.class);
-        target.mBottomBar = Utils.findRequiredViewAsType(source, R.ViewIds.chat_room_bottom_bar, "field 'mBottomBar'", ChatRoomOneVsOnePrivateBottomBar.class);
-        target.mMessageEdit = Utils.findRequiredViewAsType(source, R.ViewIds.message_edit_text, "field 'mMessageEdit'", MessageEditLayout.class);
-        target.mStatView = Utils.findRequiredViewAsType(source, R.ViewIds.rtc_stats_view, "field 'mStatView'", RtcStatsView.class);
-        target.mMessageList = Utils.findRequiredViewAsType(source, R.ViewIds.chat_room_message_list, "field 'mMessageList'", OneVsOneRoomMessageList.class);
-        target.mHostPanel = Utils.findRequiredViewAsType(source, R.ViewIds.chat_room_host_panel, "field 'mHostPanel'", ChatRoomHostPanelOneVsOnePrivate.class);
+        target.mBackground = Utils.findRequiredViewAsType(source, R.id.chat_room_background_layout, "field 'mBackground'", SimpleDraweeView.class);
+        target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.chat_room_bottom_bar, "field 'mBottomBar'", ChatRoomOneVsOnePrivateBottomBar.class);
+        target.mMessageEdit = Utils.findRequiredViewAsType(source, R.id.message_edit_text, "field 'mMessageEdit'", MessageEditLayout.class);
+        target.mStatView = Utils.findRequiredViewAsType(source, R.id.rtc_stats_view, "field 'mStatView'", RtcStatsView.class);
+        target.mMessageList = Utils.findRequiredViewAsType(source, R.id.chat_room_message_list, "field 'mMessageList'", OneVsOneRoomMessageList.class);
+        target.mHostPanel = Utils.findRequiredViewAsType(source, R.id.chat_room_host_panel, "field 'mHostPanel'", ChatRoomHostPanelOneVsOnePrivate.class);
         // The avatar, the tag icon and the name all open the same profile view. Each still needs
         // its own listener and its own stored view to be unbound.
-        view = Utils.findRequiredView(source, R.ViewIds.hoster_icon, "field 'mOwnerAvatar' and method 'showHosterUserProfileView'");
-        target.mOwnerAvatar = Utils.castView(view, R.ViewIds.hoster_icon, "field 'mOwnerAvatar'", FeedAvatarImageView.class);
+        view = Utils.findRequiredView(source, R.id.hoster_icon, "field 'mOwnerAvatar' and method 'showHosterUserProfileView'");
+        target.mOwnerAvatar = Utils.castView(view, R.id.hoster_icon, "field 'mOwnerAvatar'", FeedAvatarImageView.class);
         viewHosterIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,8 +106,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
                 target.showHosterUserProfileView();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.v_tag_icon, "field 'mOwnerVicon' and method 'showHosterUserProfileView'");
-        target.mOwnerVicon = Utils.castView(view, R.ViewIds.v_tag_icon, "field 'mOwnerVicon'", AppCompatImageView.class);
+        view = Utils.findRequiredView(source, R.id.v_tag_icon, "field 'mOwnerVicon' and method 'showHosterUserProfileView'");
+        target.mOwnerVicon = Utils.castView(view, R.id.v_tag_icon, "field 'mOwnerVicon'", AppCompatImageView.class);
         viewVTagIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
                 target.showHosterUserProfileView();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.hoster_name, "field 'mOwnerName' and method 'showHosterUserProfileView'");
-        target.mOwnerName = Utils.castView(view, R.ViewIds.hoster_name, "field 'mOwnerName'", EmojiTextView.class);
+        view = Utils.findRequiredView(source, R.id.hoster_name, "field 'mOwnerName' and method 'showHosterUserProfileView'");
+        target.mOwnerName = Utils.castView(view, R.id.hoster_name, "field 'mOwnerName'", EmojiTextView.class);
         viewHosterName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,10 +124,10 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
                 target.showHosterUserProfileView();
             }
         });
-        target.mOnlineNumbersTv = Utils.findRequiredViewAsType(source, R.ViewIds.online_numbers, "field 'mOnlineNumbersTv'", TextView.class);
-        target.mMessageUnreadTv = Utils.findRequiredViewAsType(source, R.ViewIds.message_unread_tv, "field 'mMessageUnreadTv'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.edit_topic_layout, "field 'mEditTopicLayout' and method 'showTopicEditCardView'");
-        target.mEditTopicLayout = Utils.castView(view, R.ViewIds.edit_topic_layout, "field 'mEditTopicLayout'", FrameLayout.class);
+        target.mOnlineNumbersTv = Utils.findRequiredViewAsType(source, R.id.online_numbers, "field 'mOnlineNumbersTv'", TextView.class);
+        target.mMessageUnreadTv = Utils.findRequiredViewAsType(source, R.id.message_unread_tv, "field 'mMessageUnreadTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edit_topic_layout, "field 'mEditTopicLayout' and method 'showTopicEditCardView'");
+        target.mEditTopicLayout = Utils.castView(view, R.id.edit_topic_layout, "field 'mEditTopicLayout'", FrameLayout.class);
         viewEditTopicLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,8 +135,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
                 target.showTopicEditCardView();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.topic_tv, "field 'mTopicTv' and method 'showTopicCard'");
-        target.mTopicTv = Utils.castView(view, R.ViewIds.topic_tv, "field 'mTopicTv'", EmojiTextView.class);
+        view = Utils.findRequiredView(source, R.id.topic_tv, "field 'mTopicTv' and method 'showTopicCard'");
+        target.mTopicTv = Utils.castView(view, R.id.topic_tv, "field 'mTopicTv'", EmojiTextView.class);
         viewTopicTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
         });
         // This view, and the ones below it, are only wired to a click method and never stored on
         // the activity. Only the view* field here keeps a reference to them.
-        view = Utils.findRequiredView(source, R.ViewIds.stats_close_btn, "method 'closeStatsView'");
+        view = Utils.findRequiredView(source, R.id.stats_close_btn, "method 'closeStatsView'");
         viewStatsCloseBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
                 target.closeStatsView();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.chat_room_exit_btn, "method 'exitRoom'");
+        view = Utils.findRequiredView(source, R.id.chat_room_exit_btn, "method 'exitRoom'");
         viewChatRoomExitBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
                 target.exitRoom();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.chat_room_share_btn, "method 'gotoShare'");
+        view = Utils.findRequiredView(source, R.id.chat_room_share_btn, "method 'gotoShare'");
         viewChatRoomShareBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity_ViewBinding implements Unbi
                 target.gotoShare();
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.online_numbers_layout, "method 'showAudienceListView'");
+        view = Utils.findRequiredView(source, R.id.online_numbers_layout, "method 'showAudienceListView'");
         viewOnlineNumbersLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.velleria.home.R;
 
-import dc.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Bound service that shows a draggable overlay window; the window exists only once onBind has run.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import dc.AppContext;
+import util.AppContext;
 
 /**
  * Call parameters passed between screens as an intent extra under EXTRA_VOICE_CALL_PARAMS.

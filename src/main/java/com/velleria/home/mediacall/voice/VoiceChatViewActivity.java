@@ -45,14 +45,14 @@ import com.velleria.home.R;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.webviews.BrowserActivity;
 
-import common.ActivityUtils;
-import common.AppContext;
-import common.Logger;
+import utils.ActivityUtils;
+import util.AppContext;
+import util.Logger;
 import common.MediaPlayerFactory;
-import common.StringUtils;
+import util.StringUtils;
 
-import events.BaseEvent;
-import events.CallEndEvent;
+import event.BaseEvent;
+import event.CallEndEvent;
 import events.CallHangupEvent;
 import events.CallMessageEvent;
 

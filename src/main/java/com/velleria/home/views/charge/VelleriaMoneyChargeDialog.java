@@ -20,14 +20,14 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.home.R;
 import com.velleria.home.webviews.BrowserActivity;
 
-import dc.AppContext;
-import dc.DensityUtils;
+import util.AppContext;
+import utils.DensityUtils;
 import dc.NetworkUtils;
-import dc.StringUtils;
+import util.StringUtils;
 
 import app.webbridge.JsBridge;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import v7.BaseDialog2;
 

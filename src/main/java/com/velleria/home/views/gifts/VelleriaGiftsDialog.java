@@ -37,9 +37,9 @@ import analytics.AnalyticsTracker;
 import app.api.request.PayAccountRequest;
 import app.prefs.UserSession;
 import utils.DensityUtils;
-import utils.NetworkUtils;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import dc.NetworkUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ import java.util.Set;
 
 import toast.ToastUtils;
 
-import dialog.BaseDialog2;
+import v7.BaseDialog2;
 
 public class VelleriaGiftsDialog extends BaseDialog2 {
     public FrameLayout layoutOuter;

@@ -2,7 +2,7 @@ package com.velleria.home.fragments.homefragment.subfragments;
 
 import app.api.request.FeedDelDialogRequest;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 class DeleteReplyCallback implements FeedDelDialogRequest.FeedDelDialogCallback {
     public final ConfirmDeleteListener listener;

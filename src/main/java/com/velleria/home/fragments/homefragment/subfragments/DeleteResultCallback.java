@@ -2,7 +2,7 @@ package com.velleria.home.fragments.homefragment.subfragments;
 
 import app.api.request.FeedDelDialogRequest;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * On success it removes the stored position from the list and tells the wrapper about the removal.

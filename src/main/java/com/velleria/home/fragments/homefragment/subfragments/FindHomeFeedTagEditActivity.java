@@ -30,9 +30,9 @@ import app.api.request.FeedUserTagConfigRequest;
 import app.chat.AppConfig;
 import analytics.AnalyticsTracker;
 
-import utils.StringUtils;
+import util.StringUtils;
 
-import events.BaseEvent;
+import event.BaseEvent;
 import events.TagEditEvent;
 
 import java.util.ArrayList;
@@ -57,18 +57,18 @@ public class FindHomeFeedTagEditActivity extends BaseAppCompactActivity {
      * puts the config.
      */
     public static final String EXTRA_CONTENT = "content";
-    @BindView(R.ViewIds.tag_edit_toolbar)
+    @BindView(R.id.tag_edit_toolbar)
     public TitleBarLayout mToolbar;
 
-    @BindView(R.ViewIds.edit_tag_tv)
+    @BindView(R.id.edit_tag_tv)
     public TextView mEditTagTv;
 
-    @BindView(R.ViewIds.current_tags_list)
+    @BindView(R.id.current_tags_list)
     public RecyclerView mSelectedTagRecyclerView;
 
     public CommonAdapter<TagListBean.TagListBeanData.DataBean> selectedTagAdapter;
 
-    @BindView(R.ViewIds.rest_tags_list)
+    @BindView(R.id.rest_tags_list)
     public RecyclerView mUnSelectedTagRecyclerView;
     public CommonAdapter<TagListBean.TagListBeanData.DataBean> unselectedTagAdapter;
 
@@ -100,7 +100,7 @@ public class FindHomeFeedTagEditActivity extends BaseAppCompactActivity {
      * Edit mode ends only after the server confirms success, so an error leaves "完成" ready to tap
      * again.
      */
-    @OnClick(R.ViewIds.edit_tag)
+    @OnClick(R.id.edit_tag)
     public void changeToEditMode() {
         if (!editMode) {
             editMode = true;
@@ -225,12 +225,12 @@ public class FindHomeFeedTagEditActivity extends BaseAppCompactActivity {
                 // convert runs again on every notifyDataSetChanged. That is why changing editMode
                 // and then notifying shows or hides all delete icons.
                 if (editMode) {
-                    holder.setVisible(R.ViewIds.delete_icon, true);
+                    holder.setVisible(R.id.delete_icon, true);
                 } else {
-                    holder.setVisible(R.ViewIds.delete_icon, false);
+                    holder.setVisible(R.id.delete_icon, false);
                 }
-                holder.setText(R.ViewIds.tag_tv, dataBean.getTitle());
-                holder.setOnClickListener(R.ViewIds.delete_icon, new View.OnClickListener() {
+                holder.setText(R.id.tag_tv, dataBean.getTitle());
+                holder.setOnClickListener(R.id.delete_icon, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // position is the one captured at bind time. Both adapters are fully
@@ -248,8 +248,8 @@ public class FindHomeFeedTagEditActivity extends BaseAppCompactActivity {
                 R.layout.feed_tag_add_list_item_view_layout, unselectedTags) {
             @Override
             public void convert(ViewHolder holder, final TagListBean.TagListBeanData.DataBean dataBean, final int position) {
-                holder.setText(R.ViewIds.tag_tv, dataBean.getTitle());
-                holder.setOnClickListener(R.ViewIds.add_icon, new View.OnClickListener() {
+                holder.setText(R.id.tag_tv, dataBean.getTitle());
+                holder.setOnClickListener(R.id.add_icon, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Adding a tag enters edit mode, so the change can be saved with "完成". The

@@ -35,11 +35,11 @@ public class FindHomeFeedTagEditActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, R.ViewIds.tag_edit_toolbar, "field 'mToolbar'", TitleBarLayout.class);
-    target.mEditTagTv = Utils.findRequiredViewAsType(source, R.ViewIds.edit_tag_tv, "field 'mEditTagTv'", TextView.class);
-    target.mSelectedTagRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.current_tags_list, "field 'mSelectedTagRecyclerView'", RecyclerView.class);
-    target.mUnSelectedTagRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rest_tags_list, "field 'mUnSelectedTagRecyclerView'", RecyclerView.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.edit_tag, "method 'changeToEditMode'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tag_edit_toolbar, "field 'mToolbar'", TitleBarLayout.class);
+    target.mEditTagTv = Utils.findRequiredViewAsType(source, R.id.edit_tag_tv, "field 'mEditTagTv'", TextView.class);
+    target.mSelectedTagRecyclerView = Utils.findRequiredViewAsType(source, R.id.current_tags_list, "field 'mSelectedTagRecyclerView'", RecyclerView.class);
+    target.mUnSelectedTagRecyclerView = Utils.findRequiredViewAsType(source, R.id.rest_tags_list, "field 'mUnSelectedTagRecyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.edit_tag, "method 'changeToEditMode'");
     editTagView = view;
     // Clicks that arrive before the next frame are dropped. This keeps a quick double tap from
     // toggling edit mode twice.

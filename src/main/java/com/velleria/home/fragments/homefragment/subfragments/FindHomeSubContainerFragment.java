@@ -30,9 +30,9 @@ import app.api.request.UserConfigApi;
 import app.chat.AppConfig;
 import analytics.AnalyticsTracker;
 
-import utils.StringUtils;
+import util.StringUtils;
 
-import events.BaseEvent;
+import event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,11 +52,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FindHomeSubContainerFragment extends LazyFragment {
     public View rootView;
     public Unbinder unbinder;
-    @BindView(R.ViewIds.tab_outer)
+    @BindView(R.id.tab_outer)
     public FrameLayout mTabOUter;
-    @BindView(R.ViewIds.tablayout_feed)
+    @BindView(R.id.tablayout_feed)
     public SlidingScaleTabLayout mTabView;
-    @BindView(R.ViewIds.viewpager_business)
+    @BindView(R.id.viewpager_business)
     public ViewPager mViewPager;
 
     public FragmentLazyStatePageAdapter pagerAdapter;
@@ -202,7 +202,7 @@ public class FindHomeSubContainerFragment extends LazyFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    @OnClick(R.ViewIds.tag_edit_layout)
+    @OnClick(R.id.tag_edit_layout)
     public void tagEdit() {
         // The config is fetched fresh on every tap, so the editor starts from the server's state.
         UserConfigApi.fetchUserConfig(new UserConfigApi.UserConfigCallback() {

@@ -28,10 +28,10 @@ public class FindHomeSubContainerFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTabOUter = Utils.findRequiredViewAsType(source, R.ViewIds.tab_outer, "field 'mTabOUter'", FrameLayout.class);
-    target.mTabView = Utils.findRequiredViewAsType(source, R.ViewIds.tablayout_feed, "field 'mTabView'", SlidingScaleTabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager_business, "field 'mViewPager'", ViewPager.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.tag_edit_layout, "method 'tagEdit'");
+    target.mTabOUter = Utils.findRequiredViewAsType(source, R.id.tab_outer, "field 'mTabOUter'", FrameLayout.class);
+    target.mTabView = Utils.findRequiredViewAsType(source, R.id.tablayout_feed, "field 'mTabView'", SlidingScaleTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_business, "field 'mViewPager'", ViewPager.class);
+    View view = Utils.findRequiredView(source, R.id.tag_edit_layout, "method 'tagEdit'");
     tagEditView = view;
     // Clicks that arrive before the next frame are dropped. Only then does tagEdit start a config
     // fetch.

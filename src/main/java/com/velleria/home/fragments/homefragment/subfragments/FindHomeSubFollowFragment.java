@@ -38,13 +38,13 @@ import com.velleria.home.views.ListLoadingMoreView;
 import com.velleria.home.views.MatchingRoundView;
 import com.velleria.im.SplashActivity;
 
-import utils.AppContext;
-import utils.DateUtils;
+import util.AppContext;
+import util.DateUtils;
 import utils.DensityUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
-import events.BaseEvent;
-import events.TabSwitchEvent;
+import event.BaseEvent;
+import event.TabSwitchEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

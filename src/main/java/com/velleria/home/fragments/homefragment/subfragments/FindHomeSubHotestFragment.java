@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cg.BaseFragment;
+import com.wj.tencent.qcloud.tim.uikit.base.BaseFragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.velleria.base.http.api.apibeans.FeedBean;
@@ -39,15 +39,15 @@ import ai.UserManager;
 import bi.FeedTagHelper;
 
 import hg.FeedApi;
-import hg.FeedDetailApi;
+import app.api.request.FeedDetailApi;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lh.AppManager;
 import lh.DisplayUtils;
-import lh.ResourceUtils;
-import lh.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 import lh.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,14 +57,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import qh.MessageEvent;
 
 import vg.BaseAdapter;
-import vg.CommonAdapter;
+import com.velleria.base.ui.adapter.recyclerview.CommonAdapter;
 
 import wg.CommonViewHolder;
 
 import yg.EmptyViewAdapter;
 import yg.LoadMoreAdapter;
 
-import zf.ToastUtils;
+import toast.ToastUtils;
 
 public class FindHomeSubHotestFragment extends BaseFragment {
     public static final int REQUEST_FEED_DETAIL = 1001;

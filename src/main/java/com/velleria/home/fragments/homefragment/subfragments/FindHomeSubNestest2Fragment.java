@@ -41,21 +41,21 @@ import com.velleria.home.views.ListLoadingMoreView;
 import com.velleria.home.views.MatchingRoundView;
 import com.velleria.im.SplashActivity;
 
-import dc.AppContext;
-import dc.DateUtils;
-import dc.DensityUtils;
-import dc.StringUtils;
+import util.AppContext;
+import util.DateUtils;
+import utils.DensityUtils;
+import util.StringUtils;
 
-import ib.ItemViewDelegate;
+import delegate.ItemViewDelegate;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -40,10 +40,10 @@ import com.velleria.home.views.ListLoadingMoreView;
 import com.velleria.home.views.MatchingRoundView;
 import com.velleria.im.SplashActivity;
 
-import utils.AppContext;
-import utils.DateUtils;
+import util.AppContext;
+import util.DateUtils;
 import utils.DensityUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 import app.api.request.FeedDetailApi;
 import app.api.request.FeedQueryApi;

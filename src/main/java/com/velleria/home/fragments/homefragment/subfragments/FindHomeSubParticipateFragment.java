@@ -31,7 +31,7 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.R2;
+import com.velleria.home.R;
 import com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity;
 import com.velleria.home.fragments.homefragment.FindHomeFragment;
 import com.velleria.home.fragments.homefragment.FindHomeMyFeedDetailsActivity;
@@ -40,7 +40,7 @@ import com.velleria.home.views.ListLoadingMoreView;
 
 import util.AppContext;
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.StringUtils;
 
 import event.BaseEvent;
@@ -81,7 +81,7 @@ public class FindHomeSubParticipateFragment extends LazyFragment {
     }
 
     public View rootView;
-    @BindView(R2.id.feed_recycler_view)
+    @BindView(R.id.feed_recycler_view)
     public RecyclerView mRecyclerView;
     public Unbinder unbinder;
 

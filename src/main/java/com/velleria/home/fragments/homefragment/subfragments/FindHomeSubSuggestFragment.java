@@ -56,7 +56,7 @@ import com.velleria.im.SplashActivity;
 
 import util.AppContext;
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.ResourceUtils;
 import util.StringUtils;
 

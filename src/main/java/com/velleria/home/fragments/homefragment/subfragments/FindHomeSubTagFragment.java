@@ -42,7 +42,7 @@ import com.velleria.im.SplashActivity;
 
 import util.AppContext;
 import util.DateUtils;
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.StringUtils;
 
 import java.util.ArrayList;

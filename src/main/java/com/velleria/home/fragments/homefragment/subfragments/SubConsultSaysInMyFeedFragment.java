@@ -45,10 +45,10 @@ import com.velleria.home.utils.SpannableStringUtil;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.ListLoadingMoreView;
 
-import utils.DateUtils;
-import utils.KeyboardUtils;
-import utils.ResourceUtils;
-import utils.StringUtils;
+import util.DateUtils;
+import util.KeyboardUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import event.BaseEvent;
 
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import ui.PopupHelper;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,11 +113,11 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
 
     private void initViews()
     {
-        recyclerView = (RecyclerView)rootView.findViewById(R.ViewIds.id_recycler_view);
+        recyclerView = (RecyclerView)rootView.findViewById(R.id.id_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
-        refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.ViewIds.refresh_layout);
+        refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.refresh_layout);
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
         refreshLayout.setProgressViewOffset(true, 0, 100);
         refreshLayout.setProgressViewEndTarget(true, 180);
@@ -145,17 +145,17 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                             nickName = "临时";
                         }
 
-                        holder.setText(R.ViewIds.feed_applied_nick_tv, nickName);
+                        holder.setText(R.id.feed_applied_nick_tv, nickName);
 
-                        FeedAvatarImageView avatarImageView = (FeedAvatarImageView) holder.getView(R.ViewIds.feed_applied_header);
+                        FeedAvatarImageView avatarImageView = (FeedAvatarImageView) holder.getView(R.id.feed_applied_header);
                         avatarImageView.setHiddenNickAvator(nickName, 0, 14);
                     } else {
                         String avatar = bean.getAvatarUrl();
-                        FeedAvatarImageView avatarImageView = (FeedAvatarImageView) holder.getView(R.ViewIds.feed_applied_header);
+                        FeedAvatarImageView avatarImageView = (FeedAvatarImageView) holder.getView(R.id.feed_applied_header);
                         avatarImageView.setAvator(avatar, true);
 
                         String nickName = bean.getUserName();
-                        holder.setText(R.ViewIds.feed_applied_nick_tv, nickName);
+                        holder.setText(R.id.feed_applied_nick_tv, nickName);
                     }
 
                     long applyTimestamp = bean.getCreateTime();
@@ -170,23 +170,23 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                     boolean isMyApply = !StringUtils.isEmpty(applyId) && applyId.equalsIgnoreCase(UserSession.getInstance().getAvailableUserId());
 
                     if(isMyApply) {
-                        holder.setBackgroundRes(R.ViewIds.dialog_bg, R.mipmap.ic_feed_mine_dialog_bg);
-                        holder.setTextColor(R.ViewIds.feed_applied_apply_content, ResourceUtils.getColor(R.color.wj_text_color));
+                        holder.setBackgroundRes(R.id.dialog_bg, R.mipmap.ic_feed_mine_dialog_bg);
+                        holder.setTextColor(R.id.feed_applied_apply_content, ResourceUtils.getColor(R.color.wj_text_color));
                     } else {
-                        holder.setBackgroundRes(R.ViewIds.dialog_bg, R.mipmap.ic_feed_other_dialog_bg);
-                        holder.setTextColor(R.ViewIds.feed_applied_apply_content, ResourceUtils.getColor(R.color.wj_black_color));
+                        holder.setBackgroundRes(R.id.dialog_bg, R.mipmap.ic_feed_other_dialog_bg);
+                        holder.setTextColor(R.id.feed_applied_apply_content, ResourceUtils.getColor(R.color.wj_black_color));
                     }
 
                     String applyTsString = DateUtils.formatTime(applyTimestamp);
-                    holder.setText(R.ViewIds.feed_applied_time_record, String.format("%s   回复", applyTsString));
+                    holder.setText(R.id.feed_applied_time_record, String.format("%s   回复", applyTsString));
 
-                    holder.getView(R.ViewIds.container).setLongClickable(true);
-                    holder.getView(R.ViewIds.reply_layout).setLongClickable(true);
+                    holder.getView(R.id.container).setLongClickable(true);
+                    holder.getView(R.id.reply_layout).setLongClickable(true);
 
                     // Copied into a final local so the long-click listeners can capture it.
                     final boolean mine = isMyApply;
 
-                    holder.getView(R.ViewIds.container).setOnLongClickListener(new View.OnLongClickListener() {
+                    holder.getView(R.id.container).setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
                             showMenuAt(v, position, mine);
@@ -196,36 +196,36 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                         }
                     });
 
-                    holder.getView(R.ViewIds.reply_layout).setOnLongClickListener(new View.OnLongClickListener() {
+                    holder.getView(R.id.reply_layout).setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
                             // The menu is anchored to the container in both cases, so it sits in
                             // the same place whether the row or the reply area was pressed.
-                            showMenuAt(holder.getView(R.ViewIds.container), position, mine);
+                            showMenuAt(holder.getView(R.id.container), position, mine);
                             return false;
                         }
                     });
 
-                    EmojiTextView mApplyContent = (EmojiTextView) holder.getView(R.ViewIds.feed_applied_apply_content);
+                    EmojiTextView mApplyContent = (EmojiTextView) holder.getView(R.id.feed_applied_apply_content);
                     mApplyContent.setText(buildContentSpannable(bean));
                     mApplyContent.setMovementMethod(LinkMovementMethod.getInstance());
 
                     // This is overwritten a few lines below by the capped text.
-                    holder.setText(R.ViewIds.dian_zan_num_tv, "" + bean.getLikeCount());
+                    holder.setText(R.id.dian_zan_num_tv, "" + bean.getLikeCount());
                     if(bean.isLiked()) {
-                        holder.setImageResource(R.ViewIds.dian_zan_img, R.mipmap.icons_dian_zan_btn);
-                        holder.setTextColor(R.ViewIds.dian_zan_num_tv, ResourceUtils.getColor(R.color.wj_main_color));
+                        holder.setImageResource(R.id.dian_zan_img, R.mipmap.icons_dian_zan_btn);
+                        holder.setTextColor(R.id.dian_zan_num_tv, ResourceUtils.getColor(R.color.wj_main_color));
                     } else {
-                        holder.setImageResource(R.ViewIds.dian_zan_img, R.mipmap.icons_not_dian_zan_btn);
-                        holder.setTextColor(R.ViewIds.dian_zan_num_tv, ResourceUtils.getColor(R.color.wj_hight_black_bg_word_color));
+                        holder.setImageResource(R.id.dian_zan_img, R.mipmap.icons_not_dian_zan_btn);
+                        holder.setTextColor(R.id.dian_zan_num_tv, ResourceUtils.getColor(R.color.wj_hight_black_bg_word_color));
                     }
 
                     int likeCount = bean.getLikeCount();
                     // Counts above 1000 show "999+". A count of exactly 1000 still shows "1000".
                     String likeNumStr = likeCount > 1000 ? "999+" : "" + likeCount;
-                    holder.setText(R.ViewIds.dian_zan_num_tv, likeNumStr);
+                    holder.setText(R.id.dian_zan_num_tv, likeNumStr);
 
-                    holder.setOnClickListener(R.ViewIds.reply_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.reply_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if(replyListener != null) {
@@ -234,14 +234,14 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                         }
                     });
 
-                    holder.setOnClickListener(R.ViewIds.feed_applied_header, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.feed_applied_header, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openAuthorProfile(bean);
                         }
                     });
 
-                    holder.setOnClickListener(R.ViewIds.dian_zan_layout, new View.OnClickListener() {
+                    holder.setOnClickListener(R.id.dian_zan_layout, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -252,8 +252,8 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                                 FeedDislikeApi2.dislikeFeedDialog(bean.getDialogId(), "" + sourceType, new FeedDislikeApi2.FeedDislikeCallback() {
                                     @Override
                                     public void onSuccess() {
-                                        holder.setImageResource(R.ViewIds.dian_zan_img, R.mipmap.icons_not_dian_zan_btn);
-                                        holder.setTextColor(R.ViewIds.dian_zan_num_tv, ResourceUtils.getColor(R.color.wj_hight_black_bg_word_color));
+                                        holder.setImageResource(R.id.dian_zan_img, R.mipmap.icons_not_dian_zan_btn);
+                                        holder.setTextColor(R.id.dian_zan_num_tv, ResourceUtils.getColor(R.color.wj_hight_black_bg_word_color));
 
                                         bean.setLiked(false);
                                         // The count is changed locally rather than reloaded.
@@ -263,7 +263,7 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
 
                                         int likeCount = bean.getLikeCount();
                                         String likeCountStr = likeCount > 1000 ? "999+" : "" + likeCount;
-                                        holder.setText(R.ViewIds.dian_zan_num_tv, likeCountStr);
+                                        holder.setText(R.id.dian_zan_num_tv, likeCountStr);
                                     }
 
                                     @Override
@@ -275,15 +275,15 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                                 FeedLikeApi2.likeFeedDialog(bean.getDialogId(), "" + sourceType, new FeedLikeApi2.FeedLikeCallback() {
                                     @Override
                                     public void onSuccess() {
-                                        holder.setImageResource(R.ViewIds.dian_zan_img, R.mipmap.icons_dian_zan_btn);
-                                        holder.setTextColor(R.ViewIds.dian_zan_num_tv, ResourceUtils.getColor(R.color.wj_main_color));
+                                        holder.setImageResource(R.id.dian_zan_img, R.mipmap.icons_dian_zan_btn);
+                                        holder.setTextColor(R.id.dian_zan_num_tv, ResourceUtils.getColor(R.color.wj_main_color));
 
                                         bean.setLiked(true);
                                         bean.setLikeCount(bean.getLikeCount() + 1);
 
                                         int likeCount = bean.getLikeCount();
                                         String likeCountStr = likeCount > 1000 ? "999+" : "" + likeCount;
-                                        holder.setText(R.ViewIds.dian_zan_num_tv, likeCountStr);
+                                        holder.setText(R.id.dian_zan_num_tv, likeCountStr);
 
                                         // Each tracking call is wrapped on its own, so a failure
                                         // in one does not stop the other or undo the like already
@@ -316,9 +316,9 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                     // The quoted "@name: content" block shows only when the row has both a reply
                     // target id and the target object.
                     if(StringUtils.isEmpty(bean.getApplyDialogId()) || applyDialog == null) {
-                        holder.setVisible(R.ViewIds.at_reply_layout, false);
+                        holder.setVisible(R.id.at_reply_layout, false);
                     } else {
-                        holder.setVisible(R.ViewIds.at_reply_layout, true);
+                        holder.setVisible(R.id.at_reply_layout, true);
 
                         String name = "";
                         if(StringUtils.isEqual("1", bean.getApplyDialog().getIdentity())) {
@@ -341,17 +341,17 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                             nickNameStringBuffer.append(applyDialog.getDialogContent());
                         }
 
-                        holder.setText(R.ViewIds.at_reply_content, nickNameStringBuffer.toString());
+                        holder.setText(R.id.at_reply_content, nickNameStringBuffer.toString());
 
                         if(!applyDialog.isDeleted()) {
-                            holder.setOnClickListener(R.ViewIds.at_reply_layout, new View.OnClickListener() {
+                            holder.setOnClickListener(R.id.at_reply_layout, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openFullContentPage(applyDialog.getDialogContent());
                                 }
                             });
                         } else {
-                            holder.setOnClickListener(R.ViewIds.at_reply_layout, null);
+                            holder.setOnClickListener(R.id.at_reply_layout, null);
                         }
                     }
                 }
@@ -467,10 +467,10 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
 
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.wj_2menu_view_layout, null);
 
-        final View label1 = contentView.findViewById(R.ViewIds.left_menu_item);
+        final View label1 = contentView.findViewById(R.id.left_menu_item);
         label1.setOnClickListener(new DeleteClickListener(this, position));
 
-        final View label2 = contentView.findViewById(R.ViewIds.right_menu_item);
+        final View label2 = contentView.findViewById(R.id.right_menu_item);
         label2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

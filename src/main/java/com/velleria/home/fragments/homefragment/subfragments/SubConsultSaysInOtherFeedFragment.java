@@ -41,7 +41,7 @@ import com.velleria.home.utils.SpannableStringUtil;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.ListLoadingMoreView;
 
-import util.NetworkUtils;
+import dc.NetworkUtils;
 import util.KeyboardUtils;
 import util.StringUtils;
 import util.DateUtils;
@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import ui.PopupHelper;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -45,18 +45,18 @@ import com.velleria.home.utils.SpannableStringUtil;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.ListLoadingMoreView;
 
-import app.utils.DateUtils;
-import app.utils.KeyboardUtils;
-import app.utils.ResourceUtils;
-import app.utils.StringUtils;
+import util.DateUtils;
+import util.KeyboardUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
-import app.event.BaseEvent;
+import event.BaseEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.PopupHelper;
-import app.ui.ToastUtils;
+import ui.PopupHelper;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

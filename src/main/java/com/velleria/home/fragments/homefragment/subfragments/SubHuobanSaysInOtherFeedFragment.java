@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 import ui.PopupHelper;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

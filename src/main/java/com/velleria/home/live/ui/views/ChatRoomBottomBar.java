@@ -64,18 +64,18 @@ public class ChatRoomBottomBar extends FrameLayout implements View.OnClickListen
      */
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.room_bottom_bar_layout, this, true);
-        inputHintView = findViewById(R.ViewIds.room_bottom_bar_input_hint);
-        giftLayout = findViewById(R.ViewIds.gift_layout);
-        muteSelfLayoutOuter = findViewById(R.ViewIds.mute_self_layout_outer);
-        muteSelfLayout = findViewById(R.ViewIds.mute_self_layout);
-        muteSelfIcon = findViewById(R.ViewIds.mute_self_icon);
-        muteSelfTv = findViewById(R.ViewIds.mute_self_tv);
-        muteAllLayoutOuter = findViewById(R.ViewIds.mute_all_layout_outer);
-        muteAllLayout = findViewById(R.ViewIds.mute_all_layout);
-        muteAllIcon = findViewById(R.ViewIds.mute_all_icon);
-        muteAllTv = findViewById(R.ViewIds.mute_all_tv);
-        seatRequestLayout = findViewById(R.ViewIds.seat_request_layout);
-        seatTv = findViewById(R.ViewIds.seat_tv);
+        inputHintView = findViewById(R.id.room_bottom_bar_input_hint);
+        giftLayout = findViewById(R.id.gift_layout);
+        muteSelfLayoutOuter = findViewById(R.id.mute_self_layout_outer);
+        muteSelfLayout = findViewById(R.id.mute_self_layout);
+        muteSelfIcon = findViewById(R.id.mute_self_icon);
+        muteSelfTv = findViewById(R.id.mute_self_tv);
+        muteAllLayoutOuter = findViewById(R.id.mute_all_layout_outer);
+        muteAllLayout = findViewById(R.id.mute_all_layout);
+        muteAllIcon = findViewById(R.id.mute_all_icon);
+        muteAllTv = findViewById(R.id.mute_all_tv);
+        seatRequestLayout = findViewById(R.id.seat_request_layout);
+        seatTv = findViewById(R.id.seat_tv);
 
         giftLayout.setOnClickListener(this);
         muteSelfLayout.setOnClickListener(this);
@@ -139,21 +139,21 @@ public class ChatRoomBottomBar extends FrameLayout implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (bottomBarListener != null) {
-            if (view.getId() == R.ViewIds.room_bottom_bar_input_hint) {
+            if (view.getId() == R.id.room_bottom_bar_input_hint) {
                 bottomBarListener.onInputHintClick();
-            } else if (view.getId() == R.ViewIds.gift_layout) {
+            } else if (view.getId() == R.id.gift_layout) {
                 bottomBarListener.onGiftClick();
-            } else if (view.getId() == R.ViewIds.mute_self_layout) {
+            } else if (view.getId() == R.id.mute_self_layout) {
                 // The listener receives the requested new value. setMuteSelf then redraws the
                 // current, unchanged value, so the icon only flips when setMuteSelf is called
                 // again from outside with the new state.
                 bottomBarListener.onMuteSelfClick(!muteSelf);
                 setMuteSelf(muteSelf);
-            } else if (view.getId() == R.ViewIds.mute_all_layout) {
+            } else if (view.getId() == R.id.mute_all_layout) {
                 // Only reports the requested value. The button is redrawn only when setMuteAll is
                 // called.
                 bottomBarListener.onMuteAllClick(!muteAll);
-            } else if (view.getId() == R.ViewIds.seat_request_layout) {
+            } else if (view.getId() == R.id.seat_request_layout) {
                 // Passes the current role and request flag so the listener can tell asking,
                 // withdrawing and leaving a seat apart.
                 bottomBarListener.onSeatRequestClick(role, seatRequested);

@@ -42,7 +42,7 @@ public class ChatRoomHostPanel extends RelativeLayout {
         // and the unguarded setters throw.
         LayoutInflater.from(getContext()).inflate(R.layout.chat_room_host_panel, this);
 
-        tableView = findViewById(R.ViewIds.host_panel);
+        tableView = findViewById(R.id.host_panel);
     }
 
     public void setSeats(List<Seat> seats) {

@@ -40,7 +40,7 @@ public class ChatRoomHostPanelOneVsOne extends RelativeLayout {
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.chat_room_1v1_host_panel, this);
 
-        tableView = findViewById(R.ViewIds.host_panel);
+        tableView = findViewById(R.id.host_panel);
     }
 
     public void setSeats(List<Seat> seats) {

@@ -36,7 +36,7 @@ public class ChatRoomHostPanelOneVsOneFake extends RelativeLayout {
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.chat_room_1v1_host_panel_fake, this);
 
-        tableView = findViewById(R.ViewIds.host_panel);
+        tableView = findViewById(R.id.host_panel);
     }
 
     public void setSeats(List<Seat> seats) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.velleria.home.R;
 import com.velleria.home.live.interfaces.CoreService.Role;
 
-import utils.ResourceUtils;
+import util.ResourceUtils;
 
 /**
  * Bottom bar for a one-to-one room; which controls show and what the seat label reads depend on

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.velleria.home.R;
 import com.velleria.home.live.interfaces.CoreService.Role;
 
-import utils.NetworkUtils;
-import utils.ResourceUtils;
+import dc.NetworkUtils;
+import util.ResourceUtils;
 
 /**
  * Private-room version of the bottom bar: it has no gift button, adds a pay entry for the host,

@@ -24,8 +24,8 @@ import com.velleria.home.R;
 import com.velleria.home.live.struct.RtmMsg;
 import com.velleria.home.views.FeedAvatarImageView;
 
-import dc.Logger;
-import dc.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,11 +21,11 @@ import androidx.emoji.widget.EmojiTextView;
 import com.velleria.home.R;
 import com.velleria.home.live.struct.Seat;
 
-import dc.DateUtils;
-import dc.Logger;
-import dc.StringUtils;
+import util.DateUtils;
+import util.Logger;
+import util.StringUtils;
 
-import ic.LeaveSeatTimeoutEvent;
+import event.LeaveSeatTimeoutEvent;
 
 import java.util.Timer;
 import java.util.TimerTask;

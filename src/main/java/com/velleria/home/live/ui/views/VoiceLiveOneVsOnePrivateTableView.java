@@ -13,9 +13,9 @@ import com.velleria.home.R;
 import com.velleria.home.live.struct.AudioVolume;
 import com.velleria.home.live.struct.Seat;
 
-import dc.Logger;
+import util.Logger;
 import dc.NetworkUtils;
-import dc.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

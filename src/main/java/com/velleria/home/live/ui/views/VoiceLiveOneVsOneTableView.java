@@ -13,8 +13,8 @@ import com.velleria.home.live.struct.AudioVolume;
 import com.velleria.home.live.struct.Seat;
 
 import dc.NetworkUtils;
-import dc.Logger;
-import dc.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

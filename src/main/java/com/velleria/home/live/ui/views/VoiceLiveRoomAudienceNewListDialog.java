@@ -38,7 +38,7 @@ import toast.ToastUtils;
 import app.api.request.GiftGiveUserListApi;
 import app.api.request.LiveAudienceListRequest;
 
-import dialog.BaseDialog2;
+import v7.BaseDialog2;
 
 /**
  * @Description: 语音直播间送礼用户与在线用户列表弹框

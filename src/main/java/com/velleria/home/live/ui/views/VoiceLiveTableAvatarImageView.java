@@ -19,7 +19,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.velleria.home.R;
 
-import dc.DensityUtils;
+import utils.DensityUtils;
 
 public class VoiceLiveTableAvatarImageView extends FrameLayout {
     public VoiceLiveTableAvatarImageView(@NonNull Context context) {

@@ -17,8 +17,8 @@ import androidx.emoji.widget.EmojiTextView;
 import com.velleria.home.R;
 import com.velleria.home.live.struct.Seat;
 
-import dc.Logger;
-import dc.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 /**
  * 语音直播餐桌上的单个座位

@@ -16,11 +16,11 @@ import com.velleria.home.R;
 import com.velleria.home.live.struct.AudioVolume;
 import com.velleria.home.live.struct.Seat;
 
-import dc.DensityUtils;
-import dc.Logger;
+import utils.DensityUtils;
+import util.Logger;
 import dc.NetworkUtils;
-import dc.ResourceUtils;
-import dc.StringUtils;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -19,9 +19,9 @@ import com.wj.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 
 import statusbar.StatusBarUtils;
 
-import strings.StringUtils;
+import util.StringUtils;
 
-import toasts.ToastUtils;
+import toast.ToastUtils;
 
 public class WJGroupNameModifyActivity extends AppCompatActivity {
     public EditText editText;

@@ -11,20 +11,20 @@ import com.wj.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.wj.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.wj.tencent.qcloud.tim.uikit.modules.conversation.interfaces.IConversationAdapter;
 
-import dc.Logger;
-import dc.StringUtils;
+import util.Logger;
+import util.StringUtils;
 
 import conversation.ConversationDataSource;
 import conversation.ConversationManager;
 
-import h9.DataCallback;
+import callback.DataCallback;
 
 import ha.IConversationLayout;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Conversation list screen. Temp-group conversations (ids starting "ATR_", "RTA_" or "ATA_") are

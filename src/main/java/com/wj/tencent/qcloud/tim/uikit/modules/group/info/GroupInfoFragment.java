@@ -1,6 +1,6 @@
 package com.wj.tencent.qcloud.tim.uikit.modules.group.info;
 
-import ab.DialogProvider;
+import dialog.DialogProvider;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,15 +25,15 @@ import com.velleria.base.http.api.apibeans.FeedCommonDialogListForTransBean;
 import com.velleria.base.http.api.apibeans.FeedDialogListBean;
 import com.velleria.base.http.exception.ApiException;
 
-import dc.Logger;
-import dc.ResourceUtils;
-import dc.StringUtils;
+import util.Logger;
+import util.ResourceUtils;
+import util.StringUtils;
 
 import f0.AppInitializer;
 
 import g9.EventReporter;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 import ic.RemoveMembersEvent;
 
 import java.util.ArrayList;
@@ -43,15 +43,15 @@ import java.util.Map;
 
 import group.listener.GroupEventRouter;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rb.ActionSheetDialog;
-import rb.MenuItem;
-import rb.MenuItemClickListener;
+import actionsheet.ActionSheetDialog;
+import actionsheet.MenuItem;
+import actionsheet.MenuItemClickListener;
 
 import app.api.request.FeedDetailApi;
 import app.api.request.FeedDialogUserRequest;

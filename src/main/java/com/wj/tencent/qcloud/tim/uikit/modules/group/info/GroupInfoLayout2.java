@@ -45,10 +45,10 @@ import com.velleria.base.ui.views.ChatAvatarImageView;
 
 import app.api.request.GroupExitApi;
 
-import common.AppContext;
-import common.StringUtils;
+import util.AppContext;
+import util.StringUtils;
 
-import analytics.EventReporter;
+import g9.EventReporter;
 
 import callback.DataCallback;
 
@@ -57,7 +57,7 @@ import presenter.GroupInfoPresenter;
 import layout.DataSourceLayout;
 import layout.GroupInfoView;
 
-import router.GroupEventRouter;
+import group.listener.GroupEventRouter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tools.Logger;
-import tools.ToastUtils;
+import util.Logger;
+import toast.ToastUtils;
 
 public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, View.OnClickListener, DataSourceLayout {
 

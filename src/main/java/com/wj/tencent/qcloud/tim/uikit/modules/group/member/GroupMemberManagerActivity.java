@@ -30,10 +30,10 @@ import com.velleria.base.ui.adapter.recyclerview.MultiItemTypeAdapter;
 import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.views.ChatAvatarImageView;
 
-import dc.AppContext;
-import dc.ResourceUtils;
-import dc.Logger;
-import dc.StringUtils;
+import util.AppContext;
+import util.ResourceUtils;
+import util.Logger;
+import util.StringUtils;
 
 import dc.NetworkUtils;
 
@@ -42,7 +42,7 @@ import f0.AppInitializer;
 import g9.ContextHolder;
 import g9.EventReporter;
 
-import ic.BaseEvent;
+import event.BaseEvent;
 import ic.GroupMemberEvent;
 
 import java.util.ArrayList;
@@ -50,19 +50,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rb.MenuItem;
-import rb.MenuItemClickListener;
-import rb.ActionSheetDialog;
+import actionsheet.MenuItem;
+import actionsheet.MenuItemClickListener;
+import actionsheet.ActionSheetDialog;
 
 import app.api.request.GroupDelMemberRequest;
 import app.api.request.GroupAddUserRequest;
 import app.api.request.FeedDialogUserRequest;
 
-import wb.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * Screen listing a group's members: any member can open a one-to-one chat, and an owner can also

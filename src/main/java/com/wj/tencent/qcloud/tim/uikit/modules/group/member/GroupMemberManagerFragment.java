@@ -20,7 +20,7 @@ import app.api.request.FeedDetailApi;
 
 import util.ResourceUtils;
 
-import common.EventReporter;
+import g9.EventReporter;
 
 import group.listener.GroupInfoListener;
 

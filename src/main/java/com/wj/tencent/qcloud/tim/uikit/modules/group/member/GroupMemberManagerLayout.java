@@ -24,7 +24,7 @@ import util.AppContext;
 import util.ResourceUtils;
 import util.StringUtils;
 
-import common.ContextHolder;
+import g9.ContextHolder;
 
 import group.listener.GroupInfoListener;
 
