@@ -64,6 +64,18 @@ public class AnalyticsTracker {
         }
     }
 
+    public void logEvent(String key) {
+        trackEvent(key);
+    }
+
+    public void track(String key, Map<String, Object> map) {
+        trackObjectEvent(key, map);
+    }
+
+    public void onEvent(String key, Map<String, Object> map) {
+        trackObjectEvent(key, map);
+    }
+
     //注册
     public void onRegister(Context context, String phone) {
         try {

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentUtils")
+
 package jalnevo
 
 import androidx.annotation.IdRes
@@ -20,6 +22,7 @@ fun Fragment.addChildFragments(
 /**
  * 一次性addFragments多个 fragment 只显示selectedIndex指定的那个,其他的hide
  */
+@JvmName("loadFragments")
 fun FragmentActivity.addActivityFragments(
     @IdRes fragmentContainerId: Int,
     selectedIndex: Int = 0,
@@ -87,6 +90,7 @@ fun Fragment.showChildFragment(showFragment: Fragment) {
 /**
  * 显示fragment
  */
+@JvmName("showFragment")
 fun FragmentActivity.showActivityFragment(showFragment: Fragment) {
     showFragment(supportFragmentManager, showFragment)
 }

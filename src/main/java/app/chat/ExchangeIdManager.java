@@ -43,28 +43,28 @@ public class ExchangeIdManager {
     private static final String KEY_CHANGE_REQ_SENT = "change_req_sent";
     private static final String KEY_NEED_SHOW_FIXED = "need_show_fixed";
 
-    public static void acqMyExchangeIdEvent(String imExchangeId, boolean status) {
+    public static void setExchangeResult(String imExchangeId, boolean status) {
         try {
             ImSessionStore imSessionStore = new ImSessionStore(imExchangeId);
-            // Stored as 1 or 0. acqMyExchangeIdEventResult returns -1 when nothing was stored or
+            // Stored as 1 or 0. getAcqExchangeId returns -1 when nothing was stored or
             // the read fails.
             imSessionStore.putInt(KEY_EXCHANGE_REQ_ACQ, status ? 1 : 0);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("ExchangeIDManager", "acqMyExchangeIdEvent :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "setExchangeResult :" + e.getMessage());
         }
 
 
     }
 
-    public static int acqMyExchangeIdEventResult(String imExchangeId) {
+    public static int getAcqExchangeId(String imExchangeId) {
         int status = -1;
         try {
             ImSessionStore imSessionStore = new ImSessionStore(imExchangeId);
             status = imSessionStore.getInt(KEY_EXCHANGE_REQ_ACQ, -1);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("ExchangeIDManager", "acqMyExchangeIdEventResult :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "getAcqExchangeId :" + e.getMessage());
 
         }
         return status;
@@ -90,7 +90,7 @@ public class ExchangeIdManager {
 
     }
 
-    public static PushExchangeReqToRealChatBean checkIfExistNoHandledExchangeReqEvent(String imExchangeId) {
+    public static PushExchangeReqToRealChatBean getExchangeRequest(String imExchangeId) {
         PushExchangeReqToRealChatBean pushExchangeReqToRealChatBean = null;
         try {
             ImSessionStore imSessionStore = new ImSessionStore(imExchangeId);
@@ -100,7 +100,7 @@ public class ExchangeIdManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("ExchangeIDManager", "handleExchangeIDReqEvent :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "handleExchangeRequest :" + e.getMessage());
         }
         return pushExchangeReqToRealChatBean;
     }
@@ -110,7 +110,7 @@ public class ExchangeIdManager {
      * 1, need_show_fixed 为true
      * 2, 尚未发送过交换身份请求 (change_req_sent 为false)
      */
-    public static boolean checkIfNeedShowExchangeFunctionTip(String exchangeId) {
+    public static boolean needShowExchangeTip(String exchangeId) {
         // Starts as true, so the tip shows on an empty store, and also when reading throws.
         boolean res = true;
         try {
@@ -125,14 +125,14 @@ public class ExchangeIdManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("ExchangeIDManager", "checkIfNeedShowExchangeFunctionTip :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "needShowExchangeTip :" + e.getMessage());
 
         }
         return res;
 
     }
 
-    public static void handleExchangeIDAnswerEvent(JSONObject extensionObject) {
+    public static void handleExchangeAnswer(JSONObject extensionObject) {
         try {
             // Unlike the request handler, this has no null check. A null result throws when the
             // session id is read, which happens after the event is posted, so the answer is then
@@ -143,11 +143,11 @@ public class ExchangeIdManager {
             imSessionStore.putString(KEY_EXCHANGE_ANSWER, extensionObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("ExchangeIDManager", "handleExchangeIDReqEvent :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "handleExchangeRequest :" + e.getMessage());
         }
     }
 
-    public static void handleExchangeIDReqEvent(JSONObject extensionObject) {
+    public static void handleExchangeRequest(JSONObject extensionObject) {
         try {
             PushExchangeReqToRealChatBean pushExchangeReqToRealChatBean = new Gson().fromJson(extensionObject.toString(), PushExchangeReqToRealChatBean.class);
             if(pushExchangeReqToRealChatBean==null){
@@ -161,11 +161,11 @@ public class ExchangeIdManager {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("ExchangeIDManager", "handleExchangeIDReqEvent :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "handleExchangeRequest :" + e.getMessage());
         }
     }
 
-    public static void handleExchangeIDReqEventAndOpenChat(JSONObject extensionObject) {
+    public static void handleExchangeRequestDelayed(JSONObject extensionObject) {
         try {
             PushExchangeReqToRealChatBean pushExchangeReqToRealChatBean = new Gson().fromJson(extensionObject.toString(), PushExchangeReqToRealChatBean.class);
             Logger.log("ExchangeIDManager","111");
@@ -246,11 +246,11 @@ public class ExchangeIdManager {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.log("ExchangeIDManager","999");
-            Logger.log("ExchangeIDManager", "handleExchangeIDReqEvent :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "handleExchangeRequest :" + e.getMessage());
         }
     }
 
-    public static boolean isExchangeEventHappened(String myExchangeId) {
+    public static boolean isChangeReqSent(String myExchangeId) {
         // Starts as true but is replaced by the stored value, whose default is false. Only a
         // failed read reports the event as having happened.
         boolean res = true;
@@ -259,7 +259,7 @@ public class ExchangeIdManager {
             res = imSessionStore.getBoolean(KEY_CHANGE_REQ_SENT, false);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("ExchangeIDManager", "isExchangeEventHappened :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "isChangeReqSent :" + e.getMessage());
 
         }
         return res;
@@ -271,7 +271,7 @@ public class ExchangeIdManager {
     public static void setExchangeEventHappen(String exchangeId) {
         try {
             ImSessionStore imSessionStore = new ImSessionStore(exchangeId);
-            // Also hides the function tip, because checkIfNeedShowExchangeFunctionTip returns
+            // Also hides the function tip, because needShowExchangeTip returns
             // false once this flag is set.
             imSessionStore.putBoolean(KEY_CHANGE_REQ_SENT, true);
         } catch (Exception e) {
@@ -284,13 +284,13 @@ public class ExchangeIdManager {
     /**
      * 标记不再需要显示交换身份功能提示
      */
-    public static void setNotNeedShowExchangeFunctionTip(String exchangeId) {
+    public static void setNotNeedShowExchangeTip(String exchangeId) {
         try {
             ImSessionStore imSessionStore = new ImSessionStore(exchangeId);
             imSessionStore.putBoolean(KEY_NEED_SHOW_FIXED, false);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.log("ExchangeIDManager", "setNotNeedShowExchangeFunctionTip :" + e.getMessage());
+            Logger.log("ExchangeIDManager", "setNotNeedShowExchangeTip :" + e.getMessage());
         }
     }
 

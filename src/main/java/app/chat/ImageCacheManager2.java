@@ -2,7 +2,7 @@ package app.chat;
 
 import android.os.Looper;
 
-import app.image.DiskCacheHelper;
+import com.bumptech.glide.Glide;
 import util.ResourceUtils;
 import util.StringUtils;
 
@@ -100,11 +100,11 @@ public class ImageCacheManager2 {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        DiskCacheHelper.get(ResourceUtils.getContext()).clearDiskCache();
+                        Glide.get(ResourceUtils.getContext()).clearDiskCache();
                     }
                 }).start();
             } else {
-                DiskCacheHelper.get(ResourceUtils.getContext()).clearDiskCache();
+                Glide.get(ResourceUtils.getContext()).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,7 +116,7 @@ public class ImageCacheManager2 {
             // Memory clearing runs only when called on the main thread. From any other thread it
             // is silently skipped.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                DiskCacheHelper.get(ResourceUtils.getContext()).clearMemory();
+                Glide.get(ResourceUtils.getContext()).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -119,7 +119,7 @@ public class GroupInfoDialog extends BaseDialog2 {
                     // Without a network the chat does not open and no event is logged, but the
                     // dialog still closes.
                     if (NetworkUtils.isNetworkAvailable()) {
-                        GroupManager.startGroupChat(AppContext.getInstance().getCurrentContext(), groupInfo.getId(), groupInfo.getGroupName());
+                        GroupManager.startChat(AppContext.getInstance().getCurrentActivity(), groupInfo.getId(), groupInfo.getGroupName());
 
                         try {
                             Map<String, Object> eprops = new HashMap<>();

@@ -105,7 +105,7 @@ public class MatchSoonDialog extends BaseDialog2 {
         @Override
         public void onSelect(String tag) {
             MatchSoonDialog.this.selectedTag=tag;
-            String tagDesc=AppConfig.getInstance().getTagDesc(tag);
+            String tagDesc=AppConfig.getInstance().getTitle(tag);
             chooseTagTv.setText(tagDesc);
         }
     };

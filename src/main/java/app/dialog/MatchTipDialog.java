@@ -20,17 +20,17 @@ public class MatchTipDialog extends BaseFullscreenDialog {
     }
 
     @Override
-    public int getHorizontalMargin() {
+    public int getWidthMargin() {
         return DensityUtils.dp2px(60.0F);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.match_tip_detail_dialog;
     }
 
     @Override
-    public void initListeners() {
+    public void bindViews() {
         closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import com.wj.tencent.qcloud.tim.uikit.component.action.PopMenuAdapter;
 import com.velleria.home.R;
 
-import menu.PopMenuItem;
+import popmenu.PopMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,11 +99,11 @@ public class PopMenuHelper {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 PopMenuItem item = (PopMenuItem) adapter.getItem(position);
-                if (item != null && item.getClickListener() != null) {
+                if (item != null && item.getActionClickListener() != null) {
 
                     // The listener receives the position and the entry from items, which is the
                     // same list the adapter was given.
-                    item.getClickListener().onItemClick(position, items.get(position));
+                    item.getActionClickListener().onActionClick(position, items.get(position));
                 }
             }
         });

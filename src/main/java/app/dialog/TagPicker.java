@@ -6,11 +6,17 @@ import android.view.View;
 import com.velleria.base.http.api.apibeans.TagListBean;
 import com.velleria.home.R;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.ArrayList;
 
 // Wraps a single-column picker for choosing one tag
 public class TagPicker {
-    public d1.b_2 picker;
+    public OptionsPickerView<PickerTag> picker;
     public ArrayList<PickerTag> tags = new ArrayList<>();
     public OnTagSelectedListener dismissListener;
 
@@ -48,40 +54,40 @@ public class TagPicker {
 
     private void showPicker(Context context, OnTagSelectedListener listener) {
 
-        picker = new z0.a_2(context, new b1.e_2() {
+        picker = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
-                // options1 indexes into tags in the order they were passed to picker.J.
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // options1 indexes into tags in the order they were passed to picker.setPicker.
                 PickerTag tag = tags.get(options1);
                 if (listener != null) {
                     listener.onTagSelected(new TagSelection(tag));
                 }
             }
-        }).I("选择标签").k(18).n(context.getColor(R.color.wj_divider_line_color))
-                .x(0, 1).h(context.getColor(R.color.white)).F(context.getColor(R.color.white)).G(context.getColor(R.color.wj_dark_color)).i(context.getColor(R.color.wj_cancel_color)).A(context.getColor(R.color.wj_main_color)).C(context.getColor(R.color.wj_dark_color)).f(true).d(false).q("", "", "").v(0).t(null).b();
+        }).setTitleText("选择标签").setContentTextSize(18).setDividerColor(context.getColor(R.color.wj_divider_line_color))
+                .setSelectOptions(0, 1).setBgColor(context.getColor(R.color.white)).setTitleBgColor(context.getColor(R.color.white)).setTitleColor(context.getColor(R.color.wj_dark_color)).setCancelColor(context.getColor(R.color.wj_cancel_color)).setSubmitColor(context.getColor(R.color.wj_main_color)).setTextColorCenter(context.getColor(R.color.wj_dark_color)).isCenterLabel(true).isDialog(false).setLabels("", "", "").setOutSideColor(0).setDecorView(null).<PickerTag>build();
 
-        picker.J(tags);
+        picker.setPicker(tags);
     }
 
     /**
      * Calls picker directly without a null check, so this fails if the constructor got null tag
      * data.
      */
-    public void setDismissListener(d1.a_2.g_2 dismissListener) {
-        picker.w(dismissListener);
+    public void setDismissListener(OnDismissListener dismissListener) {
+        picker.setOnDismissListener(dismissListener);
     }
 
 
     public void dismiss() {
         if (picker != null) {
-            picker.g();
+            picker.dismiss();
         }
     }
 
     public void show() {
         if (picker != null) {
-            picker.A();
+            picker.show();
         }
     }
 
@@ -89,7 +95,7 @@ public class TagPicker {
     /**
      * Adds the picker text interface to a tag, showing its title as the row text.
      */
-    public static class PickerTag extends TagListBean.TagListBeanData.DataBean implements a3.a_2 {
+    public static class PickerTag extends TagListBean.TagListBeanData.DataBean implements IPickerViewData {
         @Override
         public String getPickerViewText() {
             return getTitle();

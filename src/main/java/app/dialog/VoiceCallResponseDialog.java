@@ -195,18 +195,17 @@ public class VoiceCallResponseDialog extends BaseFullscreenDialog {
 
         VoiceCallParams voiceCallParams = new VoiceCallParams();
         voiceCallParams.setChannelName(channelName);
-        voiceCallParams.setAgoraUserId(agoraId);
+        // VoiceCallParams carries the peer as the "matched user": the agora id as its uid, the
+        // call type as its identity, the shown name as name (uuid) or temp name (nickname).
+        voiceCallParams.setOptionalUid(agoraId);
         voiceCallParams.setToken(token);
-        voiceCallParams.setToUserId(toUserId);
-        voiceCallParams.setFromMatch(true);
-        voiceCallParams.setAvatar(avatar);
+        voiceCallParams.setMatchedUserId(toUserId);
+        voiceCallParams.setMatchedUserAvatar(avatar);
         // callType must be a numeric string here. Integer.valueOf throws on null or non-digits,
         // and this runs inside onSuccess.
-        voiceCallParams.setCallType(Integer.valueOf(callType));
-        voiceCallParams.setUuid(uuid);
-        voiceCallParams.setNickname(nickname);
-        voiceCallParams.setUserId(userId);
-        voiceCallParams.setTimeExpired(timeExpired);
+        voiceCallParams.setMatchedUserIdentity(Integer.valueOf(callType));
+        voiceCallParams.setMatchedUserName(uuid);
+        voiceCallParams.setMatchedUserTempName(nickname);
 
 
         // The activity is started from the app's current context, because this dialog has already

@@ -84,7 +84,7 @@ public class BrowserDialog extends BaseDialog2 {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 if (null != BrowserDialog.this.request) {
-                    return (WebResourceResponse) BrowserDialog.this.request.getClient().requestResource(url);
+                    return (WebResourceResponse) BrowserDialog.this.request.getSessionClient().requestResource(url);
                 }
                 return null;
             }
@@ -117,8 +117,8 @@ public class BrowserDialog extends BaseDialog2 {
         webSetting.setLoadWithOverviewMode(true);
 
         if (performanceRecorder != null) {
-            performanceRecorder.bindWebView(webView);
-            performanceRecorder.ready();
+            performanceRecorder.setWebView(webView);
+            performanceRecorder.clientReady();
         } else {
             webView.loadUrl(url);
         }

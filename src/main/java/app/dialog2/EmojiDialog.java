@@ -66,8 +66,8 @@ public class EmojiDialog extends BaseFullscreenDialog {
 
     @Override
     public void initViews() {
-        emojiList = (RecyclerView) mContentView.findViewById(R.id.weather_list);
-        closeButton = (FrameLayout) mContentView.findViewById(R.id.close_btn);
+        emojiList = (RecyclerView) contentView.findViewById(R.id.weather_list);
+        closeButton = (FrameLayout) contentView.findViewById(R.id.close_btn);
 
         emojiList.setLayoutManager(new GridLayoutManager(getContext(), 4));
 
@@ -78,7 +78,7 @@ public class EmojiDialog extends BaseFullscreenDialog {
 
         emojiAdapter = new CommonAdapter<Emoji>(getContext(), R.layout.weather_list_dialog_item_layout, emojis) {
             @Override
-            public void bindItem(ViewHolder holder, Emoji data, int position) {
+            public void convert(ViewHolder holder, Emoji data, int position) {
                 if (data == null || holder == null) {
                     return;
                 }

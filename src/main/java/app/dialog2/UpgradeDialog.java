@@ -95,15 +95,15 @@ public class UpgradeDialog extends BaseFullscreenDialog {
 
     @Override
     public void initViews() {
-        textUpgradeInfo = (TextView) mContentView.findViewById(R.id.beta_upgrade_info);
-        textUpgradeFeature = (TextView) mContentView.findViewById(R.id.beta_upgrade_feature);
-        buttonCancel = (TextView) mContentView.findViewById(R.id.beta_cancel_button);
-        buttonConfirm = (TextView) mContentView.findViewById(R.id.beta_confirm_button);
+        textUpgradeInfo = (TextView) contentView.findViewById(R.id.beta_upgrade_info);
+        textUpgradeFeature = (TextView) contentView.findViewById(R.id.beta_upgrade_feature);
+        buttonCancel = (TextView) contentView.findViewById(R.id.beta_cancel_button);
+        buttonConfirm = (TextView) contentView.findViewById(R.id.beta_confirm_button);
 
-        mInfoLayout = (LinearLayout) mContentView.findViewById(R.id.info_layout);
-        mStatusLayout = (FrameLayout) mContentView.findViewById(R.id.task_status_layout);
-        mStateTv = (TextView) mContentView.findViewById(R.id.task_status_tv);
-        mStateTv2 = (TextView) mContentView.findViewById(R.id.task_status2_tv);
+        mInfoLayout = (LinearLayout) contentView.findViewById(R.id.info_layout);
+        mStatusLayout = (FrameLayout) contentView.findViewById(R.id.task_status_layout);
+        mStateTv = (TextView) contentView.findViewById(R.id.task_status_tv);
+        mStateTv2 = (TextView) contentView.findViewById(R.id.task_status2_tv);
     }
 
     private DownloadListener mDownloadListener =

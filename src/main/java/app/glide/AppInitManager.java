@@ -77,14 +77,14 @@ public class AppInitManager {
         // tag data in AppConfig unchanged, and nothing retries.
         ConfigTagListApi.fetchTagList(new ConfigTagListApi.ConfigTagListListener() {
             @Override
-            public void onSuccess(TagListBean.TagListBeanData data) {
+            public void onSuccess59(TagListBean.TagListBeanData data) {
                 if (data != null) {
                     AppConfig.getInstance().setTagListData(data);
                 }
             }
 
             @Override
-            public void onError() {
+            public void onError54() {
             }
         });
     }

@@ -1,5 +1,7 @@
 package app.glide;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
@@ -14,26 +16,26 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 
 /**
- * Static shortcuts to {@link e1.c}; request managers are returned as {@link ImageRequestManager}.
+ * Static shortcuts to {@link Glide}; request managers are returned as {@link ImageRequestManager}.
  */
 public final class GlideWith {
 
   /**
-   * Returns the process-wide image loader from e1.c.d, passing the context through unchanged.
+   * Returns the process-wide image loader from Glide.get, passing the context through unchanged.
    */
   @NonNull
-  public static e1.c getGlide(@NonNull Context context) {
-    return e1.c.d(context);
+  public static Glide getGlide(@NonNull Context context) {
+    return Glide.get(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return e1.c.k(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-    return e1.c.l(context, cacheName);
+    return Glide.getPhotoCacheDir(context, cacheName);
   }
 
   /**
@@ -42,15 +44,15 @@ public final class GlideWith {
    */
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void init(@NonNull Context context, @NonNull e1.d_2 builder) {
-    e1.c.p(context, builder);
+  public static void init(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
+    Glide.init(context, builder);
   }
 
   @Deprecated
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void setGlideInstance(e1.c glide) {
-    e1.c.q(glide);
+  public static void setGlideInstance(Glide glide) {
+    Glide.init(glide);
   }
 
   /**
@@ -59,16 +61,16 @@ public final class GlideWith {
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void tearDown() {
-    e1.c.x();
+    Glide.tearDown();
   }
 
   /**
-   * Each with() overload delegates to e1.c and casts the result. The cast fails at runtime unless
+   * Each with() overload delegates to Glide and casts the result. The cast fails at runtime unless
    * the configured manager factory produces ImageRequestManager instances.
    */
   @NonNull
   public static ImageRequestManager with(@NonNull Activity activity) {
-    return ((ImageRequestManager) e1.c.B(activity));
+    return ((ImageRequestManager) Glide.with(activity));
   }
 
   /**
@@ -78,26 +80,26 @@ public final class GlideWith {
   @Deprecated
   @NonNull
   public static ImageRequestManager with(@NonNull Fragment fragment) {
-    return ((ImageRequestManager) e1.c.C(fragment));
+    return ((ImageRequestManager) Glide.with(fragment));
   }
 
   @NonNull
   public static ImageRequestManager with(@NonNull Context context) {
-    return ((ImageRequestManager) e1.c.D(context));
+    return ((ImageRequestManager) Glide.with(context));
   }
 
   @NonNull
   public static ImageRequestManager with(@NonNull View view) {
-    return ((ImageRequestManager) e1.c.E(view));
+    return ((ImageRequestManager) Glide.with(view));
   }
 
   @NonNull
   public static ImageRequestManager with(@NonNull androidx.fragment.app.Fragment fragment) {
-    return ((ImageRequestManager) e1.c.F(fragment));
+    return ((ImageRequestManager) Glide.with(fragment));
   }
 
   @NonNull
   public static ImageRequestManager with(@NonNull FragmentActivity activity) {
-    return ((ImageRequestManager) e1.c.G(activity));
+    return ((ImageRequestManager) Glide.with(activity));
   }
 }

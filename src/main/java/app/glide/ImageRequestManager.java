@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import imagemanager.LifecycleHook;
-import imagemanager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import imageloader.Glide;
-import imageloader.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import imagerequest.RequestListener;
-import imagerequest.RequestOptionsBase;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -32,13 +32,13 @@ import java.net.URL;
 public class ImageRequestManager extends RequestManager {
 
     public ImageRequestManager(
-            @NonNull Glide glide, @NonNull LifecycleHook lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+            @NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @Override
-    public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull RequestOptionsBase requestOptionsBase) {
+    public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptionsBase) {
         // synchronized because default options can change while other threads are creating
         // requests.
         return (ImageRequestManager) super.applyDefaultRequestOptions(requestOptionsBase);
@@ -54,7 +54,7 @@ public class ImageRequestManager extends RequestManager {
      * Called with options that are then stored on this manager.
      */
     @Override
-    public void setRequestOptions(@NonNull RequestOptionsBase requestOptionsBase) {
+    public void setRequestOptions(@NonNull RequestOptions requestOptionsBase) {
         // Foreign options are wrapped so the stored options are always the app's own type
         if (requestOptionsBase instanceof RequestOptions) {
             super.setRequestOptions(requestOptionsBase);
@@ -67,7 +67,7 @@ public class ImageRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull RequestOptionsBase requestOptionsBase) {
+    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptionsBase) {
         return (ImageRequestManager) super.setDefaultRequestOptions(requestOptionsBase);
     }
 

@@ -1,5 +1,15 @@
 package app.glide;
 
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.Option;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -15,12 +25,12 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import k1.i_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request options whose builder methods return this type; the shared presets are created lazily.
  */
-public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
   /**
    * These presets are shared and filled on first use. The initialization is not synchronized, so
    * two threads racing on first use can each build one, and the last write wins. Each preset is
@@ -40,56 +50,56 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @CheckResult
   @NonNull
   public static ImageRequestOptions sizeMultiplierOf(@FloatRange(from = 0, to = 1) float value) {
-    return new ImageRequestOptions().F0(value);
+    return new ImageRequestOptions().sizeMultiplier(value);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions diskCacheStrategyOf(@NonNull n1.h_2 strategy) {
-    return new ImageRequestOptions().r(strategy);
+  public static ImageRequestOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
+    return new ImageRequestOptions().diskCacheStrategy(strategy);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions priorityOf(@NonNull Priority priority) {
-    return new ImageRequestOptions().y0(priority);
+    return new ImageRequestOptions().priority(priority);
   }
 
   @CheckResult
   @NonNull
-  public static <T> ImageRequestOptions option(@NonNull k1.e_2<T> option, @NonNull T value) {
-    return new ImageRequestOptions().D0(option, value);
+  public static <T> ImageRequestOptions option(@NonNull Option<T> option, @NonNull T value) {
+    return new ImageRequestOptions().set(option, value);
   }
 
   @CheckResult
   @NonNull
-  public static ImageRequestOptions signatureOf(@NonNull k1.c signature) {
-    return new ImageRequestOptions().E0(signature);
+  public static ImageRequestOptions signatureOf(@NonNull Key signature) {
+    return new ImageRequestOptions().signature(signature);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions skipMemoryCacheOf(boolean skip) {
-    return new ImageRequestOptions().G0(skip);
+    return new ImageRequestOptions().skipMemoryCache(skip);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions errorOf(@DrawableRes int resourceId) {
-    return new ImageRequestOptions().w0(resourceId);
+    return new ImageRequestOptions().error(resourceId);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions errorOf(@Nullable Drawable drawable) {
-    return new ImageRequestOptions().x0(drawable);
+    return new ImageRequestOptions().error(drawable);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions timeoutOf(@IntRange(from = 0) int timeout) {
     // The timeout must be zero or greater, as the IntRange annotation states.
-    return new ImageRequestOptions().I0(timeout);
+    return new ImageRequestOptions().timeout(timeout);
   }
 
   @CheckResult
@@ -98,7 +108,7 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
     if (centerCropOptions == null) {
       // The trailing c() locks the shared preset so later setters on it cannot change every user's
       // options. Calling a setter on it still needs a clone first.
-      centerCropOptions = new ImageRequestOptions().B().c();
+      centerCropOptions = new ImageRequestOptions().centerCrop().autoClone();
     }
     return centerCropOptions;
   }
@@ -107,7 +117,7 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions centerInsideTransform() {
     if (centerInsideOptions == null) {
-      centerInsideOptions = new ImageRequestOptions().t().c();
+      centerInsideOptions = new ImageRequestOptions().centerInside().autoClone();
     }
     return centerInsideOptions;
   }
@@ -116,7 +126,7 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions fitCenterTransform() {
     if (fitCenterOptions == null) {
-      fitCenterOptions = new ImageRequestOptions().s().c();
+      fitCenterOptions = new ImageRequestOptions().fitCenter().autoClone();
     }
     return fitCenterOptions;
   }
@@ -124,39 +134,39 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @CheckResult
   @NonNull
   public static ImageRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
-    return new ImageRequestOptions().v(format);
+    return new ImageRequestOptions().encodeFormat(format);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions encodeQualityOf(@IntRange(from = 0, to = 100) int quality) {
     // Quality is limited to the range 0 to 100, for example 90 for light compression.
-    return new ImageRequestOptions().w(quality);
+    return new ImageRequestOptions().encodeQuality(quality);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
-    return new ImageRequestOptions().p(resourceClass);
+    return new ImageRequestOptions().decode(resourceClass);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions placeholderOf(@Nullable Drawable drawable) {
-    return new ImageRequestOptions().y(drawable);
+    return new ImageRequestOptions().placeholder(drawable);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions placeholderOf(@DrawableRes int id) {
-    return new ImageRequestOptions().x(id);
+    return new ImageRequestOptions().placeholder(id);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions skipCacheOf() {
     if (skipCacheOptions == null) {
-      skipCacheOptions = new ImageRequestOptions().j().c();
+      skipCacheOptions = new ImageRequestOptions().circleCrop().autoClone();
     }
     return skipCacheOptions;
   }
@@ -164,13 +174,13 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @CheckResult
   @NonNull
   public static ImageRequestOptions downsampleOf(@NonNull DownsampleStrategy downsampleStrategy) {
-    return new ImageRequestOptions().u(downsampleStrategy);
+    return new ImageRequestOptions().downsample(downsampleStrategy);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions decodeFormatOf(@NonNull DecodeFormat decodeFormat) {
-    return new ImageRequestOptions().C(decodeFormat);
+    return new ImageRequestOptions().format(decodeFormat);
   }
 
   @CheckResult
@@ -178,7 +188,7 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   public static ImageRequestOptions frameOf(@IntRange(from = 0) long frameTimeMicros) {
     // The frame time is in microseconds. For example, 1_500_000 selects the frame at 1.5 s of a
     // video.
-    return new ImageRequestOptions().D(frameTimeMicros);
+    return new ImageRequestOptions().frame(frameTimeMicros);
   }
 
   @CheckResult
@@ -186,14 +196,14 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   public static ImageRequestOptions overrideOf(int width, int height) {
     // The width and height are passed straight to v0. For example, (200, 100) targets a 200×100
     // decode.
-    return new ImageRequestOptions().v0(width, height);
+    return new ImageRequestOptions().override(width, height);
   }
 
   @CheckResult
   @NonNull
   public static ImageRequestOptions overrideOf(int size) {
     // A single size applies to both dimensions, so 150 means 150×150.
-    return new ImageRequestOptions().u0(size);
+    return new ImageRequestOptions().override(size);
   }
 
   @CheckResult
@@ -201,7 +211,7 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   public static ImageRequestOptions noTransformation() {
     if (dontTransformOptions == null) {
       dontTransformOptions =
-          new ImageRequestOptions().l().c();
+          new ImageRequestOptions().dontTransform().autoClone();
     }
     return dontTransformOptions;
   }
@@ -210,7 +220,7 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @NonNull
   public static ImageRequestOptions noAnimation() {
     if (dontAnimateOptions == null) {
-      dontAnimateOptions = new ImageRequestOptions().k().c();
+      dontAnimateOptions = new ImageRequestOptions().dontAnimate().autoClone();
     }
     return dontAnimateOptions;
   }
@@ -218,8 +228,8 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @CheckResult
   @NonNull
   public static ImageRequestOptions bitmapTransform(
-      @NonNull i_2<Bitmap> transformation) {
-    return new ImageRequestOptions().J0(transformation);
+      @NonNull Transformation<Bitmap> transformation) {
+    return new ImageRequestOptions().transform(transformation);
   }
 
   /**
@@ -240,86 +250,86 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions G0(boolean skipMemoryCache) {
-    return (ImageRequestOptions) super.G0(skipMemoryCache);
+  public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions p(@NonNull Class<?> decodeClass) {
-    return (ImageRequestOptions) super.p(decodeClass);
+  public ImageRequestOptions decode(@NonNull Class<?> decodeClass) {
+    return (ImageRequestOptions) super.decode(decodeClass);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions H0(@Nullable Resources.Theme theme) {
-    return (ImageRequestOptions) super.H0(theme);
+  public ImageRequestOptions theme(@Nullable Resources.Theme theme) {
+    return (ImageRequestOptions) super.theme(theme);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions q() {
-    return (ImageRequestOptions) super.q();
+  public ImageRequestOptions disallowHardwareConfig() {
+    return (ImageRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions I0(@IntRange(from = 0) int value) {
-    return (ImageRequestOptions) super.I0(value);
+  public ImageRequestOptions timeout(@IntRange(from = 0) int value) {
+    return (ImageRequestOptions) super.timeout(value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions r(@NonNull n1.h_2 strategy) {
-    return (ImageRequestOptions) super.r(strategy);
+  public ImageRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (ImageRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions J0(@NonNull i_2<Bitmap> transformation) {
-    return (ImageRequestOptions) super.J0(transformation);
+  public ImageRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageRequestOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions s() {
-    return (ImageRequestOptions) super.s();
+  public ImageRequestOptions fitCenter() {
+    return (ImageRequestOptions) super.fitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> ImageRequestOptions M0(@NonNull Class<Y> resourceType, @NonNull i_2<Y> transformation) {
-    return (ImageRequestOptions) super.M0(resourceType, transformation);
+  public <Y> ImageRequestOptions transform(@NonNull Class<Y> resourceType, @NonNull Transformation<Y> transformation) {
+    return (ImageRequestOptions) super.transform(resourceType, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions t() {
-    return (ImageRequestOptions) super.t();
+  public ImageRequestOptions centerInside() {
+    return (ImageRequestOptions) super.centerInside();
   }
 
   @SafeVarargs
   @Override
   @CheckResult
   @NonNull
-  public final ImageRequestOptions O0(@NonNull i_2<Bitmap>... transformations) {
-    return (ImageRequestOptions) super.O0(transformations);
+  public final ImageRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (ImageRequestOptions) super.transform(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions u(@NonNull DownsampleStrategy strategy) {
-    return (ImageRequestOptions) super.u(strategy);
+  public ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (ImageRequestOptions) super.downsample(strategy);
   }
 
   @Deprecated
@@ -327,175 +337,175 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public final ImageRequestOptions P0(@NonNull i_2<Bitmap>... transformations) {
-    return (ImageRequestOptions) super.P0(transformations);
+  public final ImageRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (ImageRequestOptions) super.transforms(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions Q0(boolean theme) {
-    return (ImageRequestOptions) super.Q0(theme);
+  public ImageRequestOptions useAnimationPool(boolean theme) {
+    return (ImageRequestOptions) super.useAnimationPool(theme);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions v(@NonNull Bitmap.CompressFormat compressFormat) {
-    return (ImageRequestOptions) super.v(compressFormat);
+  public ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
+    return (ImageRequestOptions) super.encodeFormat(compressFormat);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions R0(boolean isTransformationRequired) {
-    return (ImageRequestOptions) super.R0(isTransformationRequired);
+  public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationRequired) {
+    return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationRequired);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions w(@IntRange(from = 0, to = 100) int quality) {
-    return (ImageRequestOptions) super.w(quality);
+  public ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    return (ImageRequestOptions) super.encodeQuality(quality);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions x(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.x(resourceId);
+  public ImageRequestOptions placeholder(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.placeholder(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions y(@Nullable Drawable drawable) {
-    return (ImageRequestOptions) super.y(drawable);
+  public ImageRequestOptions placeholder(@Nullable Drawable drawable) {
+    return (ImageRequestOptions) super.placeholder(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions z(@DrawableRes int resourceId) {
-    return (ImageRequestOptions) super.z(resourceId);
+  public ImageRequestOptions fallback(@DrawableRes int resourceId) {
+    return (ImageRequestOptions) super.fallback(resourceId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions A(@Nullable Drawable drawable) {
-    return (ImageRequestOptions) super.A(drawable);
+  public ImageRequestOptions fallback(@Nullable Drawable drawable) {
+    return (ImageRequestOptions) super.fallback(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions B() {
-    return (ImageRequestOptions) super.B();
+  public ImageRequestOptions centerCrop() {
+    return (ImageRequestOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions C(@NonNull DecodeFormat decodeFormat) {
-    return (ImageRequestOptions) super.C(decodeFormat);
+  public ImageRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+    return (ImageRequestOptions) super.format(decodeFormat);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions D(@IntRange(from = 0) long frameTimeMicros) {
-    return (ImageRequestOptions) super.D(frameTimeMicros);
+  public ImageRequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+    return (ImageRequestOptions) super.frame(frameTimeMicros);
   }
 
   @Override
   @NonNull
-  public ImageRequestOptions k0() {
-    return (ImageRequestOptions) super.k0();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public ImageRequestOptions l0(boolean isLocked) {
-    return (ImageRequestOptions) super.l0(isLocked);
+  public ImageRequestOptions lock() {
+    return (ImageRequestOptions) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions m0() {
-    return (ImageRequestOptions) super.m0();
+  public ImageRequestOptions onlyRetrieveFromCache(boolean isLocked) {
+    return (ImageRequestOptions) super.onlyRetrieveFromCache(isLocked);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions n0() {
-    return (ImageRequestOptions) super.n0();
+  public ImageRequestOptions optionalCenterCrop() {
+    return (ImageRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions o0() {
-    return (ImageRequestOptions) super.o0();
+  public ImageRequestOptions optionalCenterInside() {
+    return (ImageRequestOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions p0() {
-    return (ImageRequestOptions) super.p0();
+  public ImageRequestOptions optionalCircleCrop() {
+    return (ImageRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions r0(@NonNull i_2<Bitmap> transformation) {
-    return (ImageRequestOptions) super.r0(transformation);
+  public ImageRequestOptions optionalFitCenter() {
+    return (ImageRequestOptions) super.optionalFitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> ImageRequestOptions t0(@NonNull Class<Y> resourceClass, @NonNull i_2<Y> transformation) {
-    return (ImageRequestOptions) super.t0(resourceClass, transformation);
+  public ImageRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageRequestOptions) super.optionalTransform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions u0(int targetWidthAndHeight) {
-    return (ImageRequestOptions) super.u0(targetWidthAndHeight);
+  public <Y> ImageRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions v0(int targetWidth, int targetHeight) {
-    return (ImageRequestOptions) super.v0(targetWidth, targetHeight);
+  public ImageRequestOptions override(int targetWidthAndHeight) {
+    return (ImageRequestOptions) super.override(targetWidthAndHeight);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions w0(@DrawableRes int errorId) {
-    return (ImageRequestOptions) super.w0(errorId);
+  public ImageRequestOptions override(int targetWidth, int targetHeight) {
+    return (ImageRequestOptions) super.override(targetWidth, targetHeight);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions x0(@Nullable Drawable errorDrawable) {
-    return (ImageRequestOptions) super.x0(errorDrawable);
+  public ImageRequestOptions error(@DrawableRes int errorId) {
+    return (ImageRequestOptions) super.error(errorId);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions b(@NonNull e2.a_2<?> options) {
-    return (ImageRequestOptions) super.b(options);
+  public ImageRequestOptions error(@Nullable Drawable errorDrawable) {
+    return (ImageRequestOptions) super.error(errorDrawable);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public ImageRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+    return (ImageRequestOptions) super.apply(options);
   }
 
   /**
@@ -503,56 +513,56 @@ public final class ImageRequestOptions extends e2.g_2 implements Cloneable {
    */
   @Override
   @NonNull
-  public ImageRequestOptions c() {
-    return (ImageRequestOptions) super.c();
+  public ImageRequestOptions autoClone() {
+    return (ImageRequestOptions) super.autoClone();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions y0(@NonNull Priority priority) {
-    return (ImageRequestOptions) super.y0(priority);
+  public ImageRequestOptions priority(@NonNull Priority priority) {
+    return (ImageRequestOptions) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions j() {
-    return (ImageRequestOptions) super.j();
+  public ImageRequestOptions circleCrop() {
+    return (ImageRequestOptions) super.circleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> ImageRequestOptions D0(@NonNull k1.e_2<Y> option, @NonNull Y value) {
-    return (ImageRequestOptions) super.D0(option, value);
+  public <Y> ImageRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (ImageRequestOptions) super.set(option, value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions k() {
-    return (ImageRequestOptions) super.k();
+  public ImageRequestOptions dontAnimate() {
+    return (ImageRequestOptions) super.dontAnimate();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions E0(@NonNull k1.c key) {
-    return (ImageRequestOptions) super.E0(key);
+  public ImageRequestOptions signature(@NonNull Key key) {
+    return (ImageRequestOptions) super.signature(key);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions l() {
-    return (ImageRequestOptions) super.l();
+  public ImageRequestOptions dontTransform() {
+    return (ImageRequestOptions) super.dontTransform();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public ImageRequestOptions F0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (ImageRequestOptions) super.F0(sizeMultiplier);
+  public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 }

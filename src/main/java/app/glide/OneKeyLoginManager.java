@@ -86,8 +86,8 @@ public class OneKeyLoginManager {
      * activity.
      */
     private void showLoginDialog(Activity context) {
-        onekeylogin.OneKeyLoginManager.getInstance().setCustomRegisterView(
-                new onekeylogin.OneKeyLoginManager.ProtocolClickListener() {
+        app.sdk.OneKeyLoginManager.getInstance().setCustomRegisterView(
+                new app.sdk.OneKeyLoginManager.ProtocolClickListener() {
 
             @Override
             public void onPrivacyClick() {
@@ -215,7 +215,7 @@ public class OneKeyLoginManager {
                                     }
                                     EventBus.getDefault().post(new LoginSuccessEvent());
                                     ToastUtils.show("QQ授权登陆成功");
-                                    onekeylogin.OneKeyLoginManager.getInstance().dismissLoginPage();
+                                    app.sdk.OneKeyLoginManager.getInstance().dismissLoginPage();
                                 }
                             }
                         });
@@ -230,7 +230,7 @@ public class OneKeyLoginManager {
     }
 
     public void dismissLoginDialog() {
-        onekeylogin.OneKeyLoginManager.getInstance().dismissLoginPage();
+        app.sdk.OneKeyLoginManager.getInstance().dismissLoginPage();
     }
 
     /**
@@ -246,7 +246,7 @@ public class OneKeyLoginManager {
                 // key. A missing key or a request error falls back to the normal login screen.
                 if (bean != null && bean.getUmengConfig() != null && bean.getUmengConfig().getMobileLogin() != null
                         && StringUtils.isNotEmpty(bean.getUmengConfig().getMobileLogin().getSecretKey())) {
-                    onekeylogin.OneKeyLoginManager.getInstance().setCallback(new onekeylogin.OneKeyLoginManager.LoginCallback() {
+                    app.sdk.OneKeyLoginManager.getInstance().setCallback(new app.sdk.OneKeyLoginManager.LoginCallback() {
                         @Override
                         public void onLoginSuccess(SocialLoginBean.DataBean bean) {
                             if(bean != null){
@@ -275,7 +275,7 @@ public class OneKeyLoginManager {
                                     }
                                     // Inside the outer try, so an exception from bindUid skips
                                     // closing the page but still posts the success event.
-                                    onekeylogin.OneKeyLoginManager.getInstance().dismissLoginPage();
+                                    app.sdk.OneKeyLoginManager.getInstance().dismissLoginPage();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -295,7 +295,7 @@ public class OneKeyLoginManager {
                             activity.onBackPressed();
                         }
                     });
-                    onekeylogin.OneKeyLoginManager.getInstance().startLogin(bean.getUmengConfig().getMobileLogin().getSecretKey());
+                    app.sdk.OneKeyLoginManager.getInstance().startLogin(bean.getUmengConfig().getMobileLogin().getSecretKey());
                 }else {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 }

@@ -18,9 +18,11 @@ import app.func.RetryExceptionFunc;
 import app.rx.RxUtil;
 import app.subscriber.CallBackSubscriber;
 
-import wd.e0_2;
-import wd.f0_2;
-import wd.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Body request whose response is parsed into ApiResult, then cached and retried according to the
@@ -33,7 +35,7 @@ public class ApiRequest extends BaseBodyRequest<ApiRequest> {
     }
 
 
-    private <T> z_2<CacheResult<T>> applyCache(z_2 observable, CallBackProxy<? extends ApiResult<T>, T> proxy) {
+    private <T> Observable<CacheResult<T>> applyCache(Observable observable, CallBackProxy<? extends ApiResult<T>, T> proxy) {
         Type type = proxy != null ? proxy.getType() : new TypeToken<ResponseBody>() {
         }.getType();
         // Parsing happens before the thread switch and the cache, so the cache transformer
@@ -48,18 +50,18 @@ public class ApiRequest extends BaseBodyRequest<ApiRequest> {
         return observable;
     }
 
-    public <T> z_2<T> observeClazz(final CallClazzProxy<? extends ApiResult<T>, T> proxy) {
-        z_2<ResponseBody> observable = ((ApiRequest) build()).generateRequest();
+    public <T> Observable<T> observeClazz(final CallClazzProxy<? extends ApiResult<T>, T> proxy) {
+        Observable<ResponseBody> observable = ((ApiRequest) build()).generateRequest();
         Type type = proxy.getType();
-        z_2 tObservable = observable.map(new ApiResultFunc<>(type));
+        Observable tObservable = observable.map(new ApiResultFunc<>(type));
         tObservable = isSyncRequest ? tObservable.compose(RxUtil.syncTransformer())
                 : tObservable.compose(RxUtil.asyncTransformer());
         // Unlike executeProxy, this path always unwraps the CacheResult to T through HandleFunc.
         return tObservable.compose(rxCache.transformer(cacheMode, proxy.getCallType()))
                 .retryWhen(new RetryExceptionFunc(retryCount, retryDelay, retryIncreaseDelay))
-                .compose(new f0_2() {
+                .compose(new ObservableTransformer() {
                     @Override
-                    public e0_2 apply(@ae.e_2 z_2 upstream) {
+                    public ObservableSource apply(@NonNull Observable upstream) {
                         return upstream.map(new HandleFunc<>());
                     }
                 });
@@ -68,7 +70,7 @@ public class ApiRequest extends BaseBodyRequest<ApiRequest> {
     /**
      * 返回类型是实体类的
      */
-    public <T> z_2<T> observeClass(Class<T> clazz) {
+    public <T> Observable<T> observeClass(Class<T> clazz) {
         // The trailing {} makes an anonymous subclass, so ApiResult<T> stays readable as a generic
         // superclass argument at runtime.
         return observeClazz(new CallClazzProxy<ApiResult<T>, T>(clazz) {
@@ -78,29 +80,29 @@ public class ApiRequest extends BaseBodyRequest<ApiRequest> {
     /**
      * 返回类型是List<T></T> 的
      */
-    public <T> z_2<T> observeType(Type type) {
+    public <T> Observable<T> observeType(Type type) {
         return observeClazz(new CallClazzProxy<ApiResult<T>, T>(type) {
         });
     }
 
 
-    public <T> be.b_2 executeCallBack(CallBack<T> callBack) {
+    public <T> Disposable execute(CallBack<T> callBack) {
         return executeProxy(new CallBackProxy<ApiResult<T>, T>(callBack) {
         });
     }
 
-    public <T> be.b_2 executeProxy(CallBackProxy<? extends ApiResult<T>, T> proxy) {
-        z_2 observable = ((ApiRequest) build()).applyCache(generateRequest(), proxy);
+    public <T> Disposable executeProxy(CallBackProxy<? extends ApiResult<T>, T> proxy) {
+        Observable observable = ((ApiRequest) build()).applyCache(generateRequest(), proxy);
         Type rawType = proxy.getCallBack().getRawType();
         // Only a callback whose raw type is CacheResult gets the wrapper itself; every other
         // callback receives the unwrapped T.
         if (CacheResult.class == rawType) {//需要缓存
-            return (be.b_2) observable.subscribeWith(
+            return (Disposable) observable.subscribeWith(
                     new CallBackSubscriber<>(context, proxy.getCallBack()));
         } else {//部明确要求返回是缓存的
-            return (be.b_2) observable.compose(new f0_2<CacheResult<T>, T>() {
+            return (Disposable) observable.compose(new ObservableTransformer<CacheResult<T>, T>() {
                 @Override
-                public e0_2<T> apply(@ae.e_2 z_2<CacheResult<T>> upstream) {
+                public ObservableSource<T> apply(@NonNull Observable<CacheResult<T>> upstream) {
                     return upstream.map(new HandleFunc<>());
                 }
             })

@@ -20,9 +20,11 @@ import app.func.RetryExceptionFunc;
 import app.rx.RxUtil;
 import app.subscriber.CallBackSubscriber;
 
-import wd.e0_2;
-import wd.f0_2;
-import wd.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same pipeline as ApiRequest: parse, switch threads, cache, retry. It differs only in how the
@@ -35,7 +37,7 @@ public class ParamBodyRequest extends BaseBodyRequest<ParamBodyRequest> {
     }
 
 
-    private <T> z_2<CacheResult<T>> applyCache(z_2 observable, CallBackProxy<? extends ApiResult<T>, T> proxy) {
+    private <T> Observable<CacheResult<T>> applyCache(Observable observable, CallBackProxy<? extends ApiResult<T>, T> proxy) {
         Type type = proxy != null ? proxy.getType() : new TypeToken<ResponseBody>() {
         }.getType();
         observable = observable.map(new ApiResultFunc<>(type));
@@ -48,18 +50,18 @@ public class ParamBodyRequest extends BaseBodyRequest<ParamBodyRequest> {
         return observable;
     }
 
-    public <T> z_2<T> observeClazz(final CallClazzProxy<? extends ApiResult<T>, T> proxy) {
-        z_2<ResponseBody> observable = ((ParamBodyRequest) build()).generateRequest();
+    public <T> Observable<T> observeClazz(final CallClazzProxy<? extends ApiResult<T>, T> proxy) {
+        Observable<ResponseBody> observable = ((ParamBodyRequest) build()).generateRequest();
         Type type = proxy.getType();
-        z_2 tObservable = observable.map(new ApiResultFunc<>(type));
+        Observable tObservable = observable.map(new ApiResultFunc<>(type));
         tObservable = isSyncRequest ? tObservable.compose(RxUtil.syncTransformer())
                 : tObservable.compose(RxUtil.asyncTransformer());
         // The result is always unwrapped to T here, whatever type the caller declared.
         return tObservable.compose(rxCache.transformer(cacheMode, proxy.getCallType()))
                 .retryWhen(new RetryExceptionFunc(retryCount, retryDelay, retryIncreaseDelay))
-                .compose(new f0_2() {
+                .compose(new ObservableTransformer() {
                     @Override
-                    public e0_2 apply(@ae.e_2 z_2 upstream) {
+                    public ObservableSource apply(@NonNull Observable upstream) {
                         return upstream.map(new HandleFunc<>());
                     }
                 });
@@ -68,7 +70,7 @@ public class ParamBodyRequest extends BaseBodyRequest<ParamBodyRequest> {
     /**
      * 返回类型是实体类的
      */
-    public <T> z_2<T> observeClass(Class<T> clazz) {
+    public <T> Observable<T> observeClass(Class<T> clazz) {
         return observeClazz(new CallClazzProxy<ApiResult<T>, T>(clazz) {
         });
     }
@@ -76,29 +78,29 @@ public class ParamBodyRequest extends BaseBodyRequest<ParamBodyRequest> {
     /**
      * 返回类型是List<T></T> 的
      */
-    public <T> z_2<T> observeType(Type type) {
+    public <T> Observable<T> observeType(Type type) {
         return observeClazz(new CallClazzProxy<ApiResult<T>, T>(type) {
         });
     }
 
 
-    public <T> be.b_2 executeCallBack(CallBack<T> callBack) {
+    public <T> Disposable execute(CallBack<T> callBack) {
         return executeProxy(new CallBackProxy<ApiResult<T>, T>(callBack) {
         });
     }
 
-    public <T> be.b_2 executeProxy(CallBackProxy<? extends ApiResult<T>, T> proxy) {
-        z_2 observable = ((ParamBodyRequest) build()).applyCache(generateRequest(), proxy);
+    public <T> Disposable executeProxy(CallBackProxy<? extends ApiResult<T>, T> proxy) {
+        Observable observable = ((ParamBodyRequest) build()).applyCache(generateRequest(), proxy);
         Type rawType = proxy.getCallBack().getRawType();
         // A callback typed as CacheResult receives the wrapper; any other type gets the plain
         // value.
         if (CacheResult.class == rawType) {//需要缓存
-            return (be.b_2) observable.subscribeWith(
+            return (Disposable) observable.subscribeWith(
                     new CallBackSubscriber<>(context, proxy.getCallBack()));
         } else {//部明确要求返回是缓存的
-            return (be.b_2) observable.compose(new f0_2<CacheResult<T>, T>() {
+            return (Disposable) observable.compose(new ObservableTransformer<CacheResult<T>, T>() {
                 @Override
-                public e0_2<T> apply(@ae.e_2 z_2<CacheResult<T>> upstream) {
+                public ObservableSource<T> apply(@NonNull Observable<CacheResult<T>> upstream) {
                     return upstream.map(new HandleFunc<>());
                 }
             })
@@ -108,7 +110,7 @@ public class ParamBodyRequest extends BaseBodyRequest<ParamBodyRequest> {
     }
 
     @Override
-    public z_2<ResponseBody> generateRequest() {
+    public Observable<ResponseBody> generateRequest() {
         // The first non-null source wins, in this order: requestBody, json, object, string, then
         // the URL parameter map. Setting several sources sends only the earliest one.
         if(requestBody!=null)

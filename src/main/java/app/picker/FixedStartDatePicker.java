@@ -4,6 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.velleria.base.ui.R;
 
 import util.StringUtils;
@@ -16,14 +21,14 @@ import java.util.Date;
  */
 public class FixedStartDatePicker {
 
-  public d1.c picker;
+  public TimePickerView picker;
 
-  public b1.g_2 timeSelectListener;
-  public b1.f_2 timeChangeListener;
+  public OnTimeSelectListener timeSelectListener;
+  public OnTimeSelectChangeListener timeChangeListener;
   public String initialDate;
 
-  public FixedStartDatePicker(b1.g_2 timeSelectListener,
-      b1.f_2 timeChangeListener, String initialDate) {
+  public FixedStartDatePicker(OnTimeSelectListener timeSelectListener,
+      OnTimeSelectChangeListener timeChangeListener, String initialDate) {
     this.timeSelectListener = timeSelectListener;
     this.timeChangeListener = timeChangeListener;
     this.initialDate = initialDate;
@@ -55,64 +60,64 @@ public class FixedStartDatePicker {
     Calendar endDate = Calendar.getInstance();
     endDate.set(year, month, day);
 
-    picker = new z0.b_2(context, new b1.g_2() {
+    picker = new TimePickerBuilder(context, new OnTimeSelectListener() {
       @Override
-      public void a(Date date, View v) {
+      public void onTimeSelect(Date date, View v) {
         if (getTimeSelectListener() != null) {
-          getTimeSelectListener().a(date, v);
+          getTimeSelectListener().onTimeSelect(date, v);
         }
       }
-    }).E(new b1.f_2() {
+    }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
       @Override
-      public void a(Date date) {
+      public void onTimeSelectChanged(Date date) {
         if (getTimeChangeListener() != null) {
-          getTimeChangeListener().a(date);
+          getTimeChangeListener().onTimeSelectChanged(date);
         }
       }
-    }).s(R.layout.this_year_custom_picker_layout, new b1.a_2() {
+    }).setLayoutRes(R.layout.this_year_custom_picker_layout, new CustomListener() {
       @Override
-      public void a(View v) {
+      public void customLayout(View v) {
         TextView sureTxt = (TextView) v.findViewById(R.id.sure_btn);
         TextView cancelTxt = (TextView) v.findViewById(R.id.cancel_btn);
         sureTxt.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            getPicker().K();
-            getPicker().g();//完成按钮
+            getPicker().returnData();
+            getPicker().dismiss();//完成按钮
           }
         });
         cancelTxt.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            getPicker().g();
+            getPicker().dismiss();
           }
         });
 
       }
-    }).J(new boolean[]{true, true, false, false, false, false}).a(new View.OnClickListener() {
+    }).setType(new boolean[]{true, true, false, false, false, false}).addOnCancelClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
 
       }
-    }).q(7).t(2.0f).c(true).v(true).x(startDate, endDate).l(selectedDate).b();
+    }).setItemVisibleCount(7).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).setOutSideCancelable(true).setRangDate(startDate, endDate).setDate(selectedDate).build();
 
   }
 
   public void showPickerAt(View v) {
     if (picker != null) {
-      picker.B(v);
+      picker.show(v);
     }
   }
 
-  private d1.c getPicker() {
+  private TimePickerView getPicker() {
     return picker;
   }
 
-  private b1.g_2 getTimeSelectListener() {
+  private OnTimeSelectListener getTimeSelectListener() {
     return timeSelectListener;
   }
 
-  private b1.f_2 getTimeChangeListener() {
+  private OnTimeSelectChangeListener getTimeChangeListener() {
     return timeChangeListener;
   }
 }

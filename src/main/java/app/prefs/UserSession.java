@@ -273,6 +273,10 @@ public class UserSession {
         return "";
     }
 
+    public String getUserId() {
+        return getAvailableUserId();
+    }
+
     public boolean isLoggedIn() {
         boolean hasLogin;
         if (loginState == null) {
@@ -319,7 +323,7 @@ public class UserSession {
     }
 
     public long getPrefLong(String key) {
-        return prefs.getLong(key);
+        return prefs.getLong(key, 0L);
     }
 
     public long getBusinessDate() {
@@ -390,7 +394,7 @@ public class UserSession {
      */
     public boolean isUpgradeCheckedToday() {
         long currentTs = DateUtils.getTodayMillis() / 1000;
-        return prefs.getLong("app_upgrade_check") == currentTs;
+        return prefs.getLong("app_upgrade_check", 0L) == currentTs;
     }
 
     public boolean isUserVerified() {
@@ -515,6 +519,19 @@ public class UserSession {
         return user.getUserType();
     }
 
+    public int getUserFansCount() {
+        return user.getUserType();
+    }
+
+    public void setUserLevel(int level) {
+        user.setGrade(level);
+        ChatDatabase.getInstance().getUserRepository().update(user);
+    }
+
+    public boolean isConsultPromptEnabled() {
+        return prefs.getBoolean("consult_prompt_enabled", true);
+    }
+
     public void setUserNickName(String nickName) {
         user.setNickName(nickName);
         ChatDatabase.getInstance().getUserRepository().update(user);
@@ -624,6 +641,31 @@ public class UserSession {
 
     public void saveLongPref(String key, long value) {
         prefs.putLong(key, value);
+    }
+
+    /** The tag, its title and the identity last used to publish a feed, offered again next time. */
+    public String getLastTagId() {
+        return prefs.getString("last_feed_tag_id", "");
+    }
+
+    public void setLastTagId(String tagId) {
+        prefs.putString("last_feed_tag_id", tagId);
+    }
+
+    public String getLastTagTitle() {
+        return prefs.getString("last_feed_tag_title", "");
+    }
+
+    public void setLastTagTitle(String title) {
+        prefs.putString("last_feed_tag_title", title);
+    }
+
+    public int getLastIdentity() {
+        return prefs.getInt("last_feed_identity", 0);
+    }
+
+    public void setLastIdentity(int identity) {
+        prefs.putInt("last_feed_identity", identity);
     }
 
     public String getDraftFeedContent() {

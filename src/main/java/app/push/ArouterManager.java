@@ -206,10 +206,10 @@ public class ArouterManager {
                     pushType = pushType.replace("\"\"", "\"");
                     if ("USER_AUDIO_ACCEPT".equalsIgnoreCase(pushType)) {
                         // 接受
-                        PushEventHandler.onUserAudioAccept(temp);
+                        PushEventHandler.handleUserAudioAcceptScheme(temp);
                     } else if ("MATCH_PRO_USER_ACCEPT".equalsIgnoreCase(pushType)) {
                         // 抢单
-                        PushEventHandler.onMatchProUserAccept(temp);
+                        PushEventHandler.handleMatchProUserAcceptScheme(temp);
                     }
                 }
             } catch (JSONException e) {
@@ -363,13 +363,13 @@ public class ArouterManager {
                             && StringUtils.equals(UserSession.getInstance().getAvailableUserId(), bean.getUid())) {
                         if (UserSession.getInstance().getBusinessCount() == 0) {
                             EventBus.getDefault().post(new CallMessageEvent(msg));
-                            UserSession.getInstance().setBusinessStatus(bean.getUserLevel().getValue());
+                            UserSession.getInstance().setUserLevel(bean.getUserLevel().getValue());
                         } else if (UserSession.getInstance().getBusinessCount() > 0
                                 && UserSession.getInstance().getBusinessCount()
                                 < bean.getUserLevel().getValue()) {
                             // 等级提升时才通知并记录
                             EventBus.getDefault().post(new CallMessageEvent(msg));
-                            UserSession.getInstance().setBusinessStatus(bean.getUserLevel().getValue());
+                            UserSession.getInstance().setUserLevel(bean.getUserLevel().getValue());
                         }
                     }
                 }
@@ -436,7 +436,7 @@ public class ArouterManager {
                     if (StringUtils.equals(UserSession.getInstance().getAvailableUserId(), uid)) {
                         MyUserProfileActivity.openOtherUserProfile(AppContext.getInstance().getCurrentActivity(), uid);
                     } else if (StringUtils.isNotEmpty(uid)) {
-                        OtherUserProfileActivity.open(AppContext.getInstance().getCurrentActivity(), uid, fromType);
+                        OtherUserProfileActivity.openUserProfile(AppContext.getInstance().getCurrentActivity(), uid, fromType);
                     }
                 }
             } catch (Exception e) {
@@ -726,7 +726,7 @@ public class ArouterManager {
                     if (StringUtils.equals(UserSession.getInstance().getAvailableUserId(), userId)) {
                         MyUserProfileActivity.openOtherUserProfileWithComment(AppContext.getInstance().getCurrentActivity(), userId, true);
                     } else if (StringUtils.isNotEmpty(userId)) {
-                        OtherUserProfileActivity.openWithComments(AppContext.getInstance().getCurrentActivity(), userId, fromType, true);
+                        OtherUserProfileActivity.openUserProfileWithComment(AppContext.getInstance().getCurrentActivity(), userId, fromType, true);
                     }
                 }
             } catch (Exception e) {

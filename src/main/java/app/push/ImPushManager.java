@@ -16,8 +16,8 @@ import imsdk.ImAppInfo;
 import g9.ContextHolder;
 import util.Logger;
 
-import s4.g_2;
-import s4.k_2;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.Task;
 
 public class ImPushManager {
     public static final String TAG = "TUIKITManager";
@@ -37,15 +37,15 @@ public class ImPushManager {
             if (IMFunc.isBrandXiaoMi()) {
                 MiPushClient.registerPush(context, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
             } else if (IMFunc.isBrandHuawei()) {
-                HmsMessaging.getInstance(context).turnOnPush().e(new g_2<Void>() {
+                HmsMessaging.getInstance(context).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(k_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         // Logs whether turning on HMS push succeeded. Either way, nothing is
                         // retried.
-                        if (task.v()) {
+                        if (task.isSuccessful()) {
                             Logger.info("TUIKITManager", "huawei turnOnPush Complete");
                         } else {
-                            Logger.error("TUIKITManager", "huawei turnOnPush failed: ret=" + task.q().getMessage());
+                            Logger.error("TUIKITManager", "huawei turnOnPush failed: ret=" + task.getException().getMessage());
                         }
                     }
                 });
@@ -59,5 +59,33 @@ public class ImPushManager {
 
         }
 
+    }
+
+    public static ImPushManager instance;
+    public final java.util.List<BadgeListener> badgeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public int badgeCount;
+
+    /** Told the app-icon badge number whenever it changes. */
+    public interface BadgeListener {
+        void onBadgeChanged(int count);
+    }
+
+    public static synchronized ImPushManager getInstance() {
+        if (instance == null) {
+            instance = new ImPushManager();
+        }
+        return instance;
+    }
+
+    public void addBadgeListener(BadgeListener listener) {
+        badgeListeners.add(listener);
+    }
+
+    public void removeBadgeListener(BadgeListener listener) {
+        badgeListeners.remove(listener);
+    }
+
+    public int getBadgeCount() {
+        return badgeCount;
     }
 }

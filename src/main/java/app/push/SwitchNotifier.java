@@ -5,7 +5,7 @@ package app.push;
  *
  */
 public class SwitchNotifier {
-    public interface _Listener {
+    public interface Listener {
         void onSwitchOff();
     }
 
@@ -21,7 +21,7 @@ public class SwitchNotifier {
     }
 
     public boolean _isSwitchOn;
-    public _Listener _listener;
+    public Listener _listener;
 
     public boolean isEnabled() {
         return _isSwitchOn;
@@ -39,7 +39,7 @@ public class SwitchNotifier {
         _isSwitchOn = isEnabled;
     }
 
-    public void setListener(_Listener listener) {
+    public void setListener(Listener listener) {
         _listener = listener;
     }
 }

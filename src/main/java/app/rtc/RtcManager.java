@@ -39,6 +39,14 @@ public class RtcManager {
         return engine;
     }
 
+    public void addHandler(IRtcEngineEventHandler l) throws Exception {
+        if (engine == null) {
+            initEngine(l);
+        } else {
+            engine.addHandler(l);
+        }
+    }
+
     /**
      * Only drops the reference; the next initEngine creates a fresh engine.
      */

@@ -1,11 +1,11 @@
 package app.rx;
 
-import wd.z_2;
+import io.reactivex.Observable;
 
 public class RxOptional<T> {
-    public z_2<T> source;
+    public Observable<T> source;
 
-    public RxOptional(z_2<T> source) {
+    public RxOptional(Observable<T> source) {
         this.source = source;
     }
 
@@ -15,7 +15,7 @@ public class RxOptional<T> {
         if (value == null) {
             throw null;
         }
-        return new RxOptional<>(z_2.just(value));
+        return new RxOptional<>(Observable.just(value));
     }
 
     public T getValue() {
@@ -25,9 +25,9 @@ public class RxOptional<T> {
 
     public static <T> RxOptional<T> ofNullable(T value) {
         if (value == null) {
-            return new RxOptional<>(z_2.empty());
+            return new RxOptional<>(Observable.empty());
         }
-        return new RxOptional<>(z_2.just(value));
+        return new RxOptional<>(Observable.just(value));
     }
 
     public T orElse(T value) {

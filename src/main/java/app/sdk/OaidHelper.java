@@ -54,7 +54,7 @@ public class OaidHelper {
 		final ImSessionStore store = new ImSessionStore("homekey");
 		// The SDK is asked only when no value is stored under "oaid"; in that case the field holds
 		// the empty stored value until the listener fires.
-		if (StringUtils.isEmpty(oaid = store.getString("oaid"))) {
+		if (StringUtils.isEmpty(oaid = store.getString("oaid", ""))) {
             UMConfigure.getOaid(context, new OnGetOaidListener() {
                 @Override
                 public void onGetOaid(String oaid) {

@@ -1,7 +1,7 @@
 package app.threads;
 
-import a6.d_2;
-import a6.h_2;
+import com.lzh.easythread.Callback;
+import com.lzh.easythread.EasyThread;
 
 /**
  * Holds the shared pools as static finals, so each is built once when the class loads and every
@@ -9,23 +9,23 @@ import a6.h_2;
  */
 public final class ThreadPools {
 
-    public static h_2 getCachePool() {
+    public static EasyThread getCachePool() {
         return cachePool;
     }
 
-    public static h_2 getCalculatorPool() {
+    public static EasyThread getCalculatorPool() {
         return calculatorPool;
     }
 
-    public static h_2 getFilePool() {
+    public static EasyThread getFilePool() {
         return filePool;
     }
 
-    public static h_2 getIoPool() {
+    public static EasyThread getIoPool() {
         return ioPool;
     }
 
-    public static h_2 getIoPoolSecondary() {
+    public static EasyThread getIoPoolSecondary() {
         return ioPoolSecondary;
     }
 
@@ -33,20 +33,20 @@ public final class ThreadPools {
      * Every callback has an empty body, so any message or throwable passed to the pools is
      * discarded.
      */
-    public static class NoopLogger implements d_2 {
+    public static class NoopLogger implements Callback {
         public NoopLogger() {
         }
 
         @Override
-        public void a(String message) {
+        public void onCompleted(String message) {
         }
 
         @Override
-        public void b(String message, Throwable cause) {
+        public void onError(String message, Throwable cause) {
         }
 
         @Override
-        public void d(String message) {
+        public void onStart(String message) {
         }
     }
 
@@ -57,18 +57,18 @@ public final class ThreadPools {
      * All five pools are built through the same builder chain, each with its own name string and
      * its own NoopLogger.
      */
-    public static final h_2 cachePool =
-            h_2.b_2.c().i("cache").g(new NoopLogger()).a();
+    public static final EasyThread cachePool =
+            EasyThread.Builder.createCacheable().setName("cache").setCallback(new NoopLogger()).build();
 
-    public static final h_2 ioPool =
-            h_2.b_2.d(6).i("IO").j(7).g(new NoopLogger()).a();
+    public static final EasyThread ioPool =
+            EasyThread.Builder.createFixed(6).setName("IO").setPriority(7).setCallback(new NoopLogger()).build();
 
-    public static final h_2 ioPoolSecondary =
-            h_2.b_2.d(1).i("IO1").j(7).g(new NoopLogger()).a();
+    public static final EasyThread ioPoolSecondary =
+            EasyThread.Builder.createFixed(1).setName("IO1").setPriority(7).setCallback(new NoopLogger()).build();
 
-    public static final h_2 calculatorPool =
-            h_2.b_2.d(4).i("calculator").j(10).g(new NoopLogger()).a();
+    public static final EasyThread calculatorPool =
+            EasyThread.Builder.createFixed(4).setName("calculator").setPriority(10).setCallback(new NoopLogger()).build();
 
-    public static final h_2 filePool =
-            h_2.b_2.d(4).i("file").j(3).g(new NoopLogger()).a();
+    public static final EasyThread filePool =
+            EasyThread.Builder.createFixed(4).setName("file").setPriority(3).setCallback(new NoopLogger()).build();
 }

@@ -164,6 +164,20 @@ public class JsBridge {
         return "https://api.webapp.example/h5/NewMyproceedsProfitEarnings";
     }
 
+    public static String getMyPointsUrl() {
+        if (useBetaServer) {
+            return "http://beta.webapp.example/h5/MyPoints";
+        }
+        return "https://api.webapp.example/h5/MyPoints";
+    }
+
+    public static String getShareAppUrl() {
+        if (useBetaServer) {
+            return "http://beta.webapp.example/h5/Sharefriend";
+        }
+        return "https://api.webapp.example/h5/Sharefriend";
+    }
+
     public static String getPersonalPageUrl() {
         if (useBetaServer) {
             return "http://beta.webapp.example/h5/PersonalPage";
@@ -204,6 +218,13 @@ public class JsBridge {
             return "http://beta.webapp.example/h5/PrivacyAgreement";
         }
         return "https://api.webapp.example/h5/PrivacyAgreement";
+    }
+
+    public static String getUserAgreementUrl() {
+        if (useBetaServer) {
+            return "http://beta.webapp.example/h5/Agreement";
+        }
+        return "https://api.webapp.example/h5/Agreement";
     }
 
     public static String getRefundApplicationUrl() {
@@ -635,7 +656,7 @@ public class JsBridge {
                             }
 
                             @Override
-                            public void onComplete() {
+                            public void onSuccess() {
                                 ToastUtils.show("");
                             }
 
@@ -745,9 +766,9 @@ public class JsBridge {
     @JavascriptInterface
     public void showUserProfilePage(String uid, int identity, int identity2) {
         if (StringUtils.isEqual(UserSession.getInstance().getAvailableUserId(), uid)) {
-            MyUserProfileActivity.start(AppContext.getInstance().getCurrentActivity(), uid);
+            MyUserProfileActivity.openOtherUserProfile(AppContext.getInstance().getCurrentActivity(), uid);
         } else {
-            OtherUserProfileActivity.start(AppContext.getInstance().getCurrentActivity(), uid, 10, identity2);
+            OtherUserProfileActivity.openUserProfileWithH5Identity(AppContext.getInstance().getCurrentActivity(), uid, 10, identity2);
         }
     }
 
@@ -881,7 +902,7 @@ public class JsBridge {
         orderId = null;
         coinBuyMode = true;
 
-        ChargePayManager.getInstance().charge(activityRef.get(), chargeId, -1, sourceScene, null, null, new ChargePayManager.ChargeCallback() {
+        ChargePayManager.getInstance().charge(activityRef.get(), chargeId, -1, sourceScene, null, null, new ChargePayManager.PayCallback() {
             @Override
             public void onSuccess() {
                 ChargePayManager.getInstance().dismissDialog();

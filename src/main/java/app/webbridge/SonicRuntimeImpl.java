@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import na.l_2;
-import na.p_2;
+import com.tencent.sonic.sdk.SonicRuntime;
+import com.tencent.sonic.sdk.SonicSessionClient;
 
 /** Sonic运行时实现类
  * 主要功能：
@@ -31,13 +31,13 @@ import na.p_2;
  * 4. 用户身份识别：返回当前用户ID，取不到时返回随机UUID
  * 5. 日志输出与后台线程任务
  */
-public class SonicRuntimeImpl extends l_2 {
+public class SonicRuntimeImpl extends SonicRuntime {
     public SonicRuntimeImpl(Context context) {
         super(context);
     }
 
     @Override
-    public Object a(String mimeType, String encoding, InputStream stream, Map<String, String> headers) {
+    public Object createWebResourceResponse(String mimeType, String encoding, InputStream stream, Map<String, String> headers) {
         WebResourceResponse resourceResponse = new WebResourceResponse(mimeType, encoding, stream);
         // Response headers can be set only from API 21 on. Older devices get the response without
         // headers.
@@ -48,7 +48,7 @@ public class SonicRuntimeImpl extends l_2 {
     }
 
     @Override
-    public String d(String url) {
+    public String getCookie(String url) {
         CookieManager cookieManager = CookieManager.getInstance();
         // Returns whatever CookieManager holds for the url, which is null when it has none.
         String cookieString = cookieManager.getCookie(url);
@@ -56,12 +56,12 @@ public class SonicRuntimeImpl extends l_2 {
     }
 
     @Override
-    public boolean o() {
+    public boolean isNetworkValid() {
         return true;
     }
 
     @Override
-    public String e() {
+    public String getCurrentUserAccount() {
         // Tries the session first, then UserInfo. An exception from either lookup is printed and
         // treated as no ID.
         String userId = null;
@@ -87,17 +87,17 @@ public class SonicRuntimeImpl extends l_2 {
     }
 
     @Override
-    public File k() {
-        return super.k();
+    public File getSonicCacheDir() {
+        return super.getSonicCacheDir();
     }
 
     @Override
-    public boolean p(String sessionId) {
+    public boolean isSonicUrl(String sessionId) {
         return true;
     }
 
     @Override
-    public void q(String tag, int level, String message) {
+    public void log(String tag, int level, String message) {
         // Levels other than INFO and ERROR, including WARN, are logged as debug.
         switch (level) {
             case Log.INFO:
@@ -113,31 +113,31 @@ public class SonicRuntimeImpl extends l_2 {
     }
 
     @Override
-    public String n() {
+    public String getUserAgent() {
         String userAgent = AppConfig.getInstance().getWebUserAgent();
         return userAgent;
     }
 
     @Override
-    public void s(p_2 dataFetcher, String url, int error) {}
+    public void notifyError(SonicSessionClient dataFetcher, String url, int error) {}
 
     @Override
-    public void v(Runnable runnable, long delayMs) {
+    public void postTaskToThread(Runnable runnable, long delayMs) {
         // Each call starts its own new thread named SonicThread.
         Thread thread = new Thread(runnable, "SonicThread");
         thread.start();
     }
 
     @Override
-    public void A(CharSequence message, int code) {}
+    public void showToast(CharSequence message, int code) {}
 
     @Override
-    public String g(String url) {
+    public String getHostDirectAddress(String url) {
         return null;
     }
 
     @Override
-    public boolean x(String url, List<String> cookies) {
+    public boolean setCookie(String url, List<String> cookies) {
         // Returns false and sets nothing for an empty url or a null or empty cookie list.
         // Otherwise each string is set separately on the same url.
         if (!TextUtils.isEmpty(url) && cookies != null && cookies.size() > 0) {

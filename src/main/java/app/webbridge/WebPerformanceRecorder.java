@@ -5,17 +5,21 @@ import android.webkit.WebView;
 
 import java.util.HashMap;
 
-import na.p_2;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicSessionClient;
+
+import web.ResultListener;
+import websession.WebRequest;
 
 /**
  * 将页面加载请求转发给关联的WebView
  */
-public class WebPerformanceRecorder extends p_2 {
+public class WebPerformanceRecorder extends SonicSessionClient {
     /** 关联的WebView实例 */
     public WebView webView;
 
     @Override
-    public void e(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+    public void loadDataWithBaseUrl(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         // setWebView must have been called first. After destroyWebView this throws on the null
         // field.
         webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
@@ -25,8 +29,8 @@ public class WebPerformanceRecorder extends p_2 {
      * 加载数据，忽略请求头，与不带请求头的加载相同
      */
     @Override
-    public void f(String baseUrl, String data, String mimeType, String encoding, String historyUrl, HashMap<String, String> headers) {
-        e(baseUrl, data, mimeType, encoding, historyUrl);
+    public void loadDataWithBaseUrlAndHeader(String baseUrl, String data, String mimeType, String encoding, String historyUrl, HashMap<String, String> headers) {
+        loadDataWithBaseUrl(baseUrl, data, mimeType, encoding, historyUrl);
     }
 
     /**
@@ -35,7 +39,7 @@ public class WebPerformanceRecorder extends p_2 {
      * @param headers 未使用
      */
     @Override
-    public void g(String url, Bundle headers) {
+    public void loadUrl(String url, Bundle headers) {
         // The Bundle is ignored, so no extra headers reach the request.
         webView.loadUrl(url);
     }
@@ -66,5 +70,14 @@ public class WebPerformanceRecorder extends p_2 {
      */
     public WebView getWebView() {
         return webView;
+    }
+
+    /**
+     * Hands the listener the page data of the bound web session ("" while it has none).
+     */
+    public void fetchData(ResultListener listener) {
+        SonicSession session = getSession();
+        String data = session instanceof WebRequest ? ((WebRequest) session).getPageData() : null;
+        listener.onResult(data == null ? "" : data);
     }
 }

@@ -1,6 +1,6 @@
 package util.function;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 可能抛出异常的双参数函数接口
@@ -21,6 +21,6 @@ public interface ThrowingBiFunction<T1, T2, R> {
      * @return 计算结果
      * @throws Exception 执行过程中可能抛出的异常
      */
-    @e_2
-    R apply(@e_2 T1 t1, @e_2 T2 t2) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2) throws Exception;
 }

@@ -1,6 +1,6 @@
 package util.function;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 可能抛出异常的二元谓词接口
@@ -21,5 +21,5 @@ public interface ThrowingBiPredicate<T1, T2> {
      * @return 测试结果（true 或 false）
      * @throws Exception 执行过程中可能抛出的异常
      */
-    boolean test(@e_2 T1 t1, @e_2 T2 t2) throws Exception;
+    boolean test(@NonNull T1 t1, @NonNull T2 t2) throws Exception;
 }

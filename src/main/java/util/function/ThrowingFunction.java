@@ -1,6 +1,6 @@
 package util.function;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 可能抛出异常的函数接口
@@ -19,5 +19,5 @@ public interface ThrowingFunction<T, R> {
      * @return 计算结果
      * @throws Exception 执行过程中可能抛出的异常
      */
-    R apply(@e_2 T t) throws Exception;
+    R apply(@NonNull T t) throws Exception;
 }

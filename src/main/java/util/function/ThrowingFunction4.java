@@ -1,6 +1,6 @@
 package util.function;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 可能抛出异常的四参数函数接口
@@ -25,6 +25,6 @@ public interface ThrowingFunction4<T1, T2, T3, T4, R> {
      * @return 计算结果
      * @throws Exception 执行过程中可能抛出的异常
      */
-    @e_2
-    R apply(@e_2 T1 t1, @e_2 T2 t2, @e_2 T3 t3, @e_2 T4 t4) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4) throws Exception;
 }

@@ -1,6 +1,6 @@
 package util.function;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 可能抛出异常的整型参数函数接口
@@ -16,6 +16,6 @@ public interface ThrowingIntFunction<T> {
      * @return 计算结果
      * @throws Exception 执行过程中可能抛出的异常
      */
-    @e_2
+    @NonNull
     T apply(int value) throws Exception;
 }

@@ -1,6 +1,6 @@
 package util.function;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 可能抛出异常的谓词接口
@@ -19,5 +19,5 @@ public interface ThrowingPredicate<T> {
      * @return 测试结果（true 或 false）
      * @throws Exception 执行过程中可能抛出的异常
      */
-    boolean test(@e_2 T t) throws Exception;
+    boolean test(@NonNull T t) throws Exception;
 }

@@ -105,6 +105,14 @@ public class AudienceListPage extends BaseDialog2 {
     }
 
     /**
+     * Starts paging over before a new bind.
+     */
+    private void reset() {
+        offset = 0;
+        hasMore = false;
+    }
+
+    /**
      * Empty room id or null data leaves the page untouched, including the adapter, which stays
      * null before the first valid bind.
      */
@@ -123,7 +131,7 @@ public class AudienceListPage extends BaseDialog2 {
         if (!adapterInitialized) {
             adapter = new CommonAdapter<LiveRoomAudienceListBean.ListBean>(context, R.layout.voice_live_audience_item_layout, audienceList) {
                 @Override
-                public void n(ViewHolder holder, final LiveRoomAudienceListBean.ListBean bean, final int position) {
+                public void convert(ViewHolder holder, final LiveRoomAudienceListBean.ListBean bean, final int position) {
                     if (bean != null) {
                         holder.U(R.id.name, bean.getUserName());
 
@@ -192,7 +200,7 @@ public class AudienceListPage extends BaseDialog2 {
             loadingMoreView = new ListLoadingMoreView(context);
             loadMoreWrapper.i(loadingMoreView);
             loadMoreWrapper.g(hasMore);
-            loadingMoreView.setContentVisible(hasMore);
+            loadingMoreView.setHasMore(hasMore);
             loadMoreWrapper.j(new LoadMoreWrapper.b_2() {
                 @Override
                 public void a() {
@@ -212,7 +220,7 @@ public class AudienceListPage extends BaseDialog2 {
         hasMore = data.isHasMore();
         offset = data.getOffset();
         loadMoreWrapper.g(hasMore);
-        loadingMoreView.setContentVisible(hasMore);
+        loadingMoreView.setHasMore(hasMore);
         roomId = id;
         loadMoreWrapper.notifyDataSetChanged();
     }
@@ -238,7 +246,7 @@ public class AudienceListPage extends BaseDialog2 {
                 }
                 hasMore = false;
                 loadMoreWrapper.g(hasMore);
-                loadingMoreView.setContentVisible(hasMore);
+                loadingMoreView.setHasMore(hasMore);
             }
 
             @Override
@@ -257,7 +265,7 @@ public class AudienceListPage extends BaseDialog2 {
                 }
 
                 loadMoreWrapper.g(hasMore);
-                loadingMoreView.setContentVisible(hasMore);
+                loadingMoreView.setHasMore(hasMore);
             }
         });
     }

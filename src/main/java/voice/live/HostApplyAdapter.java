@@ -27,12 +27,12 @@ public class HostApplyAdapter extends CommonAdapter<LiveRoomApplyListBean.ListBe
 
     // the adapter's backing data list
     List getItemList() {
-        return g;
+        return mDatas;
     }
 
 
     @Override
-    public void n(ViewHolder holder, LiveRoomApplyListBean.ListBean bean, int position) {
+    public void convert(ViewHolder holder, LiveRoomApplyListBean.ListBean bean, int position) {
         if (bean != null) {
             holder.U(R.id.name, bean.getUserName());
 

@@ -124,6 +124,14 @@ public class LiveHosterListPage extends BaseDialog2 {
     }
 
     /**
+     * Starts paging over before a new bind.
+     */
+    private void reset() {
+        offset = 0;
+        hasMore = false;
+    }
+
+    /**
      * Does nothing when the room id is empty or data is null, so a page never bound keeps a null
      * loadMoreWrapper.
      */
@@ -150,7 +158,7 @@ public class LiveHosterListPage extends BaseDialog2 {
             loadingMoreView = new ListLoadingMoreView(context);
             loadMoreWrapper.i(loadingMoreView);
             loadMoreWrapper.g(hasMore);
-            loadingMoreView.setContentVisible(hasMore);
+            loadingMoreView.setHasMore(hasMore);
             // Fires when the footer is reached; the next page is fetched from the stored offset
             // and roomId.
             loadMoreWrapper.j(new LoadMoreWrapper.b_2() {
@@ -174,7 +182,7 @@ public class LiveHosterListPage extends BaseDialog2 {
         hasMore = data.isHasMore();
         offset = data.getOffset();
         loadMoreWrapper.g(hasMore);
-        loadingMoreView.setContentVisible(hasMore);
+        loadingMoreView.setHasMore(hasMore);
         roomId = id;
         loadMoreWrapper.notifyDataSetChanged();
     }
@@ -192,7 +200,7 @@ public class LiveHosterListPage extends BaseDialog2 {
                 // Any failure stops paging for this bind; only a new bindData turns it back on.
                 hasMore = false;
                 loadMoreWrapper.g(hasMore);
-                loadingMoreView.setContentVisible(hasMore);
+                loadingMoreView.setHasMore(hasMore);
             }
 
             @Override
@@ -212,7 +220,7 @@ public class LiveHosterListPage extends BaseDialog2 {
                 }
 
                 loadMoreWrapper.g(hasMore);
-                loadingMoreView.setContentVisible(hasMore);
+                loadingMoreView.setHasMore(hasMore);
             }
         });
     }

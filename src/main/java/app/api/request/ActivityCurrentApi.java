@@ -5,8 +5,8 @@ import com.velleria.base.http.callback.CallBack;
 import com.velleria.base.http.callback.CallBackProxy;
 import com.velleria.base.http.exception.ApiException;
 
-import http.HttpApi;
-import request.PostRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 拉取当前活动信息：api/activity/current
@@ -27,7 +27,7 @@ public class ActivityCurrentApi {
      * step to fail.
      */
     public static synchronized void fetchCurrentActivity(ActivityCurrentCallback callback) {
-        ((PostRequest) HttpApi.post("api/activity/current")
+        ((ApiRequest) ApiClient.post("api/activity/current")
                 .jsonBody("{}"))
                 .executeProxy(new CallBackProxy<ActivityCurrentBean<ActivityCurrentBean.DataBean>, ActivityCurrentBean.DataBean>(new CallBack<ActivityCurrentBean.DataBean>() {
                     @Override

@@ -7,8 +7,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import http.HttpApi;
-import request.PostRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 拉取应用配置：api/getAppConfig
@@ -40,7 +40,7 @@ public class AppConfigApi {
             e.printStackTrace();
         }
 
-        ((PostRequest) HttpApi.post("api/getAppConfig")
+        ((ApiRequest) ApiClient.post("api/getAppConfig")
                 .jsonBody(params))
                 .executeProxy(new CallBackProxy<GetAppConfigBean<GetAppConfigBean.DataBean>, GetAppConfigBean.DataBean>(new CallBack<GetAppConfigBean.DataBean>() {
                     @Override

@@ -19,7 +19,7 @@ public class ConfigAdRequest {
   public static synchronized void loadAdConfig(final ConfigAdCallback callback) {
     ApiClient.request("api/config/ad")
       .jsonBody("{}")
-      .executeWithProxy(new CallBackProxy<AdListBean<List<AdListBean.DataBean>>, List<AdListBean.DataBean>>(new CallBack<List<AdListBean.DataBean>>() {
+      .executeProxy(new CallBackProxy<AdListBean<List<AdListBean.DataBean>>, List<AdListBean.DataBean>>(new CallBack<List<AdListBean.DataBean>>() {
         @Override
         public void onStart() {
         }

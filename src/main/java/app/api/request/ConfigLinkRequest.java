@@ -22,7 +22,7 @@ public class ConfigLinkRequest {
   public static synchronized void loadLinkConfig(final ConfigLinkCallback callback) {
     ApiClient.request("api/config/link")
       .jsonBody("{}")
-      .executeWithProxy(new CallBackProxy<LinkListBean<List<LinkListBean.DataBean>>, List<LinkListBean.DataBean>>(new CallBack<List<LinkListBean.DataBean>>() {
+      .executeProxy(new CallBackProxy<LinkListBean<List<LinkListBean.DataBean>>, List<LinkListBean.DataBean>>(new CallBack<List<LinkListBean.DataBean>>() {
         @Override
         public void onStart() {
         }

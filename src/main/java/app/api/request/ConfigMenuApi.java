@@ -24,7 +24,7 @@ public class ConfigMenuApi {
             @Override
             public void onSuccess(ConfigMenuBean.DataBean dataBean) {
                 if (listener != null) {
-                    listener.onSuccess53(dataBean);
+                    listener.onSuccess(dataBean);
                 }
             }
 
@@ -32,7 +32,7 @@ public class ConfigMenuApi {
             public void onError(ApiException e) {
                 // The exception is dropped; the listener only learns that the call failed.
                 if (listener != null) {
-                    listener.onError48();
+                    listener.onError();
                 }
             }
 
@@ -48,8 +48,8 @@ public class ConfigMenuApi {
     }
 
     public interface ConfigMenuListener {
-        void onSuccess53(ConfigMenuBean.DataBean dataBean);
-        void onError48();
+        void onSuccess(ConfigMenuBean.DataBean dataBean);
+        void onError();
     }
 
 }

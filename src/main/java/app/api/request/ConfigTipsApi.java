@@ -16,7 +16,7 @@ public class ConfigTipsApi {
 
     public static synchronized void loadConfigTips(final ConfigTipsCallback callback) {
         ApiClient.post("api/config/tips")
-                .execute(new CallBackProxy<ConfigTipBean<ConfigTipBean.DataBean>, ConfigTipBean.DataBean>(new CallBack<ConfigTipBean.DataBean>() {
+                .executeProxy(new CallBackProxy<ConfigTipBean<ConfigTipBean.DataBean>, ConfigTipBean.DataBean>(new CallBack<ConfigTipBean.DataBean>() {
 
                     @Override
                     public void onStart() {

@@ -44,7 +44,7 @@ public class DiaryAddApi {
 
         ApiClient.post("api/user/diary/addDiary")
                 .upJson(body)
-                .execute(new CallBackProxy<DiaryListBean<DiaryListBean.DataBean.ListBean>, DiaryListBean.DataBean.ListBean>(new CallBack<DiaryListBean.DataBean.ListBean>() {
+                .executeProxy(new CallBackProxy<DiaryListBean<DiaryListBean.DataBean.ListBean>, DiaryListBean.DataBean.ListBean>(new CallBack<DiaryListBean.DataBean.ListBean>() {
 
                     @Override
                     public void onStart() {

@@ -36,7 +36,7 @@ public class DiaryDetailApi {
         // The response reuses the diary list bean's ListBean type, so one detail has the same
         // shape as a list item.
         ApiClient.post("api/user/diary/queryDiaryDetail")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<DiaryListBean<DiaryListBean.DataBean.ListBean>, DiaryListBean.DataBean.ListBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<DiaryListBean<DiaryListBean.DataBean.ListBean>, DiaryListBean.DataBean.ListBean>
                 (new CallBack<DiaryListBean.DataBean.ListBean>() {
                     @Override
                     public void onStart() {

@@ -35,7 +35,7 @@ public class DiaryListApi {
         }
 
         ApiClient.post("api/user/diary/queryDiaryList")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<DiaryListBean<DiaryListBean.DataBean>, DiaryListBean.DataBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<DiaryListBean<DiaryListBean.DataBean>, DiaryListBean.DataBean>
                 (new CallBack<DiaryListBean.DataBean>() {
                     @Override
                     public void onStart() {

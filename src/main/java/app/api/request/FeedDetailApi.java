@@ -46,14 +46,14 @@ public class FeedDetailApi {
             @Override
             public void onSuccess(FeedBean feedBean) {
                 if (listener != null) {
-                    listener.onSuccess54(feedBean);
+                    listener.onSuccess(feedBean);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError49(e);
+                    listener.onError(e);
                 }
             }
 
@@ -69,8 +69,8 @@ public class FeedDetailApi {
     }
 
     public interface FeedDetailListener {
-        void onSuccess54(FeedBean feedBean);
-        void onError49(ApiException apiException);
+        void onSuccess(FeedBean feedBean);
+        void onError(ApiException apiException);
     }
 
 }

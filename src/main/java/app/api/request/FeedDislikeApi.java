@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import http.HttpApi;
-import request.PostRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 动态点踩请求：api/feed/dislike，body={"feedId":"","identity":""}
@@ -61,7 +61,7 @@ public class FeedDislikeApi {
             return;
         }
 
-        ((PostRequest) HttpApi.post("api/feed/dislike")
+        ((ApiRequest) ApiClient.post("api/feed/dislike")
                 .jsonBody(params))
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -44,7 +44,7 @@ public class FeedFollowApi {
 
         ApiClient.post("api/feed/query/follow")
                 .upJson(param)
-                .execute(new CallBackProxy<FeedQueryFollowBean<FeedQueryFollowBean.DataBean>, FeedQueryFollowBean.DataBean>(new CallBack<FeedQueryFollowBean.DataBean>() {
+                .executeProxy(new CallBackProxy<FeedQueryFollowBean<FeedQueryFollowBean.DataBean>, FeedQueryFollowBean.DataBean>(new CallBack<FeedQueryFollowBean.DataBean>() {
 
                     @Override
                     public void onStart() {

@@ -7,8 +7,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import http.HttpApi;
-import request.PostRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 动态点赞请求：api/feed/like，body={"feedId":"","identity":""}
@@ -61,7 +61,7 @@ public class FeedLikeApi {
             return;
         }
 
-        ((PostRequest) HttpApi.post("api/feed/like")
+        ((ApiRequest) ApiClient.post("api/feed/like")
                 .jsonBody(params))
                 .execute(new SimpleCallBack<String>() {
                     @Override

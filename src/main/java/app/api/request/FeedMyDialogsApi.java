@@ -45,7 +45,7 @@ public class FeedMyDialogsApi {
         }
 
         ApiClient.post("api/feed/queryMyFeedDialogs")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<FeedQueryMyFeedDialogsBean<FeedQueryMyFeedDialogsBean.DataBean>, FeedQueryMyFeedDialogsBean.DataBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<FeedQueryMyFeedDialogsBean<FeedQueryMyFeedDialogsBean.DataBean>, FeedQueryMyFeedDialogsBean.DataBean>
                 (new SimpleCallBack<FeedQueryMyFeedDialogsBean.DataBean>() {
                     @Override
                     public void onError(ApiException e) {

@@ -45,7 +45,7 @@ public class FeedMyListApi {
         }
 
         ApiClient.post("api/feed/queryMyFeed")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<FeedQueryMyFeedBean<FeedQueryMyFeedBean.DataBean>, FeedQueryMyFeedBean.DataBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<FeedQueryMyFeedBean<FeedQueryMyFeedBean.DataBean>, FeedQueryMyFeedBean.DataBean>
                 (new CallBack<FeedQueryMyFeedBean.DataBean>() {
                     @Override
                     public void onStart() {

@@ -44,7 +44,7 @@ public class FeedNewDetailApi {
             @Override
             public void onSuccess(FeedBean feedBean) {
                 if (listener != null) {
-                    listener.onSuccess60(feedBean);
+                    listener.onSuccess(feedBean);
                 }
             }
 
@@ -52,7 +52,7 @@ public class FeedNewDetailApi {
             public void onError(ApiException e) {
                 if (listener != null) {
                     // Unlike FeedDetailApi, the exception is dropped.
-                    listener.onError55();
+                    listener.onError();
                 }
             }
 
@@ -68,9 +68,9 @@ public class FeedNewDetailApi {
     }
 
     public interface FeedNewDetailListener {
-        void onSuccess60(FeedBean feedBean);
+        void onSuccess(FeedBean feedBean);
 
-        void onError55();
+        void onError();
     }
 
 }

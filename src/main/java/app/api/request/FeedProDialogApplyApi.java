@@ -2,7 +2,7 @@ package app.api.request;
 
 import network.ApiClient;
 import app.network.ApiRequest;
-import util.StringUtil;
+import util.StringUtils;
 
 import com.velleria.base.http.api.apibeans.ChoosAtPersonBean;
 import com.velleria.base.http.callback.SimpleCallBack;
@@ -57,7 +57,7 @@ public class FeedProDialogApplyApi {
             obj.put("identity", identity);
             obj.put("tempUserName", tempUserName);
             // An empty or null applyDialogId leaves the key out instead of sending an empty value.
-            if (!StringUtil.isEmpty(applyDialogId)) {
+            if (!StringUtils.isEmpty(applyDialogId)) {
                 obj.put("applyDialogId", applyDialogId);
             }
             // A null or empty list leaves out "atUserList"; each entry becomes {identity, userId,

@@ -43,7 +43,7 @@ public class FeedProDialogListRequest {
     }
     ApiClient.request("api/feed/proDialogList")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<FeedDialogListBean<FeedProDialogListBean.DataBean>, FeedProDialogListBean.DataBean>(new CallBack<FeedProDialogListBean.DataBean>() {
+      .executeProxy(new CallBackProxy<FeedDialogListBean<FeedProDialogListBean.DataBean>, FeedProDialogListBean.DataBean>(new CallBack<FeedProDialogListBean.DataBean>() {
         @Override
         public void onStart() {
         }

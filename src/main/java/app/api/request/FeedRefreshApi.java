@@ -58,7 +58,7 @@ public class FeedRefreshApi {
 
         ApiClient.post("api/feed/query/feedData")
                 .upJson(param)
-                .execute(new CallBackProxy<FeedRefreshBean<List<FeedBean>>, List<FeedBean>>(new CallBack<List<FeedBean>>() {
+                .executeProxy(new CallBackProxy<FeedRefreshBean<List<FeedBean>>, List<FeedBean>>(new CallBack<List<FeedBean>>() {
 
                     @Override
                     public void onStart() {

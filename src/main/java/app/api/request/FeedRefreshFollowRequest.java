@@ -44,7 +44,7 @@ public class FeedRefreshFollowRequest {
             return;
         }
         ApiClient.request("api/feed/refresh/follow")
-                .jsonBody(json).executeWithProxy(new CallBackProxy<FeedRefreshFollowBean<FeedRefreshFollowBean.DataBean>,FeedRefreshFollowBean.DataBean>(new CallBack<FeedRefreshFollowBean.DataBean>() {
+                .jsonBody(json).executeProxy(new CallBackProxy<FeedRefreshFollowBean<FeedRefreshFollowBean.DataBean>,FeedRefreshFollowBean.DataBean>(new CallBack<FeedRefreshFollowBean.DataBean>() {
                     @Override
                     public void onStart() {
 

@@ -43,7 +43,7 @@ public class FeedRefreshRequest {
             return;
         }
         ApiClient.request("api/feed/refresh")
-                .jsonBody(json).executeWithProxy(new CallBackProxy<FeedRefreshBean<FeedRefreshBean.DataBean>, FeedRefreshBean.DataBean>(new CallBack<FeedRefreshBean.DataBean>() {
+                .jsonBody(json).executeProxy(new CallBackProxy<FeedRefreshBean<FeedRefreshBean.DataBean>, FeedRefreshBean.DataBean>(new CallBack<FeedRefreshBean.DataBean>() {
             @Override
             public void onStart() {
 

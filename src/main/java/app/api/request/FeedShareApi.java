@@ -60,7 +60,7 @@ public class FeedShareApi {
         CallBackProxy<FeedShareBean<FeedShareBean.DataBean>, FeedShareBean.DataBean> proxy =
             new CallBackProxy<FeedShareBean<FeedShareBean.DataBean>, FeedShareBean.DataBean>(cb) {
             };
-        apiRequest.executeWithProxy(proxy);
+        apiRequest.executeProxy(proxy);
     }
 
     public interface ShareCallback {

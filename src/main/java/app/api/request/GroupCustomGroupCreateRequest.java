@@ -60,7 +60,7 @@ public class GroupCustomGroupCreateRequest {
     }
     ApiClient.request("api/group/customGroupCreate")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<GroupCustomGroupCreateBean<GroupCustomGroupCreateBean.DataBean>, GroupCustomGroupCreateBean.DataBean>(new CallBack<GroupCustomGroupCreateBean.DataBean>() {
+      .executeProxy(new CallBackProxy<GroupCustomGroupCreateBean<GroupCustomGroupCreateBean.DataBean>, GroupCustomGroupCreateBean.DataBean>(new CallBack<GroupCustomGroupCreateBean.DataBean>() {
         @Override
         public void onStart() {
         }

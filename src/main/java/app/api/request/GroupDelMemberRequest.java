@@ -47,7 +47,7 @@ public class GroupDelMemberRequest {
     }
     ApiClient.request("api/group/delMembers")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<GroupDeleteMemberBean<Boolean>, Boolean>(new CallBack<Boolean>() {
+      .executeProxy(new CallBackProxy<GroupDeleteMemberBean<Boolean>, Boolean>(new CallBack<Boolean>() {
         @Override
         public void onStart() {
         }

@@ -43,14 +43,14 @@ public class GroupDestroyApi {
             @Override
             public void onSuccess(String apiResult) {
                 if (listener != null) {
-                    listener.onSuccess55();
+                    listener.onSuccess();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError50();
+                    listener.onError();
                 }
             }
         });
@@ -58,8 +58,8 @@ public class GroupDestroyApi {
     }
 
     public interface GroupDestroyListener {
-        void onSuccess55();
-        void onError50();
+        void onSuccess();
+        void onError();
     }
 
 }

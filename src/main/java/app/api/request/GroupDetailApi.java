@@ -45,7 +45,7 @@ public class GroupDetailApi {
         }
 
         ApiClient.post("api/group/groupDetailQuery")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<GroupGroupDetailQueryBean<GroupGroupDetailQueryBean.DataBean>, GroupGroupDetailQueryBean.DataBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<GroupGroupDetailQueryBean<GroupGroupDetailQueryBean.DataBean>, GroupGroupDetailQueryBean.DataBean>
                 (new CallBack<GroupGroupDetailQueryBean.DataBean>() {
                     @Override
                     public void onStart() {

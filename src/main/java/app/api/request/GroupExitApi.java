@@ -42,7 +42,7 @@ public class GroupExitApi {
 
         ApiClient.post("api/group/exitGroup")
                 .upJson(body)
-                .execute(new CallBackProxy<GroupJoinGroupAcceptBean<Boolean>, Boolean>(new CallBack<Boolean>() {
+                .executeProxy(new CallBackProxy<GroupJoinGroupAcceptBean<Boolean>, Boolean>(new CallBack<Boolean>() {
 
                     @Override
                     public void onStart() {

@@ -44,14 +44,14 @@ public class GroupExitCtcApi {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (listener != null) {
-                    listener.onSuccess61(aBoolean);
+                    listener.onSuccess(aBoolean);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError56(e);
+                    listener.onError(e);
                 }
             }
 
@@ -68,9 +68,9 @@ public class GroupExitCtcApi {
     }
 
     public interface GroupExitCtcListener {
-        void onSuccess61(Boolean aBoolean);
+        void onSuccess(Boolean aBoolean);
 
-        void onError56(ApiException e);
+        void onError(ApiException e);
     }
 
 }

@@ -62,7 +62,7 @@ public class GroupFeedCreateApi {
 
         ApiClient.post("api/group/feedGroupCreate")
                 .upJson(body)
-                .execute(new CallBackProxy<GroupFeedGroupCreateBean<GroupFeedGroupCreateBean.DataBean>, GroupFeedGroupCreateBean.DataBean>(new CallBack<GroupFeedGroupCreateBean.DataBean>() {
+                .executeProxy(new CallBackProxy<GroupFeedGroupCreateBean<GroupFeedGroupCreateBean.DataBean>, GroupFeedGroupCreateBean.DataBean>(new CallBack<GroupFeedGroupCreateBean.DataBean>() {
 
                     @Override
                     public void onStart() {

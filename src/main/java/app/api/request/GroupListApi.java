@@ -47,7 +47,7 @@ public class GroupListApi {
         }
 
         ApiClient.post("api/group/groupList")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<GroupGroupListBean<GroupGroupListBean.DataBean>, GroupGroupListBean.DataBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<GroupGroupListBean<GroupGroupListBean.DataBean>, GroupGroupListBean.DataBean>
                 (new CallBack<GroupGroupListBean.DataBean>() {
                     @Override
                     public void onStart() {

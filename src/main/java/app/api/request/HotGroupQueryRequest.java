@@ -23,7 +23,7 @@ public class HotGroupQueryRequest {
         // The endpoint expects a JSON body, so an empty object is sent even though there are no
         // fields.
         ApiClient.request("api/group/hotGroupQuery")
-                .jsonBody("{}").executeWithProxy(new CallBackProxy<HotGroupQueryBean<HotGroupQueryBean.DataBean>,HotGroupQueryBean.DataBean>(new CallBack<HotGroupQueryBean.DataBean>() {
+                .jsonBody("{}").executeProxy(new CallBackProxy<HotGroupQueryBean<HotGroupQueryBean.DataBean>,HotGroupQueryBean.DataBean>(new CallBack<HotGroupQueryBean.DataBean>() {
             @Override
             public void onStart() {
 

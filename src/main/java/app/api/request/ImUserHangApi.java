@@ -61,7 +61,7 @@ public class ImUserHangApi {
         CallBackProxy<ImUserHangBean<Boolean>, Boolean> proxy =
             new CallBackProxy<ImUserHangBean<Boolean>, Boolean>(cb) {
             };
-        request.executeWithProxy(proxy);
+        request.executeProxy(proxy);
     }
 
     public interface ImHangCallback {

@@ -45,7 +45,7 @@ public class ImUserHeartOnlineApi {
         CallBackProxy<ImUserHeartBean<Boolean>, Boolean> proxy =
             new CallBackProxy<ImUserHeartBean<Boolean>, Boolean>(cb) {
             };
-        apiRequest.executeWithProxy(proxy);
+        apiRequest.executeProxy(proxy);
     }
 
     public interface ImHeartCallback {

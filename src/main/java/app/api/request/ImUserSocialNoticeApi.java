@@ -9,8 +9,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import http.HttpApi;
-import request.PostRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 拉取社交通知列表：api/im/user/notice
@@ -58,7 +58,7 @@ public class ImUserSocialNoticeApi {
             e.printStackTrace();
         }
 
-        ((PostRequest) HttpApi.post("api/im/user/notice")
+        ((ApiRequest) ApiClient.post("api/im/user/notice")
                 .jsonBody(params))
                 .executeProxy(new CallBackProxy<ImUserSocialNoticeBean<List<ImUserSocialNoticeBean.DataBean>>, List<ImUserSocialNoticeBean.DataBean>>(new CallBack<List<ImUserSocialNoticeBean.DataBean>>() {
                     @Override

@@ -41,7 +41,7 @@ public class LiveAudienceListRequest {
     }
     ApiClient.request("api/live/audienceList")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<LiveRoomAudienceListBean<LiveRoomAudienceListBean.DataBean>, LiveRoomAudienceListBean.DataBean>(new CallBack<LiveRoomAudienceListBean.DataBean>() {
+      .executeProxy(new CallBackProxy<LiveRoomAudienceListBean<LiveRoomAudienceListBean.DataBean>, LiveRoomAudienceListBean.DataBean>(new CallBack<LiveRoomAudienceListBean.DataBean>() {
         @Override
         public void onStart() {
         }

@@ -40,7 +40,7 @@ public class LiveBookInfoRequest {
         if (inFlight.get()) return;
         ApiClient.request("api/live/queryBookInfo")
                 .jsonBody(json)
-                .executeWithProxy(new CallBackProxy<LiveQueryBookInfoBean<LiveQueryBookInfoBean.DataBean>, LiveQueryBookInfoBean.DataBean>(new CallBack<LiveQueryBookInfoBean.DataBean>() {
+                .executeProxy(new CallBackProxy<LiveQueryBookInfoBean<LiveQueryBookInfoBean.DataBean>, LiveQueryBookInfoBean.DataBean>(new CallBack<LiveQueryBookInfoBean.DataBean>() {
                     @Override
                     public void onStart() {
 

@@ -32,7 +32,7 @@ public class LiveCloseRoomRequest {
 
     ApiClient.request("api/live/closeRoomNew")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<LiveCloseRoomBean<LiveCloseRoomBean.DataBean>, LiveCloseRoomBean.DataBean>(new CallBack<LiveCloseRoomBean.DataBean>() {
+      .executeProxy(new CallBackProxy<LiveCloseRoomBean<LiveCloseRoomBean.DataBean>, LiveCloseRoomBean.DataBean>(new CallBack<LiveCloseRoomBean.DataBean>() {
         @Override
         public void onStart() {
         }

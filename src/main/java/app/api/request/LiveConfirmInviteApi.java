@@ -44,7 +44,7 @@ public class LiveConfirmInviteApi {
 
         ApiClient.post("api/live/confirmInvite")
                 .upJson(body)
-                .execute(new CallBackProxy<LiveInvitedConfirmBean<LiveInvitedConfirmBean.DataBean>, LiveInvitedConfirmBean.DataBean>(new CallBack<LiveInvitedConfirmBean.DataBean>() {
+                .executeProxy(new CallBackProxy<LiveInvitedConfirmBean<LiveInvitedConfirmBean.DataBean>, LiveInvitedConfirmBean.DataBean>(new CallBack<LiveInvitedConfirmBean.DataBean>() {
 
                     @Override
                     public void onStart() {

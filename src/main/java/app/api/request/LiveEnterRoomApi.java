@@ -58,7 +58,7 @@ public class LiveEnterRoomApi {
 
         ApiClient.post("api/live/enterRoom")
                 .upJson(param)
-                .execute(new CallBackProxy<LiveEnterRoomBean<LiveRoomEnterDataBean>, LiveRoomEnterDataBean>(new CallBack<LiveRoomEnterDataBean>() {
+                .executeProxy(new CallBackProxy<LiveEnterRoomBean<LiveRoomEnterDataBean>, LiveRoomEnterDataBean>(new CallBack<LiveRoomEnterDataBean>() {
 
                     @Override
                     public void onStart() {

@@ -43,7 +43,7 @@ public class LiveMuteApi {
         }
 
         ApiClient.post("api/live/mute")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<com.velleria.base.http.api.apibeans.LiveMuteBean<Boolean>, Boolean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<com.velleria.base.http.api.apibeans.LiveMuteBean<Boolean>, Boolean>
                 (new CallBack<Boolean>() {
                     @Override
                     public void onStart() {

@@ -43,7 +43,7 @@ public class LiveMyRoomQueryRequest {
         if (inFlight.get()) return;
         ApiClient.request("api/live/queryMyRoom")
                 .jsonBody(json)
-                .executeWithProxy(new CallBackProxy<LiveQueryMyRoomBean<LiveQueryMyRoomBean.DataBean>, LiveQueryMyRoomBean.DataBean>(new CallBack<LiveQueryMyRoomBean.DataBean>() {
+                .executeProxy(new CallBackProxy<LiveQueryMyRoomBean<LiveQueryMyRoomBean.DataBean>, LiveQueryMyRoomBean.DataBean>(new CallBack<LiveQueryMyRoomBean.DataBean>() {
                     @Override
                     public void onStart() {
 

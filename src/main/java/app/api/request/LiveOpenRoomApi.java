@@ -46,7 +46,7 @@ public class LiveOpenRoomApi {
         }
 
         ApiClient.post("api/live/openRoom")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<com.velleria.base.http.api.apibeans.LiveOpenRoomBean<LiveRoomEnterDataBean>, LiveRoomEnterDataBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<com.velleria.base.http.api.apibeans.LiveOpenRoomBean<LiveRoomEnterDataBean>, LiveRoomEnterDataBean>
                 (new CallBack<LiveRoomEnterDataBean>() {
                     @Override
                     public void onStart() {

@@ -61,7 +61,7 @@ public class LiveRoomInfoApi {
         CallBackProxy<LiveRoomListBean<LiveRoomListBean.ListBean>, LiveRoomListBean.ListBean> proxy =
             new CallBackProxy<LiveRoomListBean<LiveRoomListBean.ListBean>, LiveRoomListBean.ListBean>(cb) {
             };
-        request.executeWithProxy(proxy);
+        request.executeProxy(proxy);
     }
 
     public interface RoomInfoCallback {

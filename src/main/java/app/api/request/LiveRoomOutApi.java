@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import annotation.NonNull;
-import http.HttpApi;
-import request.PostRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 退出直播间通知后端：api/live/roomOut
@@ -55,7 +55,7 @@ public class LiveRoomOutApi {
             return;
         }
 
-        ((PostRequest) HttpApi.post("api/live/roomOut")
+        ((ApiRequest) ApiClient.post("api/live/roomOut")
                 .jsonBody(params))
                 .executeProxy(new CallBackProxy<LiveRoomOutBean<Boolean>, Boolean>(new CallBack<Boolean>() {
                     @Override
@@ -108,7 +108,7 @@ public class LiveRoomOutApi {
             return;
         }
 
-        ((PostRequest) HttpApi.post("api/live/roomOut")
+        ((ApiRequest) ApiClient.post("api/live/roomOut")
                 .jsonBody(params))
                 .executeProxy(new CallBackProxy<LiveRoomOutBean<Boolean>, Boolean>(new CallBack<Boolean>() {
                     @Override

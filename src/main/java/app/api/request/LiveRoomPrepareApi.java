@@ -4,7 +4,7 @@ import annotation.NotNullParam;
 import annotation.NullableParam;
 import network.ApiClient;
 import app.network.ApiRequest;
-import util.StringUtil;
+import util.StringUtils;
 
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.LiveRoomPrepareBean;
@@ -72,21 +72,21 @@ public class LiveRoomPrepareApi {
             if (numOfSeat > 0) {
                 obj.put("numOfSeat", numOfSeat);
             }
-            if (StringUtil.isNotEmpty(backgroundUrl)) {
+            if (StringUtils.isNotEmpty(backgroundUrl)) {
                 // The server key is spelled "backgroupUrl"; the body must keep that key even
                 // though the parameter is backgroundUrl.
                 obj.put("backgroupUrl", backgroundUrl);
             }
-            if (StringUtil.isNotEmpty(roomType)) {
+            if (StringUtils.isNotEmpty(roomType)) {
                 obj.put("roomType", roomType);
             }
-            if (StringUtil.isNotEmpty(openTime)) {
+            if (StringUtils.isNotEmpty(openTime)) {
                 obj.put("openTime", openTime);
             }
-            if (StringUtil.isNotEmpty(closeTime)) {
+            if (StringUtils.isNotEmpty(closeTime)) {
                 obj.put("closeTime", closeTime);
             }
-            if (StringUtil.isNotEmpty(roomBizType)) {
+            if (StringUtils.isNotEmpty(roomBizType)) {
                 obj.put("roomBizType", roomBizType);
             }
             obj.put("canUseCoupon", canUseCoupon);

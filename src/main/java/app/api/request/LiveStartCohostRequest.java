@@ -43,7 +43,7 @@ public class LiveStartCohostRequest {
     }
     ApiClient.request("api/live/startCohost")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<LiveStartCohostBean<Boolean>, Boolean>(new CallBack<Boolean>() {
+      .executeProxy(new CallBackProxy<LiveStartCohostBean<Boolean>, Boolean>(new CallBack<Boolean>() {
         @Override
         public void onStart() {
         }
@@ -92,7 +92,7 @@ public class LiveStartCohostRequest {
     }
     ApiClient.request("api/live/startCohost")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<LiveStartCohostBean<Boolean>, Boolean>(new CallBack<Boolean>() {
+      .executeProxy(new CallBackProxy<LiveStartCohostBean<Boolean>, Boolean>(new CallBack<Boolean>() {
         @Override
         public void onStart() {
         }

@@ -33,7 +33,7 @@ public class LiveStartCohostV3Request {
 
     ApiClient.request("api/live/startCohostV3")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<LiveStartCohostV3Bean<LiveStartCohostV3Bean.DataBean>, LiveStartCohostV3Bean.DataBean>(new CallBack<LiveStartCohostV3Bean.DataBean>() {
+      .executeProxy(new CallBackProxy<LiveStartCohostV3Bean<LiveStartCohostV3Bean.DataBean>, LiveStartCohostV3Bean.DataBean>(new CallBack<LiveStartCohostV3Bean.DataBean>() {
         @Override
         public void onStart() {
         }

@@ -42,7 +42,7 @@ public class MatchCancelApi {
         // The cancel request posts to the matchUser endpoint with only the taskId in the body.
         ApiClient.post("api/match/matchUser")
                 .upJson(body)
-                .execute(new CallBackProxy<MatchCancelTaskBean<Boolean>, Boolean>(new CallBack<Boolean>() {
+                .executeProxy(new CallBackProxy<MatchCancelTaskBean<Boolean>, Boolean>(new CallBack<Boolean>() {
 
                     @Override
                     public void onStart() {

@@ -44,7 +44,7 @@ public class MatchTaskApi {
         }
 
         ApiClient.post("api/match/queryTask")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<MatchQuerTaskBean<MatchQuerTaskBean.DataBean>, MatchQuerTaskBean.DataBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<MatchQuerTaskBean<MatchQuerTaskBean.DataBean>, MatchQuerTaskBean.DataBean>
                 (new CallBack<MatchQuerTaskBean.DataBean>() {
                     @Override
                     public void onStart() {

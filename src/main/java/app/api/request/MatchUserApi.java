@@ -52,7 +52,7 @@ public class MatchUserApi {
         }
 
         ApiClient.post("api/match/matchUser")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<MatchMatchUserBean<MatchMatchUserBean.DataBean>, MatchMatchUserBean.DataBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<MatchMatchUserBean<MatchMatchUserBean.DataBean>, MatchMatchUserBean.DataBean>
                 (new CallBack<MatchMatchUserBean.DataBean>() {
                     @Override
                     public void onStart() {

@@ -43,7 +43,7 @@ public class MobileLoginRequest {
         inFlight.set(true);
         ApiClient.request("api/umeng/login")
                 .param("token",token)
-                .executeWithProxy(new CallBackProxy<SocialLoginBean<SocialLoginBean.DataBean>, SocialLoginBean.DataBean>(
+                .executeProxy(new CallBackProxy<SocialLoginBean<SocialLoginBean.DataBean>, SocialLoginBean.DataBean>(
                         new SimpleCallBack<SocialLoginBean.DataBean>() {
 
                             @Override

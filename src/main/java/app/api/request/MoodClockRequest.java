@@ -40,7 +40,7 @@ public class MoodClockRequest {
         }
         ApiClient.request("api/user/mood/clock")
                 .jsonBody(json)
-                .executeWithProxy(new CallBackProxy<MoodClockBean<MoodClockBean.ClockBean>, MoodClockBean.ClockBean>(new CallBack<MoodClockBean.ClockBean>() {
+                .executeProxy(new CallBackProxy<MoodClockBean<MoodClockBean.ClockBean>, MoodClockBean.ClockBean>(new CallBack<MoodClockBean.ClockBean>() {
                     @Override
                     public void onStart() {
 

@@ -23,7 +23,7 @@ public class OtherUserProfileRequest {
     public static synchronized void queryOtherProfile(String uId,final OtherUserProfileCallback callback){
         ApiClient.request("api/user/profile")
                 .param("u_id",uId)
-                .executeWithProxy(new CallBackProxy<UserProfileBean<UserProfileBean.DataBean>,UserProfileBean.DataBean>(new CallBack<UserProfileBean.DataBean>() {
+                .executeProxy(new CallBackProxy<UserProfileBean<UserProfileBean.DataBean>,UserProfileBean.DataBean>(new CallBack<UserProfileBean.DataBean>() {
                     @Override
                     public void onStart() {
                     }

@@ -25,7 +25,7 @@ public class PayAccountRequest {
     public static synchronized void queryPayAccount(final PayAccountCallback callback) {
         ApiClient.request("api/pay/user/account")
                 .jsonBody("{}")
-                .executeWithProxy(new CallBackProxy<PayOrderBean<PayAccountBean.DataBean>, PayAccountBean.DataBean>(new CallBack<PayAccountBean.DataBean>() {
+                .executeProxy(new CallBackProxy<PayOrderBean<PayAccountBean.DataBean>, PayAccountBean.DataBean>(new CallBack<PayAccountBean.DataBean>() {
                     @Override
                     public void onStart() {
 

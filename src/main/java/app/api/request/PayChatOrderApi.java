@@ -72,7 +72,7 @@ public class PayChatOrderApi {
         CallBackProxy<PayOrderBean<PayOrderBean.PayOrderDataBean>, PayOrderBean.PayOrderDataBean> proxy =
             new CallBackProxy<PayOrderBean<PayOrderBean.PayOrderDataBean>, PayOrderBean.PayOrderDataBean>(cb) {
             };
-        apiRequest.executeWithProxy(proxy);
+        apiRequest.executeProxy(proxy);
     }
 
     public interface ChatOrderCallback {

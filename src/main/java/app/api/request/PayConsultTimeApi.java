@@ -5,8 +5,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import http.HttpApi;
-import request.PostRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 上报咨询计时：api/pay/consult/time
@@ -63,7 +63,7 @@ public class PayConsultTimeApi {
             e.printStackTrace();
         }
 
-        ((PostRequest) HttpApi.post("api/pay/consult/time")
+        ((ApiRequest) ApiClient.post("api/pay/consult/time")
                 .jsonBody(params))
                 .execute(new SimpleCallBack<String>() {
                     @Override

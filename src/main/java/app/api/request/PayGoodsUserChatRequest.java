@@ -35,7 +35,7 @@ public class PayGoodsUserChatRequest {
 
     ApiClient.request("api/pay/goodsList/model/onechat")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<PayGoodsListModelChatBean<PayGoodsListModelChatBean.DataBean>, PayGoodsListModelChatBean.DataBean>(new CallBack<PayGoodsListModelChatBean.DataBean>() {
+      .executeProxy(new CallBackProxy<PayGoodsListModelChatBean<PayGoodsListModelChatBean.DataBean>, PayGoodsListModelChatBean.DataBean>(new CallBack<PayGoodsListModelChatBean.DataBean>() {
         @Override
         public void onStart() {
         }

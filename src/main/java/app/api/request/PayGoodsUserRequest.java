@@ -30,7 +30,7 @@ public class PayGoodsUserRequest {
 
     ApiClient.request("api/pay/goods/user")
       .jsonBody(content)
-      .executeWithProxy(new CallBackProxy<PayGoodsUserBean<PayGoodsUserBean.DataBean>, PayGoodsUserBean.DataBean>(new CallBack<PayGoodsUserBean.DataBean>() {
+      .executeProxy(new CallBackProxy<PayGoodsUserBean<PayGoodsUserBean.DataBean>, PayGoodsUserBean.DataBean>(new CallBack<PayGoodsUserBean.DataBean>() {
         @Override
         public void onStart() {
         }

@@ -61,7 +61,7 @@ public class PayOrderApi {
 
         ApiClient.post("api/pay/order")
                 .upJson(body)
-                .execute(new CallBackProxy<PayOrderBean<PayOrderBean.PayOrderDataBean>, PayOrderBean.PayOrderDataBean>(new CallBack<PayOrderBean.PayOrderDataBean>() {
+                .executeProxy(new CallBackProxy<PayOrderBean<PayOrderBean.PayOrderDataBean>, PayOrderBean.PayOrderDataBean>(new CallBack<PayOrderBean.PayOrderDataBean>() {
 
                     @Override
                     public void onStart() {
@@ -107,7 +107,7 @@ public class PayOrderApi {
 
         ApiClient.post("api/pay/order")
                 .upJson(param.toString())
-                .execute(new CallBackProxy<PayOrderBean<PayOrderBean.PayOrderDataBean>, PayOrderBean.PayOrderDataBean>(new CallBack<PayOrderBean.PayOrderDataBean>() {
+                .executeProxy(new CallBackProxy<PayOrderBean<PayOrderBean.PayOrderDataBean>, PayOrderBean.PayOrderDataBean>(new CallBack<PayOrderBean.PayOrderDataBean>() {
 
                     @Override
                     public void onStart() {
@@ -162,7 +162,7 @@ public class PayOrderApi {
 
         ApiClient.post("api/pay/order")
                 .upJson(body)
-                .execute(new CallBackProxy<PayOrderBean<PayOrderBean.PayOrderDataBean>, PayOrderBean.PayOrderDataBean>(new CallBack<PayOrderBean.PayOrderDataBean>() {
+                .executeProxy(new CallBackProxy<PayOrderBean<PayOrderBean.PayOrderDataBean>, PayOrderBean.PayOrderDataBean>(new CallBack<PayOrderBean.PayOrderDataBean>() {
 
                     @Override
                     public void onStart() {

@@ -47,7 +47,7 @@ public class PayOrderCheckApi {
                 if (listener != null) {
                     // The listener must be non-null, or a pending order is not polled again.
                     if (payOrderCheckDataBean.isSuccess()) {
-                        listener.onSuccess19(payOrderCheckDataBean);
+                        listener.onSuccess(payOrderCheckDataBean);
                     } else {
                         // A pending order schedules another delayed poll, which uses up one more
                         // retry.
@@ -60,7 +60,7 @@ public class PayOrderCheckApi {
             public void onError(ApiException e) {
                 if (listener != null) {
                     // A network error ends polling at once, with no retry.
-                    listener.onError18(e);
+                    listener.onError(e);
                 }
             }
 
@@ -92,14 +92,14 @@ public class PayOrderCheckApi {
         } else {
             if (listener != null) {
                 // Out of retries: the listener gets a null exception, so it must handle null.
-                listener.onError18(null);
+                listener.onError(null);
             }
         }
     }
 
     public interface PayOrderCheckListener {
-        void onSuccess19(PayOrderCheckBean.PayOrderCheckDataBean payOrderCheckDataBean);
-        void onError18(ApiException apiException);
+        void onSuccess(PayOrderCheckBean.PayOrderCheckDataBean payOrderCheckDataBean);
+        void onError(ApiException apiException);
     }
 
 }

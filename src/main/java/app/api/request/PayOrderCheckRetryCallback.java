@@ -14,21 +14,21 @@ public class PayOrderCheckRetryCallback implements PayOrderCheckApi.PayOrderChec
     }
 
     @Override
-    public void onError18(ApiException apiException) {
+    public void onError(ApiException apiException) {
         // 传递原始异常
         if (task.listener != null) {
-            task.listener.onError18(apiException);
+            task.listener.onError(apiException);
         }
     }
 
     @Override
-    public void onSuccess19(PayOrderCheckBean.PayOrderCheckDataBean payOrderCheckDataBean) {
+    public void onSuccess(PayOrderCheckBean.PayOrderCheckDataBean payOrderCheckDataBean) {
         if (task.listener != null) {
-            // queryOrder only calls onSuccess19 when the listener is non-null and, as passed here,
+            // queryOrder only calls onSuccess when the listener is non-null and, as passed here,
             // it also re-polls on pending. So a pending result can start two parallel polls, each
             // using up one retry.
             if (payOrderCheckDataBean.isSuccess()) {
-                task.listener.onSuccess19(payOrderCheckDataBean);
+                task.listener.onSuccess(payOrderCheckDataBean);
             } else {
                 // 支付未完成，继续重试
                 PayOrderCheckApi.checkOrder(task.orderNo, task.listener);

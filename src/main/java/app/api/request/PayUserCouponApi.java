@@ -36,7 +36,7 @@ public class PayUserCouponApi {
 
         ApiClient.post("api/pay/user/coupon")
                 .upJson(body)
-                .execute(new CallBackProxy<PayUserCounponBean<List<PayUserCounponBean.DataBean>>, List<PayUserCounponBean.DataBean>>(new CallBack<List<PayUserCounponBean.DataBean>>() {
+                .executeProxy(new CallBackProxy<PayUserCounponBean<List<PayUserCounponBean.DataBean>>, List<PayUserCounponBean.DataBean>>(new CallBack<List<PayUserCounponBean.DataBean>>() {
 
                     @Override
                     public void onStart() {

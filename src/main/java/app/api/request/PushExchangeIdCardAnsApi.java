@@ -18,7 +18,7 @@ public class PushExchangeIdCardAnsApi {
     /**
      * 推送交换名片的应答
      */
-    synchronized public static void pushExchangeIdCardAns(String toUserId, String imSessionId, String v, PushExchangeIdCardAnsListener listener) {
+    synchronized public static void pushExchangeIdCardAns(String toUserId, String imSessionId, String v, AnsCallback listener) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("toUserId", toUserId);
@@ -37,24 +37,24 @@ public class PushExchangeIdCardAnsApi {
             @Override
             public void onSuccess(String s) {
                 if (listener != null) {
-                    listener.onSuccess52();
+                    listener.onSuccess();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError47();
+                    listener.onError();
                 }
             }
 
         });
     }
 
-    public interface PushExchangeIdCardAnsListener {
-        void onSuccess52();
+    public interface AnsCallback {
+        void onSuccess();
 
-        void onError47();
+        void onError();
     }
 
 }

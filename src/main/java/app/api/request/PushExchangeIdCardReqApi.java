@@ -18,7 +18,7 @@ public class PushExchangeIdCardReqApi {
     /**
      * 推送交换名片的请求
      */
-    synchronized public static void pushExchangeIdCardReq(String toUserId, String imSessionId, PushExchangeIdCardReqListener listener) {
+    synchronized public static void pushExchangeIdCardReq(String toUserId, String imSessionId, ReqCallback listener) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("toUserId", toUserId);
@@ -35,24 +35,24 @@ public class PushExchangeIdCardReqApi {
             @Override
             public void onSuccess(String s) {
                 if (listener != null) {
-                    listener.onSuccess58();
+                    listener.onSuccess();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError53();
+                    listener.onError();
                 }
             }
 
         });
     }
 
-    public interface PushExchangeIdCardReqListener {
-        void onSuccess58();
+    public interface ReqCallback {
+        void onSuccess();
 
-        void onError53();
+        void onError();
     }
 
 }

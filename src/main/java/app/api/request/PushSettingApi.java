@@ -29,7 +29,7 @@ public class PushSettingApi {
      */
     public synchronized static void setPushSetting(String requestBody, final PushSettingCallback callback){
         ApiClient.post("api/user/set/push/setting")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<UserSetPushSettingBean<Boolean>, Boolean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<UserSetPushSettingBean<Boolean>, Boolean>
                 (new CallBack<Boolean>() {
                     @Override
                     public void onStart() {

@@ -38,7 +38,7 @@ public class PushTokenRegisterApi {
         }
 
         ApiClient.post("api/push/token/register")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<com.velleria.base.http.api.apibeans.PushTokenRegisterBean<Boolean>, Boolean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<com.velleria.base.http.api.apibeans.PushTokenRegisterBean<Boolean>, Boolean>
                 (new CallBack<Boolean>() {
                     @Override
                     public void onStart() {

@@ -25,7 +25,7 @@ public class QqLoginApi {
         ApiClient.post("api/qq/login")
                 .param("code", qqAppId)
                 .param("openId", oopenId)
-                .executeWithProxy(new CallBackProxy<SocialLoginBean<SocialLoginBean.DataBean>, SocialLoginBean.DataBean>
+                .executeProxy(new CallBackProxy<SocialLoginBean<SocialLoginBean.DataBean>, SocialLoginBean.DataBean>
                         (new CallBack<SocialLoginBean.DataBean>() {
                             @Override
                             public void onStart() {

@@ -34,7 +34,7 @@ public class SharedDiaryApi {
 
         // The response has the same ListBean shape as a diary list item.
         ApiClient.post("api/user/diary/querySharedDiary")
-                .jsonBody(requestBody).executeWithProxy(new CallBackProxy<DiaryListBean<DiaryListBean.DataBean.ListBean>, DiaryListBean.DataBean.ListBean>
+                .jsonBody(requestBody).executeProxy(new CallBackProxy<DiaryListBean<DiaryListBean.DataBean.ListBean>, DiaryListBean.DataBean.ListBean>
                 (new CallBack<DiaryListBean.DataBean.ListBean>() {
                     @Override
                     public void onStart() {

@@ -59,7 +59,7 @@ public class UserAnonymousIdentityApi {
         CallBackProxy<UserAnonymousIdentityBean<UserAnonymousIdentityBean.DataBean>, UserAnonymousIdentityBean.DataBean> proxy =
             new CallBackProxy<UserAnonymousIdentityBean<UserAnonymousIdentityBean.DataBean>, UserAnonymousIdentityBean.DataBean>(cb) {
             };
-        apiRequest.executeWithProxy(proxy);
+        apiRequest.executeProxy(proxy);
     }
 
     public interface AnonymousIdentityCallback {

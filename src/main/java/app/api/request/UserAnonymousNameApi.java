@@ -52,7 +52,7 @@ public class UserAnonymousNameApi {
         CallBackProxy<UserAnonymousNameBean<List<String>>, List<String>> proxy =
             new CallBackProxy<UserAnonymousNameBean<List<String>>, List<String>>(cb) {
             };
-        apiRequest.executeWithProxy(proxy);
+        apiRequest.executeProxy(proxy);
     }
 
     public interface AnonymousNameCallback {

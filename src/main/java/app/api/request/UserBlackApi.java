@@ -32,7 +32,7 @@ public class UserBlackApi {
 
         ApiClient.post("api/user/relation/black")
                 .upJson(body)
-                .execute(new CallBackProxy<UserRelationBlackBean<Boolean>, Boolean>(new CallBack<Boolean>() {
+                .executeProxy(new CallBackProxy<UserRelationBlackBean<Boolean>, Boolean>(new CallBack<Boolean>() {
 
                     @Override
                     public void onStart() {

@@ -33,7 +33,7 @@ public class UserCommentListApi {
 
         ApiClient.post("api/user/query/commentAll")
                 .upJson(body)
-                .execute(new CallBackProxy<UserQueryCommentAllBean<UserQueryCommentAllBean.DataBean>, UserQueryCommentAllBean.DataBean>(new CallBack<UserQueryCommentAllBean.DataBean>() {
+                .executeProxy(new CallBackProxy<UserQueryCommentAllBean<UserQueryCommentAllBean.DataBean>, UserQueryCommentAllBean.DataBean>(new CallBack<UserQueryCommentAllBean.DataBean>() {
 
                     // No in-progress guard here, so overlapping page loads can both reach the
                     // server.

@@ -7,8 +7,8 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import http.HttpApi;
-import request.PostRequest;
+import network.ApiClient;
+import app.network.ApiRequest;
 
 /**
  * 拉取用户配置：api/getUserConfig
@@ -40,7 +40,7 @@ public class UserConfigApi {
             e.printStackTrace();
         }
 
-        ((PostRequest) HttpApi.post("api/getUserConfig")
+        ((ApiRequest) ApiClient.post("api/getUserConfig")
                 .jsonBody(params))
                 .executeProxy(new CallBackProxy<GetUserConfigBean<GetUserConfigBean.DataBean>, GetUserConfigBean.DataBean>(new CallBack<GetUserConfigBean.DataBean>() {
                     @Override

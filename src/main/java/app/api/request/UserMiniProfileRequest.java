@@ -20,7 +20,7 @@ public class UserMiniProfileRequest {
   public static synchronized void loadUserMiniProfile(String name, final UserMiniProfileCallback callback) {
     ApiClient.request("api/user/mini/profile")
       .param("u_id", name)
-      .executeWithProxy(new CallBackProxy<UserMiniProfileBean<UserMiniProfileBean.DataBean>, UserMiniProfileBean.DataBean>(new CallBack<UserMiniProfileBean.DataBean>() {
+      .executeProxy(new CallBackProxy<UserMiniProfileBean<UserMiniProfileBean.DataBean>, UserMiniProfileBean.DataBean>(new CallBack<UserMiniProfileBean.DataBean>() {
         @Override
         public void onStart() {
         }

@@ -37,7 +37,7 @@ public class UserProfileApi {
 
         ApiClient.post("api/user/single/profile")
                 .jsonBody(requestBodyStr).
-                executeWithProxy(new CallBackProxy<UserSingleProfileBean<UserSingleProfileBean.DataBean>, UserSingleProfileBean.DataBean>
+                executeProxy(new CallBackProxy<UserSingleProfileBean<UserSingleProfileBean.DataBean>, UserSingleProfileBean.DataBean>
                 (new CallBack<UserSingleProfileBean.DataBean>() {
                     @Override
                     public void onStart() {

@@ -21,7 +21,7 @@ public class UserProfileSupportRequest {
   public static synchronized void supportUserProfile(String name, final UserProfileSupportCallback callback) {
     ApiClient.request("api/user/support")
       .param("u_id", name)
-      .executeWithProxy(new CallBackProxy<UserProfileSupportBean<UserProfileSupportBean.DataBean>, UserProfileSupportBean.DataBean>(new CallBack<UserProfileSupportBean.DataBean>() {
+      .executeProxy(new CallBackProxy<UserProfileSupportBean<UserProfileSupportBean.DataBean>, UserProfileSupportBean.DataBean>(new CallBack<UserProfileSupportBean.DataBean>() {
         @Override
         public void onStart() {
         }

@@ -51,7 +51,7 @@ public class UserProfileUpdateRequest {
     public static synchronized void updateProfileJson(String json, final UserProfileUpdateCallback callback) {
         ApiClient.request("api/user/update/profile")
                 .jsonBody(json)
-                .executeWithProxy(new CallBackProxy<UserUpdateProfileBean<Boolean>, Boolean>(new CallBack<Boolean>() {
+                .executeProxy(new CallBackProxy<UserUpdateProfileBean<Boolean>, Boolean>(new CallBack<Boolean>() {
                     @Override
                     public void onStart() {
 

@@ -41,7 +41,7 @@ public class WeixinLoginApi {
         };
         // The empty anonymous subclass keeps the generic types at runtime, so the proxy can unwrap
         // SocialLoginBean into its DataBean before onSuccess.
-        request.executeWithProxy(new CallBackProxy<SocialLoginBean<SocialLoginBean.DataBean>, SocialLoginBean.DataBean>(cb) {
+        request.executeProxy(new CallBackProxy<SocialLoginBean<SocialLoginBean.DataBean>, SocialLoginBean.DataBean>(cb) {
         });
     }
 

@@ -1,6 +1,6 @@
 package app.chat.message2;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 import com.velleria.base.http.api.apibeans.LiveRoomEnterDataBean;
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
@@ -23,7 +23,7 @@ public class CmdMessageFactory {
         return instance;
     }
 
-    public RtmMsg createGiftCmdMessage(@e_2 VelleriaSendGiftInfo model, RtmMsg.FromUserBean sendUser) {
+    public RtmMsg createGiftCmdMessage(@NonNull VelleriaSendGiftInfo model, RtmMsg.FromUserBean sendUser) {
         RtmMsg rtmMsg = new RtmMsg();
         rtmMsg.setType("cmd_msg");
         RtmMsg.ContentBean contentBean = new RtmMsg.ContentBean();

@@ -1,6 +1,6 @@
 package app.chat.message2;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 import com.velleria.base.http.api.apibeans.LiveRoomEnterDataBean;
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
@@ -49,7 +49,7 @@ public class RtmMessageFactory {
     /**
      * 创建一条带礼物信息和接收者信息的聊天消息.
      */
-    public RtmMsg createGiftMessage(@e_2 VelleriaSendGiftInfo model, RtmMsg.FromUserBean sendUser) {
+    public RtmMsg createGiftMessage(@NonNull VelleriaSendGiftInfo model, RtmMsg.FromUserBean sendUser) {
         RtmMsg rtmMsg = new RtmMsg();
         rtmMsg.setType("chat_msg");
         RtmMsg.ContentBean contentBean = new RtmMsg.ContentBean();

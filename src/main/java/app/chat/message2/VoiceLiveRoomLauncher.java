@@ -64,7 +64,7 @@ public class VoiceLiveRoomLauncher {
             public void onSuccess(LiveQueryAudienceInfoBean.DataBean audienceInfo) {
                 if(audienceInfo != null && audienceInfo.isInRoomAlready()) {
                     if(isOwner) {
-                        LiveOpenRoomApi.openRoom(roomInfo.getRoomId(), new LiveOpenRoomApi.Callback() {
+                        LiveOpenRoomApi.openRoom(roomInfo.getRoomId(), new LiveOpenRoomApi.LiveOpenRoomCallback() {
                             @Override
                             public void onError(ApiException t) {
                                 // Unlike the outer onError, this one does not null-check t.
@@ -86,7 +86,7 @@ public class VoiceLiveRoomLauncher {
                     } else {
                         // The password, audience flag and invite code are sent empty, because a
                         // user already in the room skips the identity dialog.
-                        LiveEnterRoomApi.enterLiveRoom(roomInfo.getRoomId(), "", "", "", new LiveEnterRoomApi.Callback
+                        LiveEnterRoomApi.enterLiveRoom(roomInfo.getRoomId(), "", "", "", new LiveEnterRoomApi.LiveEnterRoomCallback
                                 () {
                             @Override
                             public void onError(ApiException t) {
@@ -158,7 +158,7 @@ public class VoiceLiveRoomLauncher {
             isEnterAudience, String inviteCode) {
         if(roomInfo != null && StringUtils.isNotEmpty(roomInfo.getRoomId())) {
             if (StringUtils.isEqual(roomInfo.getUserId(), UserSession.getInstance().getUserId())) {
-                LiveOpenRoomApi.openRoom(roomInfo.getRoomId(), new LiveOpenRoomApi.Callback() {
+                LiveOpenRoomApi.openRoom(roomInfo.getRoomId(), new LiveOpenRoomApi.LiveOpenRoomCallback() {
                     @Override
                     public void onError(ApiException t) {
                         ToastUtils.show(t.getMessage());
@@ -190,7 +190,7 @@ public class VoiceLiveRoomLauncher {
                 // The password, audience flag and invite code go to the server as given. Callers
                 // pass empty strings when there is nothing to choose.
                 LiveEnterRoomApi.enterLiveRoom(roomInfo.getRoomId(), password, isEnterAudience,
-                        inviteCode, new LiveEnterRoomApi.Callback() {
+                        inviteCode, new LiveEnterRoomApi.LiveEnterRoomCallback() {
                             @Override
                             public void onError(ApiException t) {
                                 ToastUtils.show(t.getMessage());

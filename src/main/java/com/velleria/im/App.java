@@ -14,6 +14,7 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -43,7 +44,7 @@ import app.chat.AppConfig;
 import app.prefs.UserSession;
 
 import app.webbridge.JsBridge;
-import webbridge.WebContext;
+import app.webbridge.SonicRuntimeImpl;
 
 import app.glide.AppInitManager;
 
@@ -75,7 +76,7 @@ public class App extends MultiDexApplication {
 
     private void initImSdk() {
         if (!AccountStore.isInitialized()) {
-            AccountStore.init(new WebContext(getApplicationContext()), new WebConfig.Builder().build());
+            AccountStore.init(new SonicRuntimeImpl(getApplicationContext()), new WebConfig.Builder().build());
         }
     }
 
@@ -96,7 +97,9 @@ public class App extends MultiDexApplication {
             AppConfig.getInstance().setChannelCode("1.7.7");
             HttpConfig.init(this, false, false);
             BackgroundExecutor.init();
-            Fresco.initialize(this);
+            // Java decoders and memory: Fresco's native libraries are not loaded (they cannot be on
+            // a JVM host such as Robolectric).
+            Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment().setNativeCodeDisabled(true).build(), null, false);
             try {
                 ChatDatabase.getInstance().init(this);
             } catch (Exception e) {

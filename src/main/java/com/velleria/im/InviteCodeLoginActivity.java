@@ -157,12 +157,12 @@ public class InviteCodeLoginActivity extends BaseAppCompactActivity {
     private void verifyInviteCode(String inviteCode) {
         AppCodeCheckApi.checkCode(inviteCode, new AppCodeCheckApi.Callback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 ToastUtils.show("验证码错误，请重试");
             }
 
             @Override
-            public void onResult(Boolean value) {
+            public void onSuccess(Boolean value) {
                 if (value) {
                     ToastUtils.show("邀请码校验成功 ");
                     Intent intent = new Intent(InviteCodeLoginActivity.this,LoginActivity.class);

@@ -200,14 +200,14 @@ public class LoginActivityNext extends BaseAppCompactActivity implements VerifyC
                         mLoadingView.setVisibility(View.GONE);
                         stopLoadingAnimation(mLoadingView.findViewById(com.velleria.home.R.id.imageview));
                         loginSucceeded = false;
-                        UserSession.getInstance().setBusinessRecordTime(System.currentTimeMillis());
+                        UserSession.getInstance().setBusinessTimestamp(System.currentTimeMillis());
                     }
 
                     @Override
                     public void onSuccess(SocialLoginBean.DataBean data) {
                         mLoadingView.setVisibility(View.GONE);
                         stopLoadingAnimation(mLoadingView.findViewById(com.velleria.home.R.id.imageview));
-                        UserSession.getInstance().setBusinessRecordTime(System.currentTimeMillis());
+                        UserSession.getInstance().setBusinessTimestamp(System.currentTimeMillis());
                         // With a null payload the loader is hidden but the screen stays open and
                         // loginSucceeded stays false.
                         if (data != null) {
@@ -219,7 +219,7 @@ public class LoginActivityNext extends BaseAppCompactActivity implements VerifyC
                             // here still lets the success event and finish run.
                             try {
                                 KeyboardUtils.hideKeyboard(LoginActivityNext.this);
-                                EventBus2.getDefault().bindUser(data.getUserId());
+                                EventBus2.getInstance().bindUid(data.getUserId());
                                 if (data.isFirstLogin()) {
                                     AnalyticsTracker.getInstance().onRegister(ResourceUtils.getContext(), data.getUserId());
                                     Map<String, Object> map = new HashMap<>();
@@ -270,7 +270,7 @@ public class LoginActivityNext extends BaseAppCompactActivity implements VerifyC
                                 @Override
                                 public void run() {
                                     ToastUtils.show("验证码已发送");
-                                    UserSession.getInstance().setBusinessRecordTime(System.currentTimeMillis());
+                                    UserSession.getInstance().setBusinessTimestamp(System.currentTimeMillis());
                                     // A level of 60 marks a fresh send with no resumable
                                     // countdown.
                                     UserSession.getInstance().setBusinessLevel(60);
@@ -319,10 +319,6 @@ public class LoginActivityNext extends BaseAppCompactActivity implements VerifyC
 
     }
 
-    @Override
-    public void onConfigEvent(k3.c event) {
-
-    }
 
     /**
      * Called by the verification presenter once the check passes; continues with the normal

@@ -78,7 +78,7 @@ import util.StringUtils;
 
 import web.WebUrls;
 
-import fa.ConversationManager;
+import conversation.ConversationManager;
 
 import g9.ContextHolder;
 
@@ -267,9 +267,9 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
     }
 
     private void setupBottomBarListener() {
-        bottomBarLayout.setOnItemClickListener(new BottomBarLayout.OnItemClickListener() {
+        bottomBarLayout.setOnItemClickListener(new BottomBarLayout.OnTabSelectListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onTabSelected(int i) {
                 selectedTab = i;
                 // Indexes beyond the four fragments are stored in selectedTab but show nothing.
                 if (i < fragments.length) {
@@ -297,7 +297,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
             }
 
             @Override
-            public void onItemReClick(int i) {
+            public void onTabReselected(int i) {
                 // Only indexes 0 to 3 post a re-click event.
                 if (i >= 0 && i <= 3) {
                     EventBus.getDefault().post(new TabReClickEvent(i));
@@ -897,7 +897,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
         if (tabItems != null && tabItems.size() == 4) {
             tabItems.get(3).setEnabled(visible);
             tabItems.get(3).setLevel(0);
-            bottomBarLayout.updateTabItem(3, tabItems.get(3));
+            bottomBarLayout.updateBadge(3, tabItems.get(3));
         }
     }
 
@@ -918,11 +918,11 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
             if (count > 0) {
                 tabItems.get(1).setLevel(count);
                 tabItems.get(1).setEnabled(true);
-                bottomBarLayout.updateTabItem(1, tabItems.get(1));
+                bottomBarLayout.updateBadge(1, tabItems.get(1));
             } else {
                 tabItems.get(1).setLevel(0);
                 tabItems.get(1).setEnabled(false);
-                bottomBarLayout.updateTabItem(1, tabItems.get(1));
+                bottomBarLayout.updateBadge(1, tabItems.get(1));
             }
         }
     }
@@ -1120,7 +1120,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
                                     } else {
                                         StatusBarUtils.setLightMode(false, MainActivity.this);
                                     }
-                                    MainActivity.this.bottomBarLayout.setCurrentItem(i, true);
+                                    MainActivity.this.bottomBarLayout.selectTab(i, true);
                                 }
                             }, 500);
                         }

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c2.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.Registry;
 
-import f1.c;
-
 import java.io.InputStream;
 
-import s1.g_2;
-
 /**
- * Adds one Glide registry entry that decodes g_2 models into InputStream.
+ * Adds one Glide registry entry that loads GlideUrl models into an InputStream through OkHttp.
  */
-@c
-public class MyAppGlideModule extends a_2 {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public void b(@NonNull Context context, @NonNull e1.c glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Super runs first so this entry is added after any parent registrations.
-        super.b(context, glide, registry);
-        registry.y(g_2.class, InputStream.class, new j1.c.a_2(g.c.c()));
+        super.registerComponents(context, glide, registry);
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

@@ -15,7 +15,7 @@ import com.velleria.home.userstatus.UserInfo;
 
 import app.dialog2.LoginProtocolDialog;
 
-import onekey.OneKeyLoginManager;
+import app.glide.OneKeyLoginManager;
 
 import app.chat.AppConfig;
 
@@ -107,7 +107,7 @@ public class SplashActivity extends Activity {
                 // Push alias and one-key verification start only after consent, then login begins.
                 @Override
                 public void onAgree() {
-                    UserSession.getInstance().setProtocolAgreed(true);
+                    UserSession.getInstance().setProtocolAccepted(true);
                     PushAliasManager.getInstance().bindAlias(ResourceUtils.getContext(),AppConfig.getInstance().getChannel());
                     OneKeyVerifyHelper.getInstance().init();
                     OneKeyLoginManager.getInstance().login(SplashActivity.this);
@@ -156,7 +156,7 @@ public class SplashActivity extends Activity {
             // event type 22 carries a WeChat authorization result
             final WechatAuthEvent wechatAuthEvent = (WechatAuthEvent) event;
             int resultCode = wechatAuthEvent.getResultCode();
-            String code = wechatAuthEvent.getCode();
+            String code = wechatAuthEvent.getAuthCode();
             if (resultCode == WechatAuthEvent.AUTH_SUCCESS) {
                 WeixinLoginApi.loginByWeixin(code, new WeixinLoginApi.LoginCallback() {
                     @Override
@@ -175,7 +175,7 @@ public class SplashActivity extends Activity {
                             // Push binding and analytics are best effort; an exception here does
                             // not stop the success event or the dialog dismissal.
                             try {
-                                EventBus2.getDefault().bindUser(data.getUserId());
+                                EventBus2.getInstance().bindUid(data.getUserId());
                                 if (data.isFirstLogin()) {
                                     AnalyticsTracker.getInstance().onRegister(ResourceUtils.getContext(), data.getUserId());
                                     Map<String, Object> map = new HashMap<>();

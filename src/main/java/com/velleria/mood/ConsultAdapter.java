@@ -23,8 +23,8 @@ public class ConsultAdapter extends CommonAdapter<UserListFollowingBean.DataBean
         this.fragment = fragment;
     }
 
-    List<UserListFollowingBean.DataBean> getDatas() {
-        return datas;
+    public List<UserListFollowingBean.DataBean> getDatas() {
+        return mDatas;
     }
 
     @Override

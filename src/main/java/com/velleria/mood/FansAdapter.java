@@ -23,8 +23,8 @@ public class FansAdapter extends CommonAdapter<UserListFollowerBean.DataBean> {
         this.fragment = fragment;
     }
 
-    List<UserListFollowerBean.DataBean> getDatas() {
-        return datas;
+    public List<UserListFollowerBean.DataBean> getDatas() {
+        return mDatas;
     }
 
     @Override

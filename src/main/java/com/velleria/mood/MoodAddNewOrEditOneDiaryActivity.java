@@ -368,10 +368,10 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
     public void onRequestPermissionsResult(
             int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Re-checks the actual grant state instead of reading grantResults. After a grant, this
-        // path opens pickOriginalImage rather than pickImage.
+        // path opens pickImageWithCompress rather than pickImage.
         if (requestCode == REQUEST_STORAGE_PERMISSION) {
             if (hasStoragePermissions()) {
-                ImageUploader.getInstance().pickOriginalImage(this, REQUEST_PICK_IMAGE, true);
+                ImageUploader.getInstance().pickImageWithCompress(this, REQUEST_PICK_IMAGE, true);
             } else {
                 ToastUtils.show("应用未给予必要权限 不支持插入图片");
             }
@@ -464,7 +464,7 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
                         try {
                             // A failure to open the chat after a successful share is only logged,
                             // and the success toast has already been shown.
-                            shareManager.openPrivateChat(AppContext.getInstance().getContext(), uid, uName);
+                            shareManager.openPrivateChat(MoodAddNewOrEditOneDiaryActivity.this, uid, uName);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

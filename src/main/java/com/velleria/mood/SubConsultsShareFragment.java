@@ -18,7 +18,7 @@ import com.velleria.base.ui.adapter.recyclerview.MultiItemTypeAdapter;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.fragments.businessfragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
 import com.velleria.home.views.ListLoadingMoreView;

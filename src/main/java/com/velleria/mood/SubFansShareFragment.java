@@ -18,7 +18,7 @@ import com.velleria.base.ui.adapter.recyclerview.MultiItemTypeAdapter;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.fragments.businessfragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.views.ListLoadingMoreView;
 
 import util.ResourceUtils;
@@ -90,7 +90,7 @@ public class SubFansShareFragment extends LazyFragment {
                 }else{
                     dataList.addAll(dataBeans);
                     if(dataBeans == null || dataBeans.size() < 10){
-                        ui.ToastUtils.show( "没有更多了");
+                        ToastUtils.show( "没有更多了");
                     }
                 }
                 // Only a full page of 10 allows another load; a null reply keeps offset so the

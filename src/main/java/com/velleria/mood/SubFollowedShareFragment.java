@@ -22,7 +22,7 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.fragments.businessfragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.views.ListLoadingMoreView;
 
 import app.api.request.UserFollowingListApi;
@@ -183,7 +183,7 @@ public class SubFollowedShareFragment extends LazyFragment {
                 // result leaves it unchanged, so the next request repeats the same offset.
                 page = fans == null ? page : page + fans.size();
                 loadMoreWrapper.setLoadMoreEnabled(hasMore);
-                loadingMoreView.setContentVisible(hasMore);
+                loadingMoreView.setHasMore(hasMore);
                 loadMoreWrapper.notifyDataSetChanged();
             }
 
@@ -253,10 +253,10 @@ public class SubFollowedShareFragment extends LazyFragment {
                     selectedPosition = position;
                     // Guards against a stale position after the list was replaced or shrank, and
                     // against rows without an id, which are never reported.
-                    if (datas.size() > position && datas.get(position) != null) {
-                        if (!StringUtils.isEmpty(datas.get(position).getU_id())) {
+                    if (mDatas.size() > position && mDatas.get(position) != null) {
+                        if (!StringUtils.isEmpty(mDatas.get(position).getU_id())) {
                             if (listener != null) {
-                                listener.onShareTargetSelected(1, datas.get(position).getU_id(), datas.get(position).getNick_name());
+                                listener.onShareTargetSelected(1, mDatas.get(position).getU_id(), mDatas.get(position).getNick_name());
                             }
                         }
                     }

@@ -24,10 +24,10 @@ import dialog.BaseDialog;
 import app.chat.ChatRequestHelper;
 import app.chat.ExchangeIdManager;
 import app.chat.NotificationHelper;
-import member.AtMemberSelector;
+import ui.keyboard.GroupMemberLoader;
 import member.MemberLoadHost;
 import member.MemberSelectHost;
-import msg.MessageInfo;
+import chatmessage.MessageInfo;
 import app.popup.ScaleTipPopupFactory;
 import app.prefs.UserSession;
 import app.rtc.RtcManager;
@@ -274,7 +274,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
         }else if(baseEvent.getType() == 3) {
             try {
                 RechargeResultEvent rechargeResultEvent = (RechargeResultEvent) baseEvent;
-                boolean isSuccess = rechargeResultEvent.getData();
+                boolean isSuccess = rechargeResultEvent.isSuccess();
                 // isAccountPayment, set when a payment is submitted, decides which flow gets the
                 // recharge result: the wallet charge manager or the order refresh.
                 if(isAccountPayment) {
@@ -692,7 +692,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                 GroupInfo info = new GroupInfo();
                 info.setId(chatInfo.getId());
                 info.setChatName(chatInfo.getChatName());
-                AtMemberSelector.getInstance().loadMembers(info, new AtMemberSelector.LoadCallback() {
+                GroupMemberLoader.getInstance().loadMembers(info, new GroupMemberLoader.GroupMembersCallback() {
 
                     @Override
                     public void onError() {
@@ -700,9 +700,9 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                     }
 
                     @Override
-                    public void onSuccess(List<ContactItemBean> ret) {
+                    public void onLoaded(List<ContactItemBean> ret) {
                         chatLayout.getInputLayout().V();
-                        AtMemberSelector.getInstance().showMemberDialog(getActivity(), ret, new ChoosePersonDialog.AtUserListener() {
+                        GroupMemberLoader.getInstance().showSelector(getActivity(), ret, new ChoosePersonDialog.AtUserListener() {
                             @Override
                             public void show() {
                             }
@@ -2046,7 +2046,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
             ToastUtils.show("您当前正在聊天室 请退出后再试");
             return;
         }
-        ImUserTokenApi.requestToken("agora_rtc", myUserId, toUserId, tradeNo, new ImUserTokenApi.TokenCallback() {
+        ImUserTokenApi.fetchToken("agora_rtc", myUserId, toUserId, tradeNo, new ImUserTokenApi.Callback() {
             @Override
             public void onError() {
                 ToastUtils.show("呼叫失败 请稍后再试");

@@ -74,7 +74,7 @@ public class ConsultRecentScoreView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onMoreScoreClick();
+                    listener.onRetry();
                 }
             }
         });

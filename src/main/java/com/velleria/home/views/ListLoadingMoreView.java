@@ -65,8 +65,12 @@ public class ListLoadingMoreView extends FrameLayout {
      * Uses INVISIBLE rather than GONE, so hiding the content keeps its space and the row height
      * does not jump.
      */
-    public void setContentVisible(boolean visible) {
+    public void setHasMore(boolean visible) {
         contentLayout.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    public void setContentVisible(boolean visible) {
+        setHasMore(visible);
     }
 
     public TextView getLoadingTv() {

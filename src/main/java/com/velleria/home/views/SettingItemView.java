@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.velleria.home.R;
 
-import feed.ui.ActionItem;
 
 /**
  * A settings row with a left icon, a title, a right icon and a red dot, all driven by an
@@ -82,5 +81,17 @@ public class SettingItemView extends RelativeLayout {
     public SettingItemView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews(context);
+    }
+
+    /** What one settings row shows and does when clicked. */
+    public static class ActionItem {
+        public boolean showLeftIcon;
+        public int leftIconRes;
+        public boolean showTitle;
+        public String title;
+        public boolean showRightIcon;
+        public int rightIconRes;
+        public boolean showRedPoint;
+        public View.OnClickListener clickListener;
     }
 }

@@ -45,11 +45,11 @@ import java.util.List;
 import java.util.Map;
 
 import websession.AccountStore;
-import websession.SessionStreamFactory;
-import websession.SonicSessionStream;
-import websession.UrlResolver;
 import websession.WebRequest;
 import websession.WebRequestBuilder;
+import websession.WebRequestFilter;
+import websession.WebResponse;
+import websession.WebResponseFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,7 +132,7 @@ public class BrowserActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == JsBridge.REQUEST_CODE_PAY || requestCode == JsBridge.REQUEST_CODE_PAY_ALT) && resultCode == RESULT_OK) {
+        if ((requestCode == JsBridge.REQUEST_TAG_EDIT || requestCode == JsBridge.REQUEST_INTRO_EDIT) && resultCode == RESULT_OK) {
             if (null != data) {
                 sonicHelper.handleActivityResult(requestCode, resultCode, data);
             }
@@ -171,28 +171,28 @@ public class BrowserActivity extends Activity {
 
         if (mode != MODE_DEFAULT) {
             final WebRequestBuilder.Builder builder = new WebRequestBuilder.Builder();
-            builder.setSonicEnabled(true);
+            builder.setEnabled(true);
 
             if (MODE_SONIC == mode) {
-                builder.setUrlResolver(new UrlResolver(null) {
+                builder.setRequestFilter(new WebRequestFilter(null) {
                     @Override
                     public String resolveUrl(WebRequest wrb) {
                         return null;
                     }
                 });
 
-                builder.setStreamFactory(new SessionStreamFactory() {
+                builder.setResponseFactory(new WebResponseFactory() {
                     @Override
-                    public SonicSessionStream createStream(WebRequest wrb, Intent intent) {
+                    public WebResponse create(WebRequest wrb, Intent intent) {
                         return new AssetSessionStream(BrowserActivity.this, wrb, intent);
                     }
                 });
             }
 
-            session = AccountStore.getInstance().createSession(url, builder.build());
+            session = AccountStore.getInstance().createRequest(url, builder.build());
             if (null != session) {
                 recorder = new WebPerformanceRecorder();
-                session.setRecorder(recorder);
+                session.bindClient(recorder);
             }
         }
 
@@ -345,8 +345,8 @@ public class BrowserActivity extends Activity {
         settings.setLoadWithOverviewMode(true);
 
         if (null != recorder) {
-            recorder.attachWebView(webView);
-            recorder.start();
+            recorder.setWebView(webView);
+            recorder.clientReady();
         } else {
             webView.loadUrl(url);
         }
@@ -373,7 +373,7 @@ public class BrowserActivity extends Activity {
         if (event.getType() == 3) {
             if (null != sonicHelper) {
                 final RechargeResultEvent resultEvent = (RechargeResultEvent) event;
-                sonicHelper.onPayFinished(resultEvent.getData());
+                sonicHelper.onPayFinished(resultEvent.isSuccess());
             }
         }
     }
@@ -409,7 +409,7 @@ public class BrowserActivity extends Activity {
         return false;
     }
 
-    public static class AssetSessionStream extends SonicSessionStream {
+    public static class AssetSessionStream extends WebResponse {
 
         public final WeakReference<Context> contextRef;
 
@@ -419,12 +419,12 @@ public class BrowserActivity extends Activity {
         }
 
         @Override
-        public int open() {
+        public int connect() {
             Context context = contextRef.get();
             if (null != context) {
                 try {
                     InputStream in = context.getAssets().open("sonic-demo-index.html");
-                    inputStream = new BufferedInputStream(in);
+                    stream = new BufferedInputStream(in);
                     return 0;
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -440,30 +440,30 @@ public class BrowserActivity extends Activity {
         }
 
         @Override
-        public String getMimeType(String url) {
+        public String getHeaderField(String key) {
             return "";
         }
 
         @Override
-        public String getETag() {
+        public String getEtagHeaderName() {
             return "eTag";
         }
 
         @Override
-        public Map<String, List<String>> getResponseHeaders() {
+        public Map<String, List<String>> getHeaderFields() {
             return new HashMap<>(0);
         }
 
         @Override
-        public BufferedInputStream getInputStream() {
-            return inputStream;
+        public BufferedInputStream getResponseStream() {
+            return stream;
         }
 
         @Override
-        public void close() {
-            if (null != inputStream) {
+        public void disconnect() {
+            if (null != stream) {
                 try {
-                    inputStream.close();
+                    stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

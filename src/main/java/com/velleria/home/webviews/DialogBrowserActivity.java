@@ -98,7 +98,7 @@ public class DialogBrowserActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == JsBridge.REQUEST_CODE_FIRST || requestCode == JsBridge.REQUEST_CODE_SECOND) && resultCode == Activity.RESULT_OK && data != null) {
+        if ((requestCode == JsBridge.REQUEST_TAG_EDIT || requestCode == JsBridge.REQUEST_INTRO_EDIT) && resultCode == Activity.RESULT_OK && data != null) {
             jsBridge.handleActivityResult(requestCode, resultCode, data);
         }
     }
@@ -148,7 +148,7 @@ public class DialogBrowserActivity extends Activity {
             session = AccountStore.getInstance().createRequest(url, builder.build());
             if (session != null) {
                 recorder = new WebPerformanceRecorder();
-                session.setListener(recorder);
+                session.bindClient(recorder);
             }
         }
         setContentView(R.layout.activity_dialog_browser);
@@ -160,7 +160,7 @@ public class DialogBrowserActivity extends Activity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (null != session)
-                    session.getResponder().onPageFinished(url);
+                    session.getSessionClient().pageFinish(url);
             }
 
             @Override
@@ -187,7 +187,7 @@ public class DialogBrowserActivity extends Activity {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 if (null != session)
-                    return (WebResourceResponse) session.getResponder().interceptRequest(url);
+                    return (WebResourceResponse) session.getSessionClient().requestResource(url);
                 return null;
             }
         });
@@ -244,8 +244,8 @@ public class DialogBrowserActivity extends Activity {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         if (null != recorder) {
-            recorder.attachTo(webView);
-            recorder.start();
+            recorder.setWebView(webView);
+            recorder.clientReady();
         } else
             webView.loadUrl(url);
         EventBus.getDefault().register(this);
@@ -256,7 +256,7 @@ public class DialogBrowserActivity extends Activity {
         if (null != jsBridge)
             jsBridge.clearActivityRef();
         if (null != session) {
-            session.close();
+            session.destroy();
             session = null;
         }
         EventBus.getDefault().unregister(this);
@@ -375,7 +375,7 @@ public class DialogBrowserActivity extends Activity {
                 break;
             case DialogBrowserActivity.IDENTITY_ADMIN:
             case 3:
-                label = JsBridge.getAdminPageUrl();
+                label = JsBridge.getBlankPathL2();
                 break;
             default:
                 break;

@@ -79,7 +79,7 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
             PushSocialMsgBean bean = new Gson().fromJson(msgObj.toString(), PushSocialMsgBean.class);
             if (bean != null && !StringUtils.isEmpty(bean.getMsg())) {
                 long time = bean.getCreateTime();
-                String cacheContent = UserSession.getInstance().getSocialNoticeCache();
+                String cacheContent = UserSession.getInstance().getBusinessCode();
                 boolean update = false;
                 if (StringUtils.isEmpty(cacheContent)) {
                     update = true;
@@ -114,7 +114,7 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
             PushSystemMsgBean sysBean = new Gson().fromJson(msgObj.toString(), PushSystemMsgBean.class);
             if (sysBean != null && !StringUtils.isEmpty(sysBean.getMsg())) {
                 long time = sysBean.getCreateTime();
-                String cacheContent = UserSession.getInstance().getSysNoticeCache();
+                String cacheContent = UserSession.getInstance().getBusinessKey();
                 boolean update = false;
                 if (StringUtils.isEmpty(cacheContent)) {
                     update = true;
@@ -148,8 +148,8 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
                         messageBean.setTime(time);
                         // Caches the notice time, which makes a later push with the same or an
                         // older createTime a no-op.
-                        UserSession.getInstance().setSysNoticeCache(new Gson().toJson(messageBean, SysNoticeMessageBean.class));
-                        UserSession.getInstance().setHasNewSysNotice(true);
+                        UserSession.getInstance().setBusinessKey(new Gson().toJson(messageBean, SysNoticeMessageBean.class));
+                        UserSession.getInstance().setBusinessActive(true);
                         EventBus.getDefault().post(new SysNoticeChangedEvent());
                     }
                 }else if(mMsgObjx.has("msgType") && StringUtils.equals("FEED_GROUP_APPLY", mMsgObjx.getString("msgType"))){
@@ -160,8 +160,8 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
                         SysNoticeMessageBean messageBean = new SysNoticeMessageBean();
                         messageBean.setContent(content);
                         messageBean.setTime(time);
-                        UserSession.getInstance().setSysNoticeCache(new Gson().toJson(messageBean, SysNoticeMessageBean.class));
-                        UserSession.getInstance().setHasNewSysNotice(true);
+                        UserSession.getInstance().setBusinessKey(new Gson().toJson(messageBean, SysNoticeMessageBean.class));
+                        UserSession.getInstance().setBusinessActive(true);
                         EventBus.getDefault().post(new SysNoticeChangedEvent());
                     }
                 }
@@ -183,7 +183,7 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
             String mMsg = msgObj.getString("msg");
             PushUserLevelBean levelBean = new Gson().fromJson(mMsg, PushUserLevelBean.class);
             if (levelBean != null && !StringUtils.isEmpty(levelBean.getUid()) && levelBean.getUserLevel() != null) {
-                if (StringUtils.equals(UserSession.getInstance().getUid(), levelBean.getUid())) {
+                if (StringUtils.equals(UserSession.getInstance().getAvailableUserId(), levelBean.getUid())) {
                     if (UserSession.getInstance().getUserLevel() == 0
                             || (UserSession.getInstance().getUserLevel() > 0 && UserSession.getInstance().getUserLevel() < levelBean.getUserLevel().getValue())) {
                         // The event is posted before the stored level is updated, so a subscriber
@@ -684,7 +684,7 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
             String token = message.getToken();
             text += "1. token：" + token;
             if (StringUtils.isEmpty(token)) {
-                UserSession.getInstance().resetPushToken();
+                UserSession.getInstance().setLoginAccount("");
             }
         } else {
             text = message + "注册失败，错误码：" + errorCode;

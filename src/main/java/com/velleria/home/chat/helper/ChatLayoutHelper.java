@@ -217,7 +217,7 @@ public class ChatLayoutHelper {
                     }
                     // Only version 1, or version 4 with businessID "text_link", is drawn. Version
                     // 4 with a null businessID throws, which the outer catch absorbs.
-                    if (data != null && (data.version == 1 || (data.version == 4 &&
+                    if (data != null && ("1".equals(data.version) || ("4".equals(data.version) &&
                             data.businessID.equals("text_link")))) {
                         TestCustomMessageRenderer.bindHelloMessage(holder, data);
                     }

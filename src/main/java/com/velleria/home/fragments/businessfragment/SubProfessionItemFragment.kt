@@ -1,5 +1,6 @@
 package com.velleria.home.fragments.businessfragment
 
+import androidx.recyclerview.widget.DividerItemDecoration
 import analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
@@ -470,7 +471,7 @@ class SubProfessionItemFragment : LazyFragment() {
         loadMoreWrapper.setLoadMoreView(loadingMoreView)
         // Starts disabled because hasMore is false until the first page reports a full batch.
         loadMoreWrapper.setLoadMoreEnabled(hasMore)
-        loadMoreWrapper.setOnLoadMoreListener { loadData() }
+        loadMoreWrapper.setOnLoadMoreListener(object : LoadMoreWrapper.OnLoadMoreListener { override fun onLoadMoreRequested() { loadData() } })
 
         binding.idRecyclerview.setAdapter(loadMoreWrapper)
 

@@ -1,5 +1,6 @@
 package com.velleria.home.fragments.businessfragment
 
+import androidx.recyclerview.widget.DividerItemDecoration
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.media.MediaPlayer
@@ -573,7 +574,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
 
         loadMoreWrapper?.setLoadMoreView(loadMoreView)
         loadMoreWrapper?.setHasMore(hasMore)
-        loadMoreWrapper?.setOnLoadMoreListener { onLoadMore(fragment) }
+        loadMoreWrapper?.setOnLoadMoreListener(object : LoadMoreWrapper.OnLoadMoreListener { override fun onLoadMoreRequested() { onLoadMore(fragment) } })
         binding.idRecyclerview.adapter = loadMoreWrapper
 
         binding.refreshLayout.A0(object : OnRefreshListener {

@@ -164,7 +164,7 @@ public class FindConversationFragment extends LazyFragment {
                             if (mConversationLayout != null) {
 
                                 mConversationLayout.setSocialNoticeConversation(new SocialNoticeConversationInfo());
-                                mConversationLayout.refreshConversations();
+                                mConversationLayout.loadConversations();
                             }
                         }
                     }
@@ -184,7 +184,7 @@ public class FindConversationFragment extends LazyFragment {
                             if (mConversationLayout != null) {
 
                                 mConversationLayout.setSysNoticeConversation(new SysNoticeConversationInfo());
-                                mConversationLayout.refreshConversations();
+                                mConversationLayout.loadConversations();
                             }
                         }
                     }
@@ -202,7 +202,7 @@ public class FindConversationFragment extends LazyFragment {
         // the layout.
         if (initialized) {
 
-            mConversationLayout.refreshConversations();
+            mConversationLayout.loadConversations();
 
             // Both notice sources are synced on every resume of the tab.
             SysNoticeConversationInfo.syncWebApiForPerpare();
@@ -238,7 +238,7 @@ public class FindConversationFragment extends LazyFragment {
         // them.
         mConversationLayout.setSysNoticeConversation(new SysNoticeConversationInfo());
         mConversationLayout.setSocialNoticeConversation(new SocialNoticeConversationInfo());
-        mConversationLayout.initDefault();
+        mConversationLayout.initDefaultView();
 
         mTitleBarLayout.setTitle("消息", ITitleBarLayout.POSITION.MIDDLE);
 

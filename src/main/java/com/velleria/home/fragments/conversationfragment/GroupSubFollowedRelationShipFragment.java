@@ -19,7 +19,7 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.fragments.businessfragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.views.FeedAvatarImageView;
 import com.velleria.home.views.ListLoadingMoreView;
 

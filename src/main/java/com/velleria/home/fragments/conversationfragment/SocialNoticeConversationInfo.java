@@ -13,7 +13,7 @@ import ic.ConversationRefreshEvent;
 
 import java.util.List;
 
-import la.MessageInfo;
+import chatmessage.MessageInfo;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ import event.SysNoticeChangedEvent;
 
 import java.util.List;
 
-import message.MessageInfo;
+import chatmessage.MessageInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;

@@ -56,16 +56,13 @@ import statusbar.StatusBarUtils;
  */
 @Route(path = "/conversation/temp_chat_group")
 public class TempChatGroupConversationActivity extends BaseFragmentActivity {
-    /**
-     * Ids here are raw numbers; the generated binder looks these fields up by named resource ids.
-     */
-    @BindView(4734)
+    @BindView(R.id.conversation_layout)
     public ConversationLayout mConversationLayout;
-    @BindView(5802)
+    @BindView(R.id.root_view)
     public LinearLayout mBaseView;
 
     public PopMenuHelper popMenuController;
-    @BindView(4738)
+    @BindView(R.id.conversation_title_outer)
     public TitleBarLayout mTitleBarLayout;
     public PopupWindow popupWindow;
     public ListView popMenuListView;
@@ -107,7 +104,7 @@ public class TempChatGroupConversationActivity extends BaseFragmentActivity {
     public void onResume() {
         super.onResume();
         if (needRefresh) {
-            mConversationLayout.refresh();
+            mConversationLayout.loadConversations();
             needRefresh = false;
         }
     }
@@ -139,7 +136,7 @@ public class TempChatGroupConversationActivity extends BaseFragmentActivity {
         StatusBarUtils.setLightMode(true, this);
         // Must be set before init so the layout loads only temporary group conversations.
         mConversationLayout.setOnlyNeedTempGroupConversation(true);
-        mConversationLayout.init();
+        mConversationLayout.initDefaultView();
 
         mTitleBarLayout.setTitle("临时对话", ITitleBarLayout.POSITION.MIDDLE);
 

@@ -242,6 +242,13 @@ public class FindHomeFragment extends LazyFragment {
         }
     }
 
+    /**
+     * Told by a feed tab when it finished loading, with the tab's index.
+     */
+    public interface TabIndexListener {
+        void onTabIndex(int index);
+    }
+
     public interface PositionCallback {
         void onPosition(int position);
     }
@@ -561,7 +568,7 @@ public class FindHomeFragment extends LazyFragment {
             }
             if (currentTabIndex == 0) { // 推荐标签
                 FindHomeSubContainerFragment f = (FindHomeSubContainerFragment) fragments.get(currentTabIndex);
-                f.refreshFeeds();
+                f.refresh();
             } else if (currentTabIndex == 1) { //关注
                 FindHomeSubFollowFragment f = (FindHomeSubFollowFragment) fragments.get(currentTabIndex);
                 f.loadRefreshFeeds();
@@ -660,7 +667,7 @@ public class FindHomeFragment extends LazyFragment {
             endPosition.y = DensityUtils.dp2px(45);
             mMoodImageView.setStartPosition(startPosition);
             mMoodImageView.setEndPosition(endPosition);
-            mMoodImageView.startFly(new MoodImageView.AnimationEndCallback() {
+            mMoodImageView.flyTo(new MoodImageView.AnimationEndCallback() {
                 @Override
                 public void onFlyEnd() {
                     mToadayMoodTv.setVisibility(View.INVISIBLE);
@@ -1034,7 +1041,7 @@ public class FindHomeFragment extends LazyFragment {
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 adLoaded = true;
                 finishRefreshIfLoaded();
             }
@@ -1105,16 +1112,16 @@ public class FindHomeFragment extends LazyFragment {
                 // If either result is unusable, the container tab gets a null tag config.
                 tagConfigLoaded = true;
                 if (data!=null && data.getTagConfig()!=null && data.getTagConfig().size()>=0) {
-                    ((FindHomeSubContainerFragment)fragments.get(0)).setTagConfig(data.getTagConfig());
+                    ((FindHomeSubContainerFragment)fragments.get(0)).rebuildTabs(data.getTagConfig());
                 } else {
-                    ((FindHomeSubContainerFragment)fragments.get(0)).setTagConfig(null);
+                    ((FindHomeSubContainerFragment)fragments.get(0)).rebuildTabs(null);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 tagConfigLoaded = true;
-                ((FindHomeSubContainerFragment)fragments.get(0)).setTagConfig(null);
+                ((FindHomeSubContainerFragment)fragments.get(0)).rebuildTabs(null);
             }
         });
     }
@@ -1278,7 +1285,7 @@ public class FindHomeFragment extends LazyFragment {
                                     if (StringUtils.isNotEmpty(activityBean.getScheme())) {
                                         Uri uri = Uri.parse(activityBean.getScheme());
                                         if (uri!=null) {
-                                            ArouterManager.getInstance().navigate(uri);
+                                            ArouterManager.getInstance().handleUri(uri);
                                         }
                                     }
                                 } catch (Exception e) {

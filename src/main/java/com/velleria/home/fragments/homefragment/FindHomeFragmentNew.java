@@ -71,7 +71,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.push.ArouterManager;
 import app.push.SwitchNotifier;
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.prefs.UserSession;
 
@@ -167,7 +167,7 @@ public class FindHomeFragmentNew extends LazyFragment {
     public FrameLayout mFilterMenu2;
     
 	@BindView(R.id.swipe_refresh)
-    public RefreshView mRefreshView;
+    public RefreshLayout mRefreshView;
 
     @BindView(R.id.operation_icon)
     public SimpleDraweeView mOperationIcon;
@@ -193,14 +193,14 @@ public class FindHomeFragmentNew extends LazyFragment {
      */
     @Override
     public void lazyInit() {
-    	// The cast assumes the RefreshView layout uses a MaterialHeader; any other header type
+    	// The cast assumes the RefreshLayout uses a MaterialHeader; any other header type
     	// throws here.
     	refreshHeader = (MaterialHeader) mRefreshView.getRefreshHeader();
         mRefreshView.setRefreshEnabled(true);
     	  // 设置下拉刷新监听
-        mRefreshView.setOnRefreshListener(new RefreshListener() {
+        mRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // 检查当前Tab是否有筛选应用，优先使用筛选接口
                 if (suggestFilterApplied && currentTab == 0 && suggestFilter != null) {
                     // 当前是"最新"Tab且有筛选，使用筛选接口刷新
@@ -744,7 +744,7 @@ public class FindHomeFragmentNew extends LazyFragment {
         // Fetched only once per fragment instance, after the first successful response. Errors
         // leave it unloaded, so the next resume tries again.
         if (activityLoaded) return;
-        ActivityCurrentApi.fetchCurrentActivity(new ActivityCurrentApi.Callback() {
+        ActivityCurrentApi.fetchCurrentActivity(new ActivityCurrentApi.ActivityCurrentCallback() {
             @Override
             public void onSuccess(ActivityCurrentBean.DataBean dataBean) {
                 activityLoaded = true;

@@ -98,6 +98,8 @@ public class FindHomeMatchingActivity extends BaseAppCompactActivity {
     private String sex;
 
     private int waitSeconds = 0;
+    /** Runs the delayed rotation, match request and chat start; the wait counter has its own handler. */
+    private final Handler uiHandler = new Handler(android.os.Looper.getMainLooper());
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {

@@ -190,7 +190,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
     }
 
     private void showCompleteProfileDialog() {
-        if (UserSession.getInstance().isProfileIncomplete()) {
+        if (UserSession.getInstance().hasAnyUserInfo()) {
             MAlertDialog.k(this, "请补充个人资料后，再进行此操作", "取消", "前往", new DialogInterface.OnClickListener() {
 
                 @Override
@@ -232,7 +232,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
                         singleTagDialog.setCallback(new SingleTagDialog.OnSingleSelectListener() {
 
                             @Override
-                            public void onSelect(List<DataBean> selectedTagList) {
+                            public void onSelected(List<DataBean> selectedTagList) {
                                 final TextView tagTv = mItemTag.getRightTagTv();
                                 if (tagTv == null || selectedTagList == null || selectedTagList.size() <= 0 || TextUtils.isEmpty(selectedTagList.get(0).getTitle())) {
                                     return;
@@ -256,7 +256,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
                     if (StringUtils.isNotEmpty(selectedTagId)) {
                         singleTagDialog.selectById(selectedTagId);
                     } else {
-                        singleTagDialog.showTags();
+                        singleTagDialog.showDialog();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -285,7 +285,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                if (UserSession.getInstance().isProfileIncomplete()) {
+                if (UserSession.getInstance().hasAnyUserInfo()) {
                     showCompleteProfileDialog();
                     return;
                 }
@@ -303,7 +303,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
                     return;
                 }
 
-                String userCode = UserSession.getInstance().getAnonymousName();
+                String userCode = UserSession.getInstance().getUserCode();
                 String images[] = new String[1];
                 if (StringUtils.isNotEmpty(imagePath)) {
                     images[0] = imagePath;
@@ -316,7 +316,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
                         draftChanged = false;
                         lastPublishedContent = mEmojiEditText.getEditableText().toString();
                         //上传清理掉重置草稿
-                        UserSession.getInstance().setFeedDraft("");
+                        UserSession.getInstance().saveDraftFeedContent("");
                         //跟踪事件 事件标签 发布帖子 是否匿名(anonymou-匿名，real-不匿名) feed_pub(public_success-发布成功)
                         try {
                             Map<String, Object> event = new HashMap<>();
@@ -412,7 +412,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
             tagTv.setText("选择");
         }
 
-        boolean canInsertPic = UserSession.getInstance().isInsertPicEnabled();
+        boolean canInsertPic = ImageUploader.getInstance().ossService != null;
         mInsertPicOuterLayout.setVisibility(canInsertPic ? VISIBLE : GONE);
         if (canInsertPic) {
             mInputBgLayout.setMinimumHeight(DensityUtils.dp2px(125.0F));
@@ -420,7 +420,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
             mInputBgLayout.setMinimumHeight(DensityUtils.dp2px(32.0F));
         }
 
-        String draft = UserSession.getInstance().getFeedDraft();
+        String draft = UserSession.getInstance().getDraftFeedContent();
         if (StringUtils.isNotEmpty(draft)) {
             mEmojiEditText.setText(draft);
             mEmojiEditText.setSelection(draft.length());
@@ -443,11 +443,11 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
 
     private void updateAvatarAndName() {
         if (identity == IDENTITY_ANONYMOUS) {
-            mFeedAvatarImageView.setHiddenNickAvator(UserSession.getInstance().getAnonymousName(), UserSession.getInstance().getAnonymousAvatar());
-            mName.setText(UserSession.getInstance().getAnonymousName());
+            mFeedAvatarImageView.setHiddenNickAvator(UserSession.getInstance().getUserCode(), 0);
+            mName.setText(UserSession.getInstance().getUserCode());
         } else {
-            mFeedAvatarImageView.setAvator(UserSession.getInstance().getAvatar(), false);
-            mName.setText(UserSession.getInstance().getNickname());
+            mFeedAvatarImageView.setAvator(UserSession.getInstance().getUserIdentifier(), false);
+            mName.setText(UserSession.getInstance().getUserAlias());
         }
     }
 
@@ -487,7 +487,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
         //用户离开这个页面时,持久化草稿
         try {
             if (draftChanged && StringUtils.isNotEmpty(mEmojiEditText.getEditableText().toString())) {
-                UserSession.getInstance().setFeedDraft(mEmojiEditText.getEditableText().toString());
+                UserSession.getInstance().saveDraftFeedContent(mEmojiEditText.getEditableText().toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

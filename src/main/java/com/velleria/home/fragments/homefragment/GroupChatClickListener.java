@@ -19,6 +19,6 @@ public class GroupChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GroupManager.openGroupChat(callback.activity, callback.groupId, groupName);
+        GroupManager.startChat(callback.activity, callback.groupId, groupName);
     }
 }

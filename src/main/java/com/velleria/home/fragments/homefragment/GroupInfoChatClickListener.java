@@ -18,6 +18,6 @@ public class GroupInfoChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        GroupManager.openGroupChat(callback.activity, callback.groupId, groupName);
+        GroupManager.startChat(callback.activity, callback.groupId, groupName);
     }
 }

@@ -32,4 +32,18 @@ public class MoodCheckTask implements Runnable {
             }
         }
     }
+
+    /**
+     * Shows the mood popup once the switch notifier reports it has turned off.
+     */
+    public static class MoodPopupCallback implements SwitchNotifier.Listener {
+        public final MoodCheckTask moodCheckTask;
+        public MoodPopupCallback(MoodCheckTask moodCheckTask) {
+            this.moodCheckTask = moodCheckTask;
+        }
+        @Override
+        public void onSwitchOff() {
+            FindHomeFragment.showMoodPopupFor(moodCheckTask.todayMoodCallback.fragment);
+        }
+    }
 }

@@ -289,17 +289,17 @@ public class FindMeFragment extends LazyFragment {
 
     /**
      * Refreshes on every resume, but views are redrawn only after lazyInit has run
-     * (isInitialized). Before that, the data is cached and drawn later by lazyInit.
+     * (initialized). Before that, the data is cached and drawn later by lazyInit.
      */
     @Override
     public void onResume() {
         super.onResume();
 
         if (UserSession.getInstance().isLoggedIn()) {
-            loadUserProfile(isInitialized());
+            loadUserProfile(getInitialized());
 
             loadCouponStatus();
-            loadMenuConfig(isInitialized());
+            loadMenuConfig(getInitialized());
 
         }
         // Posted on every resume, whether or not the user is logged in.
@@ -507,9 +507,9 @@ public class FindMeFragment extends LazyFragment {
                         // clickable.
                         if (position >= 0 &&
                                 position < topItems.size() && topItems.get(position) != null &&
-                                StringUtils.isNotEmpty(topItems.get(position).getScheme())) {
+                                StringUtils.isNotEmpty(topItems.get(position).getUrl())) {
                             try {
-                                Uri uri = Uri.parse(topItems.get(position).getScheme());
+                                Uri uri = Uri.parse(topItems.get(position).getUrl());
                                 ArouterManager.getInstance().handleUri(uri);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -572,9 +572,9 @@ public class FindMeFragment extends LazyFragment {
                     public void onItemClick(View view, RecyclerView.ViewHolder vh, int position) {
                         if (position >= 0 &&
                                 position < payItems.size() && payItems.get(position) != null &&
-                                StringUtils.isNotEmpty(payItems.get(position).getScheme())) {
+                                StringUtils.isNotEmpty(payItems.get(position).getUrl())) {
                             try {
-                                Uri uri = Uri.parse(payItems.get(position).getScheme());
+                                Uri uri = Uri.parse(payItems.get(position).getUrl());
                                 ArouterManager.getInstance().handleUri(uri);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -634,9 +634,9 @@ public class FindMeFragment extends LazyFragment {
                     public void onItemClick(View view, RecyclerView.ViewHolder vh, int position) {
                         if (position >= 0 &&
                                 position < otherItems.size() && otherItems.get(position) != null &&
-                                StringUtils.isNotEmpty(otherItems.get(position).getScheme())) {
+                                StringUtils.isNotEmpty(otherItems.get(position).getUrl())) {
                             try {
-                                Uri uri = Uri.parse(otherItems.get(position).getScheme());
+                                Uri uri = Uri.parse(otherItems.get(position).getUrl());
                                 ArouterManager.getInstance().handleUri(uri);
                             } catch (Exception e) {
                                 e.printStackTrace();

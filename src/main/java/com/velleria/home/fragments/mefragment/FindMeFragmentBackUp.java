@@ -457,7 +457,7 @@ public class FindMeFragmentBackUp extends LazyFragment {
             // On resume the profile is always refetched, but views are rebound only once lazyInit
             // has run. Before that the bound listeners and views have not been set up for this
             // fragment.
-            loadProfile(isInitialized());
+            loadProfile(getInitialized());
             refreshCoupons();
         }
         // Each resume also tells the push layer which page is showing, under the name
@@ -546,7 +546,7 @@ public class FindMeFragmentBackUp extends LazyFragment {
         Intent intent = new Intent(getActivity(), FindmeSettingActivity.class);
         // The settings screen gets a flag for whether UpdateManager knows of a newer version,
         // which lets it show its own update marker.
-        boolean hasRedVersion = UpdateManager.getInstance().getNewVersion() != null;
+        boolean hasRedVersion = UpdateManager.getInstance().getNewerUpgradeInfo() != null;
         intent.putExtra("hasRedVersion", hasRedVersion);
         getActivity().overridePendingTransition(R.anim.tb_slide_in_from_right, R.anim.tb_activity_left_out);
         getActivity().startActivity(intent);
@@ -770,7 +770,7 @@ public class FindMeFragmentBackUp extends LazyFragment {
 
     private void openPoints() {
         Intent intent = new Intent(getActivity(), BrowserActivity.class);
-        String url = JsBridge.getPointsUrl();
+        String url = JsBridge.getMyPointsUrl();
         // An empty points URL stops the launch with a toast. Because of this early return, the
         // score dot is not cleared in that case.
         if (StringUtils.isEmpty(url)) {

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cb.ConsoleLogger;
+import logging.ConsoleLogger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.wj.tencent.qcloud.tim.uikit.base.ITitleBarLayout;

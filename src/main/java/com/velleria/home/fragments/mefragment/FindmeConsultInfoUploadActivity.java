@@ -733,7 +733,7 @@ public class FindmeConsultInfoUploadActivity extends BaseAppCompactActivity {
         // The dialog passed here is the lazily built loadingDialog from dialogProvider. The
         // progress callback above calls loadingDialog directly, so it relies on the provider
         // having created it first.
-        UploadImageRequest.upload(path, new ProgressDialogCallBack<UploadImageBean.UploadImageData>(dialogProvider,true,true) {
+        UploadImageRequest.uploadImage(path, new ProgressDialogCallBack<UploadImageBean.UploadImageData>(dialogProvider,true,true) {
             @Override
             public void onSuccess(UploadImageBean.UploadImageData data) {
                 // The flag is cleared before the result is stored. A new upload can start as soon

@@ -176,8 +176,8 @@ public class FindmeEditProfileActivity extends BaseAppCompactActivity {
             starView.setItemRightTitle(UserSession.getInstance().getUserIcon());
         }
 
-        if (!StringUtils.isEmpty(UserSession.getInstance().getUserEmail())) {
-            industryView.setItemRightTitle(UserSession.getInstance().getUserEmail());
+        if (!StringUtils.isEmpty(UserSession.getInstance().getUserNumber())) {
+            industryView.setItemRightTitle(UserSession.getInstance().getUserNumber());
         }
 
 
@@ -583,7 +583,7 @@ public class FindmeEditProfileActivity extends BaseAppCompactActivity {
         Intent intent = new Intent(this, FindmeEditProfileIntroduceActivity.class);
         // The editor gets the current stored value under "introduce" and returns its result under
         // "result".
-        intent.putExtra("introduce", UserSession.getInstance().getUserNumber());
+        intent.putExtra("introduce", UserSession.getInstance().getUserIntroduction());
         overridePendingTransition(R.anim.tb_slide_in_from_right, R.anim.tb_activity_left_out);
         startActivityForResult(intent, REQUEST_INTRODUCE);
     }
@@ -708,12 +708,12 @@ public class FindmeEditProfileActivity extends BaseAppCompactActivity {
         }
         UserProfileUpdateRequest.updateProfileJson(json, new UserProfileUpdateRequest.UserProfileUpdateCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 ToastUtils.show("更新失败 稍后再试");
             }
 
             @Override
-            public void onResult(Boolean result) {
+            public void onSuccess(Boolean result) {
                 // On success the profile is fetched again so the session matches the server; the
                 // activity closes whether that fetch succeeds or fails.
                 if (result) {

@@ -108,11 +108,11 @@ import toast.ToastUtils;
 
 import callback.DataCallback;
 
-import picker.ImagePicker;
+import imagepicker.ImagePicker;
 
 import statusbar.StatusBarUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1360,7 +1360,6 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
         }
     }
 
-    @Override
     public boolean isNeedWrapper() {
         return true;
     }

@@ -62,7 +62,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import toast.ToastUtils;
 
-import picker.ImagePicker;
+import imagepicker.ImagePicker;
 
 import app.api.request.OtherUserProfileRequest;
 import app.api.request.UserUploadBackgroundRequest;
@@ -226,7 +226,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
         OtherUserProfileRequest.OtherUserProfileCallback callback =
                 new OtherUserProfileRequest.OtherUserProfileCallback() {
                     @Override
-                    public void onSuccess5(UserProfileBean.DataBean dataBean) {
+                    public void onSuccess(UserProfileBean.DataBean dataBean) {
                         Logger.debug(DEBUG_TAG, "OtherUserProfileRequest success (result!=null) :" + (dataBean != null));
                         if (activity == null || dataBean == null) {
                             return;
@@ -246,7 +246,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
                     }
 
                     @Override
-                    public void onError5(ApiException e) {
+                    public void onError(ApiException e) {
                         if (e != null) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -264,7 +264,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
         OtherUserProfileRequest.OtherUserProfileCallback callback =
                 new OtherUserProfileRequest.OtherUserProfileCallback() {
                     @Override
-                    public void onSuccess5(UserProfileBean.DataBean dataBean) {
+                    public void onSuccess(UserProfileBean.DataBean dataBean) {
                         Logger.debug(DEBUG_TAG, "OtherUserProfileRequest success (result!=null) :" + (dataBean != null));
                         if (activity == null || dataBean == null) {
                             return;
@@ -284,7 +284,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
                     }
 
                     @Override
-                    public void onError5(ApiException e) {
+                    public void onError(ApiException e) {
                         if (e != null) {
                             ToastUtils.showShort(e.getMessage());
                         }
@@ -827,7 +827,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
             case REQUEST_AUDIO_RECORD:
                 OtherUserProfileRequest.queryOtherProfile(UserSession.getInstance().getAvailableUserId(), new OtherUserProfileRequest.OtherUserProfileCallback() {
                     @Override
-                    public void onSuccess5(UserProfileBean.DataBean result) {
+                    public void onSuccess(UserProfileBean.DataBean result) {
                         if (result != null) {
                             userData = result;
                             updateViews();
@@ -836,7 +836,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
                     }
 
                     @Override
-                    public void onError5(ApiException e) {
+                    public void onError(ApiException e) {
 
                     }
                 });

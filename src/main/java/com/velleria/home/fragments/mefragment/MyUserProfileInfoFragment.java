@@ -265,7 +265,7 @@ public class MyUserProfileInfoFragment extends LazyFragment {
                         // The current introduction is passed only when non-empty, so the editor
                         // opens blank otherwise. The result comes back to the activity under
                         // request code 2999.
-                        if (userProfile.getExtend() != null && dc.StringUtils.isNotEmpty(userProfile.getExtend().getIntroduct())) {
+                        if (userProfile.getExtend() != null && util.StringUtils.isNotEmpty(userProfile.getExtend().getIntroduct())) {
                             intent.putExtra("datas", userProfile.getExtend().getIntroduct());
                         }
                         getActivity().overridePendingTransition(R.anim.tb_slide_in_from_right, R.anim.tb_activity_left_out);

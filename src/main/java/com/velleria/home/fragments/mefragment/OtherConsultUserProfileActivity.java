@@ -130,7 +130,7 @@ import app.webbridge.JsBridge;
 
 import statusbar.StatusBarUtils;
 
-import yf.d_2;
+import org.jetbrains.annotations.NotNull;
 
 @Route(path = "/me/other_profile")
 public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
@@ -701,12 +701,12 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull @d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(@NonNull @d_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull @NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 int position = layoutManager.findFirstVisibleItemPosition();
@@ -1090,7 +1090,7 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
                         groupBean.setMemberCount(groupInfo.getMemberCount());
                         groupBean.setGroupType(groupInfo.getGroupType());
                         groupBean.setOwner(groupInfo.getOwner());
-                        groupBean.setJoinType(groupInfo.getGroupAddOpt());
+                        groupBean.setGroupAddOpt(groupInfo.getGroupAddOpt());
                         groupBean.setGroupFaceUrl(groupInfo.getFaceUrl());
                         // The notice is set twice. The introduction is the value it keeps.
                         groupBean.setNotice(groupInfo.getIntroduction());
@@ -1187,12 +1187,12 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
     }
 
     /**
-     * Callbacks from the list views: onErr previews the given image url, onFeedRetry opens all
-     * comments, onFeedCancel checks the fans group and onFeedSelected opens a feed.
+     * Callbacks from the list views: onError previews the given image url, onRetry opens all
+     * comments, onCancel checks the fans group and onFeedSelected opens a feed.
      */
     public FeedCallback feedActionListener = new FeedCallback() {
         @Override
-        public void onErr(String url) {
+        public void onError(String url) {
             ImagePreview.l()
                     .J(OtherConsultUserProfileActivity.this)
                     .V(0)
@@ -1201,12 +1201,12 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
         }
 
         @Override
-        public void onFeedRetry() {
+        public void onRetry() {
             showAllComments();
         }
 
         @Override
-        public void onFeedCancel() {
+        public void onCancel() {
             checkFansGroup();
         }
 
@@ -1483,8 +1483,8 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
         intent.putExtra("param_mode", 1);
         intent.putExtra("clickTime", System.currentTimeMillis());
         intent.putExtra("start_4_result", true);
-        // Started for a result using JsBridge.REQUEST_CODE_ORDER, with the profile user's id.
-        startActivityForResult(intent, JsBridge.REQUEST_CODE_ORDER);
+        // Started for a result using JsBridge.REQUEST_PAY_BROWSER, with the profile user's id.
+        startActivityForResult(intent, JsBridge.REQUEST_PAY_BROWSER);
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("user_action", "order");

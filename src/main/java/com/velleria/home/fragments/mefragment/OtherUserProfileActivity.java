@@ -1138,7 +1138,7 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
         intent.putExtra("clickTime", System.currentTimeMillis());
         intent.putExtra("start_4_result", true);
         // The browser is started for a result with the order request code.
-        startActivityForResult(intent, JsBridge.REQUEST_CODE_ORDER);
+        startActivityForResult(intent, JsBridge.REQUEST_PAY_BROWSER);
 
         try {
             Map<String, Object> params = new HashMap<>();
@@ -1223,7 +1223,7 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
                     @Override
                     public void onOpenChat() {
 
-                        chatRequestHelper.openPrivateChat(AppContext.getInstance().getContext(), uid, tempName);
+                        chatRequestHelper.openPrivateChat(AppContext.getInstance().getCurrentActivity(), uid, tempName);
 
                         Map<String, Object> params = new HashMap<>();
                         params.put("user_chat", "real");

@@ -20,7 +20,7 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.fragments.businessfragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.fragments.homefragment.FindHomeSendATalkActivity;
 import com.velleria.home.views.ListLoadingMoreView;
 
@@ -76,7 +76,7 @@ public class SubFansRelationShipFragment extends LazyFragment {
         if (StringUtils.equals(UserSession.getInstance().getAvailableUserId(), uid)) {
             MyUserProfileActivity.openOtherUserProfile(getActivity(), uid);
         }else {
-            OtherUserProfileActivity.open(getActivity(), uid, 5);
+            OtherUserProfileActivity.openUserProfile(getActivity(), uid, 5);
         }
     }
 

@@ -19,7 +19,7 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.fragments.businessfragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.views.ListLoadingMoreView;
 
 import app.api.request.UserFollowingListApi;
@@ -65,7 +65,7 @@ public class SubFollowedRelationShipFragment extends LazyFragment {
             // 如果是自己的profile
             MyUserProfileActivity.openOtherUserProfile(getActivity(), profileU_id);
         } else {
-            OtherUserProfileActivity.launch(getActivity(), profileU_id, 5);
+            OtherUserProfileActivity.openUserProfile(getActivity(), profileU_id, 5);
         }
     }
 

@@ -20,7 +20,7 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.fragments.businessfragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.views.ListLoadingMoreView;
 
 import app.api.request.GroupListApi;
@@ -162,7 +162,7 @@ public class SubGroupsRelationShipFragment extends LazyFragment {
                 // The click opens the group chat by id, and rows with an empty group id are
                 // ignored.
                 if (dataList.size() > position && !StringUtils.isEmpty(dataList.get(position).getGroupId())) {
-                    GroupManager.openGroupChat(getActivity(), dataList.get(position).getGroupId(), dataList.get(position).getGroupName());
+                    GroupManager.startChat(getActivity(), dataList.get(position).getGroupId(), dataList.get(position).getGroupName());
                 }
             }
             @Override

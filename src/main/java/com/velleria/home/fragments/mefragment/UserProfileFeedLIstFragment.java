@@ -227,7 +227,7 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
         // notifyDataSetChanged on loadMoreWrapper.
         feedAdapter = new CommonAdapter<FeedBean>(getContext(), R.layout.user_profile_feed_list_item_view_layout, feedList) {
             @Override
-            public void bindItem(ViewHolder holder, FeedBean feedBean, int position) {
+            public void convert(ViewHolder holder, FeedBean feedBean, int position) {
 
                 // Any parse failure, such as a non-numeric year, is caught so the rest of the row
                 // still binds.
@@ -243,8 +243,8 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
                             holder.setText(R.id.date_month, strings[1] + "月");
                             holder.setText(R.id.date_day, strings[2]);
                             // Show the year only when it differs from the previous item's year
-                            if (position > 0 && position - 1 < dataList.size() && dataList.get(position - 1) != null) {
-                                String createTime_rev = DateUtils.formatDate(dataList.get(position - 1).getCreateTime());
+                            if (position > 0 && position - 1 < feedList.size() && feedList.get(position - 1) != null) {
+                                String createTime_rev = DateUtils.formatDate(feedList.get(position - 1).getCreateTime());
                                 String[] strings_rev = createTime_rev.split("-");
                                 if (strings_rev != null && strings_rev.length == 3) {
                                     boolean b1 = Integer.valueOf(strings[0]) > Integer.valueOf(strings_rev[0]);

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import view.TextPreDrawListener;
+import xb.TextPreDrawListener;
 
 /**
  * Shows another user's profile details. Call setProfileData before the fragment is first shown,
@@ -140,7 +140,7 @@ public class UserProfileInfoFragment extends LazyFragment {
     private void queryFansGroup(boolean isJoin) {
         new GroupQueryApi().queryGroupInfo(profileData.getUserFans().getGroupId(), new DataCallback() {
             @Override
-            public void onFailure(String module, int code, String message) {
+            public void onError(String module, int code, String message) {
                 ToastUtils.showMessage(message);
             }
 
@@ -162,7 +162,7 @@ public class UserProfileInfoFragment extends LazyFragment {
                         info.setMemberCount(result.getGroupInfo().getMemberCount());
                         info.setGroupType(result.getGroupInfo().getGroupType());
                         info.setOwner(result.getGroupInfo().getOwner());
-                        info.setJoinType(result.getGroupInfo().getGroupAddOpt());
+                        info.setGroupAddOpt(result.getGroupInfo().getGroupAddOpt());
                         info.setGroupFaceUrl(result.getGroupInfo().getFaceUrl());
                         info.setNotice(result.getGroupInfo().getIntroduction());
                         showGroupInfo(info, isJoin);

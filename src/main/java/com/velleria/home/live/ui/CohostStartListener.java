@@ -10,6 +10,8 @@ import app.api.request.LiveStartCohostV3Request;
 import app.chat.message2.CmdMessageFactory;
 
 import app.rtc.RtmManager;
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
 
 /**
  * 主叫发送呼叫指令的回调
@@ -58,5 +60,39 @@ class CohostStartListener implements LiveStartCohostV3Request.LiveStartCohostV3C
     @Override
     public void onCohostStartFailed(ApiException e) {
         // nothing
+    }
+
+    /**
+     * 主叫成功发布呼叫指令后的回调
+     *
+     */
+    public static class CohostStartCallback implements ResultCallback<Void> {
+        private final CohostStartListener listener;
+        private final LiveStartCohostV3Bean.DataBean bean;
+
+        CohostStartCallback(CohostStartListener listener, LiveStartCohostV3Bean.DataBean bean) {
+            this.listener = listener;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onSuccess(Void aVoid) {
+            // 主叫发送呼叫成功后, 起倒计时
+            VoiceLiveRoomOneVsOnePrivateNewActivity.startCohostTimer(listener.activity, bean.getCountDown(), bean.isTimeLimit(),
+                    listener.seatIndex, 1, bean.getStartTime(), listener.fromUser);
+            // Seat sync runs only when the listener was built with needsSeatSync; the timer above
+            // starts either way once the peer message is sent.
+            if (listener.needsSeatSync){
+                listener.activity.runOnUiThread(new SeatSyncRunnable(this));
+            }
+        }
+
+        /**
+         * A failed send starts no countdown and no seat sync, so the caller sees no change.
+         */
+        @Override
+        public void onFailure(ErrorInfo errorInfo) {
+            // nothing
+        }
     }
 }

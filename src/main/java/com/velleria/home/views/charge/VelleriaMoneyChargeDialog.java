@@ -181,7 +181,7 @@ public class VelleriaMoneyChargeDialog extends BaseDialog2 {
             ToastUtils.show("请选择一个要充值的金额");
         }else if(selectedIndex >= 0 && selectedIndex < dataList.size() && dataList.get(selectedIndex) != null){
             if(paySelectListener != null){
-                paySelectListener.onPaySelected(mode,dataList.get(selectedIndex));
+                paySelectListener.onSelect(mode,dataList.get(selectedIndex));
             }
         }
     }
@@ -296,7 +296,7 @@ public class VelleriaMoneyChargeDialog extends BaseDialog2 {
     }
 
     public interface PaySelectListener{
-        void onPaySelected(String payType,VelleriaChargeBean.DataBean orderData);
+        void onSelect(String payType,VelleriaChargeBean.DataBean orderData);
     }
 
     public interface ChargeDataListener{

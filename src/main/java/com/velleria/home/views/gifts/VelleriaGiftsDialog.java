@@ -120,8 +120,8 @@ public class VelleriaGiftsDialog extends BaseDialog2 {
         indicator.setUnSelectedColor(ResourceUtils.getColor(R.color.hani_c01with10alpha));
         chargeLayout = rootView.findViewById(R.id.charge_layout);
         totalMoneyText = rootView.findViewById(R.id.current_total_money);
-        if (callback != null) {
-            callback.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
+        if (layoutOuter != null) {
+            layoutOuter.setBackgroundColor(ResourceUtils.getColor(R.color.transparent));
         }
     }
 
@@ -239,7 +239,6 @@ public class VelleriaGiftsDialog extends BaseDialog2 {
             }
         });
 
-        refreshBalance();
         PayAccountRequest.queryPayAccount(new PayAccountRequest.PayAccountCallback() {
             @Override
             public void onSuccess(PayAccountBean.DataBean dataBean) {

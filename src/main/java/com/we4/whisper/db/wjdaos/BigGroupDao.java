@@ -28,6 +28,8 @@ public class BigGroupDao extends AbstractDao<BigGroup, Long> {
          */
         public static final Property id = new Property(0, Long.TYPE, "id", true, "_id");
         public static final Property groupId = new Property(1, String.class, "groupId", false, "GROUP_ID");
+        public static final Property Id = id;
+        public static final Property Key = groupId;
     }
 
     public BigGroupDao(DaoConfig config) {
@@ -71,7 +73,7 @@ public class BigGroupDao extends AbstractDao<BigGroup, Long> {
     public final void attachEntity(BigGroup entity) {
         super.attachEntity(entity);
         // Runs after the base attach so that the entity receives this DAO's session.
-        entity.setDaoSession(daoSession);
+        entity.__setDaoSession(daoSession);
     }
 
     /**

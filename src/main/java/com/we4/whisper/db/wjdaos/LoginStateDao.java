@@ -42,6 +42,10 @@ public class LoginStateDao extends AbstractDao<LoginState, Long> {
         public final static Property authFromServer = new Property(9, String.class, "authFromServer", false, "AUTH_FROM_SERVER");
         public final static Property pushToken = new Property(10, String.class, "pushToken", false, "PUSH_TOKEN");
         public final static Property isPushTokenHasBind = new Property(11, boolean.class, "isPushTokenHasBind", false, "IS_PUSH_TOKEN_HAS_BIND");
+        public final static Property Id = primaryKey;
+        public final static Property Key = userId;
+        public final static Property RememberedLogin = isLastLogin;
+        public final static Property AutoLogin = isLogin;
     }
 
 
@@ -103,8 +107,8 @@ public class LoginStateDao extends AbstractDao<LoginState, Long> {
         if (loginType != null) {
             stmt.bindString(3, loginType);
         }
-        stmt.bindLong(4, entity.isLoginState() ? 1L: 0L);
-        stmt.bindLong(5, entity.isLastLoginState() ? 1L: 0L);
+        stmt.bindLong(4, entity.getIsLogin() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsLastLogin() ? 1L: 0L);
  
         String phoneNumber = entity.getPhoneNumber();
         if (phoneNumber != null) {
@@ -113,8 +117,8 @@ public class LoginStateDao extends AbstractDao<LoginState, Long> {
         // Column 7 is FIRST_LOGIN and column 8 HAS_SHOW_FRESH_MAN_FULI; they are filled from
         // isNeedVerifyState and isNeedBindState and read back through setNeedVerify and
         // setNeedBind.
-        stmt.bindLong(7, entity.isNeedVerifyState() ? 1L: 0L);
-        stmt.bindLong(8, entity.isNeedBindState() ? 1L: 0L);
+        stmt.bindLong(7, entity.isNeedVerify() ? 1L: 0L);
+        stmt.bindLong(8, entity.isNeedBind() ? 1L: 0L);
  
         String keyFromServer = entity.getKeyFromServer();
         if (keyFromServer != null) {
@@ -153,15 +157,15 @@ public class LoginStateDao extends AbstractDao<LoginState, Long> {
         if (loginType != null) {
             stmt.bindString(3, loginType);
         }
-        stmt.bindLong(4, entity.isLoginState() ? 1L: 0L);
-        stmt.bindLong(5, entity.isLastLoginState() ? 1L: 0L);
+        stmt.bindLong(4, entity.getIsLogin() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsLastLogin() ? 1L: 0L);
  
         String phoneNumber = entity.getPhoneNumber();
         if (phoneNumber != null) {
             stmt.bindString(6, phoneNumber);
         }
-        stmt.bindLong(7, entity.isNeedVerifyState() ? 1L: 0L);
-        stmt.bindLong(8, entity.isNeedBindState() ? 1L: 0L);
+        stmt.bindLong(7, entity.isNeedVerify() ? 1L: 0L);
+        stmt.bindLong(8, entity.isNeedBind() ? 1L: 0L);
  
         String keyFromServer = entity.getKeyFromServer();
         if (keyFromServer != null) {

@@ -42,6 +42,7 @@ public class TwoPersonChatDao extends AbstractDao<TwoPersonChat, Long> {
         public final static Property isOpen = new Property(6, boolean.class, "isOpen", false, "IS_OPEN");
         public final static Property todayChatNumber = new Property(7, int.class, "todayChatNumber", false, "TODAY_CHAT_NUMBER");
         public final static Property lastForbiddenTimeStamp = new Property(8, long.class, "lastForbiddenTimeStamp", false, "LAST_FORBIDDEN_TIME_STAMP");
+        public final static Property Key = fromAndToIdsKey;
     }
 
 
@@ -115,7 +116,7 @@ public class TwoPersonChatDao extends AbstractDao<TwoPersonChat, Long> {
         if (toAndFromIdsKey != null) {
             stmt.bindString(6, toAndFromIdsKey);
         }
-        stmt.bindLong(7, entity.isOpenState() ? 1L: 0L);
+        stmt.bindLong(7, entity.isOpen() ? 1L: 0L);
         // The int count is widened to long for binding and read back with getInt, so values stay
         // within int range.
         stmt.bindLong(8, entity.getTodayChatNumber());
@@ -154,7 +155,7 @@ public class TwoPersonChatDao extends AbstractDao<TwoPersonChat, Long> {
         if (toAndFromIdsKey != null) {
             stmt.bindString(6, toAndFromIdsKey);
         }
-        stmt.bindLong(7, entity.isOpenState() ? 1L: 0L);
+        stmt.bindLong(7, entity.isOpen() ? 1L: 0L);
         stmt.bindLong(8, entity.getTodayChatNumber());
         stmt.bindLong(9, entity.getLastForbiddenTimeStamp());
     }

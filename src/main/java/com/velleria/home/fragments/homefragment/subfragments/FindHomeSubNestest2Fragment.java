@@ -500,7 +500,7 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
     }
 
     @Override
-    public void onLazyInit() {
+    public void lazyInit() {
         initRecyclerView();
         initItemClickListener();
     }

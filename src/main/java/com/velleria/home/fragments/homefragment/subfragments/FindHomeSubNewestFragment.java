@@ -268,9 +268,9 @@ public class FindHomeSubNewestFragment extends LazyFragment {
     }
 
     private void initItemClick() {
-        feedAdapter.l(new MultiItemTypeAdapter.c() {
+        feedAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void a(View view, RecyclerView.ViewHolder holder, int position) {
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // 这里处理每个条目的item点击事件
                 if(position >= 0 && position < feedList.size() && feedList.get(position) !=null){
                     IFeedPageConstitute bean = feedList.get(position);
@@ -330,7 +330,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
                 }
             }
             @Override
-            public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 return false;
             }
         });

@@ -350,7 +350,7 @@ public class FindHomeSubParticipateFragment extends LazyFragment {
                         // the first tag resolves to a name.
                         holder.setVisible(R.id.sub_tag_title, false);
                         if (feedBean.getTagList() != null && feedBean.getTagList().size() > 0) {
-                            String tagTitle = AppConfig.getInstance().getTagName(feedBean.getTagList().get(0));
+                            String tagTitle = AppConfig.getInstance().getTitle(feedBean.getTagList().get(0));
                             if (StringUtils.isNotEmpty(tagTitle)) {
                                 holder.setText(R.id.sub_tag_title, "#" + tagTitle + "#");
                                 holder.setVisible(R.id.sub_tag_title, true);
@@ -360,7 +360,7 @@ public class FindHomeSubParticipateFragment extends LazyFragment {
                         // set label
                         holder.setVisible(R.id.label_img, false);
                         if(StringUtils.isNotEmpty(feedBean.getLabel())){
-                            String url = AppConfig.getInstance().getLabelImageUrl(feedBean.getLabel());
+                            String url = AppConfig.getInstance().getLabelUrl(feedBean.getLabel());
                             if(StringUtils.isNotEmpty(url)){
                                 holder.setImageUrl(R.id.label_img, url);
                                 holder.setVisible(R.id.label_img, true);

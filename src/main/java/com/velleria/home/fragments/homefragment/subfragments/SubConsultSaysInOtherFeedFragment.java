@@ -33,7 +33,7 @@ import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
 import com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity;
-import com.velleria.home.fragments.mefragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.fragments.mefragment.FindmeEditProfileActivity;
 import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
@@ -259,7 +259,7 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
             // The temporary profile opens only when every field it needs is non-empty, including
             // source and feedId from setParams. Otherwise the tap does nothing.
             if (dialogBean != null && !StringUtils.isEmpty(dialogBean.getApplyUserId()) && !StringUtils.isEmpty(dialogBean.getIdentity()) && !StringUtils.isEmpty(dialogBean.getTempUserName()) && !StringUtils.isEmpty(source) && !StringUtils.isEmpty(feedId)) {
-                ProfileNavigator.openTempUserProfile(getActivity(), dialogBean.getApplyUserId(), dialogBean.getIdentity(), dialogBean.getTempUserName(), dialogBean.getUserName(), source, feedId);
+                ProfileNavigator.openProfileWithType(getActivity(), dialogBean.getApplyUserId(), dialogBean.getIdentity(), dialogBean.getTempUserName(), dialogBean.getUserName(), source, feedId);
                 Map<String, Object> val = new HashMap<>();
                 val.put("feed_action", "look_user");
                 AnalyticsTracker.getInstance().trackObjectEvent("feed_event", val);

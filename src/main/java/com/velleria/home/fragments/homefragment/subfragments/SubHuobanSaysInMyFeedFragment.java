@@ -38,7 +38,7 @@ import com.velleria.base.ui.adapter.recyclerview.CommonAdapter;
 import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.velleria.home.R;
-import com.velleria.home.fragments.mefragment.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
 import com.velleria.home.utils.SpannableStringUtil;
@@ -262,7 +262,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
                         if (bean.isLiked()) {
                             FeedDialogDislikeApi.dislikeFeedDialog(bean.getDialogId(), "" + sourceType, new FeedDialogDislikeApi.DislikeCallback() {
                                 @Override
-                                public void onFailure() {
+                                public void onError() {
                                     ToastUtils.show("网络错误 请稍后再试");
                                 }
 
@@ -286,7 +286,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
                         } else {
                             FeedDialogLikeApi.likeFeedDialog(bean.getDialogId(), "" + sourceType, new FeedDialogLikeApi.LikeCallback() {
                                 @Override
-                                public void onFailure() {
+                                public void onError() {
                                     ToastUtils.show("网络错误 请稍后再试");
                                 }
 
@@ -461,7 +461,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
         // page starts and whether more pages are requested.
         FeedDialogListRequest.request(sourceId, pageOffset, 30, new FeedDialogListRequest.FeedDialogListCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 refreshLayout.setRefreshing(false);
             }
 
@@ -531,7 +531,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
                                     FeedCommonDialogListBean replyBean = dataList.get(position);
                                     FeedDelDialogRequest.deleteDialog(replyBean.getDialogId(), new FeedDelDialogRequest.FeedDelDialogCallback() {
                                         @Override
-                                        public void onFailure() {
+                                        public void onError() {
                                             ToastUtils.show("网络错误 稍后重试");
                                         }
 

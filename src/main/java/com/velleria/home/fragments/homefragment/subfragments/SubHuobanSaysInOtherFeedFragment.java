@@ -9,7 +9,7 @@ import app.dialog.ProfileNavigator;
 import app.feed.FeedDialogListener;
 import analytics.AnalyticsTracker;
 import app.prefs.UserSession;
-import tracking.PageTracker;
+import stats.PageTracker;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -108,7 +108,7 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
     private void initViews() {
         recyclerView = (RecyclerView) rootView.findViewById(R.id.id_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new com.velleria.home.fragments.mefragment.DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_layout);
         refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
         refreshLayout.setProgressViewOffset(true, 0, 100);
@@ -632,7 +632,7 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
             if (StringUtils.isEqual(UserSession.getInstance().getUserId(), dialog.getApplyUserId())) {
                 MyUserProfileActivity.openOtherUserProfile(getActivity(), dialog.getApplyUserId());
             } else {
-                OtherUserProfileActivity.openWithFrom(getActivity(), dialog.getApplyUserId(), 3);
+                OtherUserProfileActivity.openUserProfile(getActivity(), dialog.getApplyUserId(), 3);
             }
 
             Map<String, Object> map = new HashMap<>();
@@ -702,7 +702,7 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
      */
     private FeedBean getHostFeed() {
         FindHomeFeedDetailsActivity activity = (FindHomeFeedDetailsActivity) getActivity();
-        FeedBean feed = activity.getFeed();
+        FeedBean feed = activity.getFeedBean();
         return feed;
     }
 

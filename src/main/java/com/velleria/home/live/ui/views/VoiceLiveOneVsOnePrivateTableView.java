@@ -46,10 +46,10 @@ public class VoiceLiveOneVsOnePrivateTableView extends ConstraintLayout {
      */
     public LinearLayout marksLayout;
 
-    public OnSeatClickListener seatClickListener;
+    public SeatClickListener seatClickListener;
     public LiveRoomListBean.ListBean roomData;
 
-    public interface OnSeatClickListener {
+    public interface SeatClickListener {
         /**
          * 座位点击事件
          */
@@ -215,12 +215,12 @@ public class VoiceLiveOneVsOnePrivateTableView extends ConstraintLayout {
             for (int i = 0; i < seats.size(); i++) {
                 levels[i] = 0;//不需要动画就设置为0
                 for (AudioVolume volume : volumes) {
-                    // Matching compares the seat user's id against the volume's agoraId turned
+                    // Matching compares the seat user's id against the volume's uid turned
                     // into a string. Muted users keep level 0, so they get no ring animation. Only
                     // the first matching volume counts.
-                    if (seats.get(i).getUser() != null && volume != null && StringUtils.isEqual(seats.get(i).getUser().getAgoraId(), volume.agoraId + "")) {
+                    if (seats.get(i).getUser() != null && volume != null && StringUtils.isEqual(seats.get(i).getUser().getAgoraId(), volume.uid + "")) {
                         if (!seats.get(i).getUser().isMute()) {
-                            levels[i] = volume.level;
+                            levels[i] = volume.volume;
 
                         }
                         break;
@@ -248,7 +248,7 @@ public class VoiceLiveOneVsOnePrivateTableView extends ConstraintLayout {
     /**
      * 设置直播间座位点击事件
      */
-    public void setSeatClick(OnSeatClickListener seatClickListener) {
+    public void setSeatClick(SeatClickListener seatClickListener) {
         this.seatClickListener = seatClickListener;
     }
 }

@@ -77,9 +77,9 @@ public class VoiceLiveOneVsOneTableView extends ConstraintLayout {
         for (int i = 0; i < seats.size(); i++) {
             volumeCounts[i] = 0;
             for (AudioVolume volume : volumes) {
-                if (seats.get(i).getUser() != null && volume != null && StringUtils.equals(seats.get(i).getUser().getAgoraId(), "" + volume.a)) {
+                if (seats.get(i).getUser() != null && volume != null && StringUtils.equals(seats.get(i).getUser().getAgoraId(), "" + volume.uid)) {
                     if (!seats.get(i).getUser().isMute()) {
-                        volumeCounts[i] = volume.b;
+                        volumeCounts[i] = volume.volume;
                         break;
                     }
                 }

@@ -219,7 +219,7 @@ public class VoiceLiveRoomAudienceNewListDialog extends BaseDialog2 {
         viewPager.setCurrentItem(0);
         tabLeft.setEnabled(false);
         tabRight.setEnabled(true);
-        refreshLayout();
+        rootView.requestLayout();
     }
 
     public void removeAudienceItem(int position) {
@@ -467,7 +467,7 @@ public class VoiceLiveRoomAudienceNewListDialog extends BaseDialog2 {
             loadMoreWrapper = new LoadMoreWrapper<LiveRoomAudienceListBean.ListBean>(audienceAdapter);
             loadingMoreView = new ListLoadingMoreView(getContext());
             // The loading footer is visible only while the server reports more pages.
-            loadingMoreView.setContentVisible(listState.hasMore);
+            loadingMoreView.setHasMore(listState.hasMore);
             loadMoreWrapper.setLoadMoreView(loadingMoreView);
             loadMoreWrapper.setHasMore(listState.hasMore);
 
@@ -540,7 +540,7 @@ public class VoiceLiveRoomAudienceNewListDialog extends BaseDialog2 {
             loadMoreWrapper.setLoadMoreView(loadingMoreView);
             loadMoreWrapper.setHasMore(listState.hasMore);
 
-            loadingMoreView.setContentVisible(listState.hasMore);
+            loadingMoreView.setHasMore(listState.hasMore);
 
             loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
                 @Override
@@ -568,7 +568,7 @@ public class VoiceLiveRoomAudienceNewListDialog extends BaseDialog2 {
                     // the dialog reloads.
                     listState.hasMore = false;
                     loadMoreWrapper.setHasMore(listState.hasMore);
-                    loadingMoreView.setContentVisible(listState.hasMore);
+                    loadingMoreView.setHasMore(listState.hasMore);
                 }
 
                 @Override
@@ -588,7 +588,7 @@ public class VoiceLiveRoomAudienceNewListDialog extends BaseDialog2 {
                     }
 
                     loadMoreWrapper.setHasMore(listState.hasMore);
-                    loadingMoreView.setContentVisible(listState.hasMore);
+                    loadingMoreView.setHasMore(listState.hasMore);
                 }
             });
         }
@@ -606,7 +606,7 @@ public class VoiceLiveRoomAudienceNewListDialog extends BaseDialog2 {
                     // An error turns off load-more for this card until the next full load.
                     listState.hasMore = false;
                     loadMoreWrapper.setHasMore(listState.hasMore);
-                    loadingMoreView.setContentVisible(listState.hasMore);
+                    loadingMoreView.setHasMore(listState.hasMore);
                 }
 
                 @Override
@@ -623,7 +623,7 @@ public class VoiceLiveRoomAudienceNewListDialog extends BaseDialog2 {
                     }
 
                     loadMoreWrapper.setHasMore(listState.hasMore);
-                    loadingMoreView.setContentVisible(listState.hasMore);
+                    loadingMoreView.setHasMore(listState.hasMore);
                 }
             });
         }

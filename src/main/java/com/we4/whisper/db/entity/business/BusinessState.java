@@ -149,6 +149,11 @@ public class BusinessState implements Parcelable {
 
     public boolean isSysNoticeFlag(){ return sysNoticeFlag; }
 
+    public boolean isSysNoticeRead(){ return sysNoticeFlag; }
+    public boolean isSocialNoticeRead(){ return socialNoticeFlag; }
+    public void setSysNoticeRead(boolean read){ this.sysNoticeFlag = read; }
+    public void setSocialNoticeRead(boolean read){ this.socialNoticeFlag = read; }
+
 
     @Override
     public String toString() {

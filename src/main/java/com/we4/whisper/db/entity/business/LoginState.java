@@ -142,6 +142,12 @@ public class LoginState implements Parcelable{
 
     public void setUserId(String userId) { this.userId = userId; }
 
+    public boolean isLogin() { return isLogin; }
+    public boolean isForceLoginState() { return forceLogin; }
+    public void setLoginFlag(boolean isLogin) { this.isLogin = isLogin; }
+    public void setLastLoginFlag(boolean isLastLogin) { this.isLastLogin = isLastLogin; }
+    public void setForceLoginFlag(boolean forceLogin) { this.forceLogin = forceLogin; }
+
     @Override
     public String toString() {
         return "LoginState{" +

@@ -57,7 +57,7 @@ public class BigGroup implements Parcelable{
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            List<BigGroupMember> membersNew = daoSession.getBigGroupMemberDao()._queryBigGroup_Members(groupId);
+            List<BigGroupMember> membersNew = daoSession.getBigGroupMemberDao().queryByBigGroupId(groupId);
             synchronized (this) {
                 if(members == null) {
                     members = membersNew;

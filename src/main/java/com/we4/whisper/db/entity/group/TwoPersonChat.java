@@ -44,6 +44,10 @@ public class TwoPersonChat implements Parcelable{
 
     public boolean isOpen() { return isOpen; }
 
+    public boolean isOpenFlag() { return isOpen; }
+
+    public void setOpenState(boolean isOpen) { this.isOpen = isOpen; }
+
     public void setTodayChatNumber (int todayChatNumber){ this.todayChatNumber = todayChatNumber; }
 
     public void setUId2uId(String uId2uId){ this.uId2uId = uId2uId; }

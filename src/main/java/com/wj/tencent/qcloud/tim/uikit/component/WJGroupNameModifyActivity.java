@@ -45,7 +45,7 @@ public class WJGroupNameModifyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.wj_groupname_modify_activity);
-        this.getSupportActionBar().t();
+        this.getSupportActionBar().hide();
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setLightMode(true, this);
         TitleBarLayout titleBar = this.findViewById(R.id.edit_title_bar);

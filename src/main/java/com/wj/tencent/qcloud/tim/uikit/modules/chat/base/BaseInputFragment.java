@@ -1,6 +1,6 @@
 package com.wj.tencent.qcloud.tim.uikit.modules.chat.base;
 
-import input.InputLayout;
+import com.wj.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 
 import com.wj.tencent.qcloud.tim.uikit.base.BaseFragment;
 
@@ -10,6 +10,16 @@ import com.wj.tencent.qcloud.tim.uikit.base.BaseFragment;
 public class BaseInputFragment extends BaseFragment {
 
     public InputLayout inputLayout;
+    public AbsChatLayout chatLayout;
+
+    public AbsChatLayout getChatLayout() {
+        return chatLayout;
+    }
+
+    public BaseInputFragment setChatLayout(AbsChatLayout chatLayout) {
+        this.chatLayout = chatLayout;
+        return this;
+    }
 
     public InputLayout getInputLayout() {
         return inputLayout;

@@ -115,6 +115,13 @@ public class ChatInfo implements Serializable {
     }
 
     /**
+     * A two-person temporary group in which one side is a consult.
+     */
+    public boolean is2PersonConsultChatGroup() {
+        return is2PersonTempChatGroup() && isExistConsult();
+    }
+
+    /**
      * True when either side of the chat is a consult.
      */
     public boolean isExistConsult() {

@@ -32,7 +32,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.we4.whisper.ui.dialog.MAlertDialog;
 import com.wj.tencent.qcloud.tim.uikit.R;
 import com.wj.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
-import com.wj.tencent.qcloud.tim.uikit.component.ModifyGroupIntroduceActivity;
+import com.wj.tencent.qcloud.tim.uikit.component.WJGroupNameModifyActivity;
 import com.wj.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 import com.wj.tencent.qcloud.tim.uikit.component.WJGroupNameIconModifyActivity;
 import com.wj.tencent.qcloud.tim.uikit.modules.group.member.GroupMemberInfo;
@@ -416,15 +416,15 @@ public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, Vie
                     // tap does nothing.
                     if (StringUtils.isNotEmpty(feedItemId) && StringUtils.isEqual(sceneType, "FEED")) {
                         if (eventRouter != null && mGroupInfo.isOwner()) {
-                            eventRouter.openInvite(mGroupInfo, feedItemId, sceneType);
+                            eventRouter.onNameChanged(mGroupInfo, feedItemId, sceneType);
                         }
                     } else if (StringUtils.isEqual(sceneType, "CUSTOM")) {
                         if (eventRouter != null && mGroupInfo.isOwner()) {
-                            eventRouter.openInvite(mGroupInfo, feedItemId, sceneType);
+                            eventRouter.onNameChanged(mGroupInfo, feedItemId, sceneType);
                         }
                     } else if (StringUtils.isEqual(sceneType, "FANS")) {
                         if (eventRouter != null && mGroupInfo.isOwner()) {
-                            eventRouter.openInvite(mGroupInfo, feedItemId, sceneType);
+                            eventRouter.onNameChanged(mGroupInfo, feedItemId, sceneType);
                         }
                     }
 
@@ -435,8 +435,8 @@ public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, Vie
                     if (eventRouter != null && mGroupInfo.isOwner()
                             && topMembers.get(position) != null
                             && StringUtils.isNotEmpty(topMembers.get(position).getAccount())) {
-                        eventRouter.openMemberSetting(topMembers.get(position).getAccount(),
-                                mGroupInfo, feedItemId, sceneType);
+                        eventRouter.onMemberInvited(mGroupInfo.getId(), mGroupInfo, sceneType,
+                                topMembers.get(position).getAccount());
 
                     }
                 }
@@ -788,7 +788,7 @@ public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, Vie
 
         if (v.getId() == R.id.member_tips_layout) {
             if (eventRouter != null) {
-                eventRouter.openMemberList(mGroupInfo, feedItemId, sceneType);
+                eventRouter.onNoticeChanged(mGroupInfo, feedItemId, sceneType);
             }
         } else if (v.getId() == R.id.avatar_right_arrow
                 || v.getId() == R.id.avatar_right_arrow_outer
@@ -824,7 +824,7 @@ public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, Vie
             );
         } else if (v.getId() == R.id.group_icon) {
             if (eventRouter != null) {
-                eventRouter.openGroupIcon(mGroupInfo);
+                eventRouter.onGroupEdited(mGroupInfo);
             }
         } else if (v.getId() == R.id.group_dissolve_button2) {
             // Owners of groups that are neither Work nor Private get a dissolve confirmation.
@@ -895,9 +895,9 @@ public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, Vie
                         StringUtils.isEqual("暂未填写群介绍", mIntroduceText.getText().toString())
                                 ? "" : mIntroduceText.getText().toString());
                 bundle.putInt("limit", 50);
-                ModifyGroupIntroduceActivity.start(AppContext.getInstance().getCurrentActivity(), bundle, new ModifyGroupIntroduceActivity.OnIntroduceModifyListener() {
+                WJGroupNameModifyActivity.startActivityWithCallback(AppContext.getInstance().getCurrentActivity(), bundle, new WJGroupNameModifyActivity.Callback() {
                     @Override
-                    public void onModified(Object object) {
+                    public void onResult(Object object) {
                         // The text is shown at once, without waiting for the presenter's result.
                         mPresenter.modifyGroupNotice(mGroupInfo.getId(), object.toString());
                         mIntroduceText.setText(object.toString());

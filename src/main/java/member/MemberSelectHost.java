@@ -1,0 +1,7 @@
+package member;
+
+/**
+ * Marks a screen where a group member can be picked.
+ */
+public interface MemberSelectHost {
+}

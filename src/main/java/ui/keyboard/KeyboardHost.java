@@ -1,0 +1,7 @@
+package ui.keyboard;
+
+/**
+ * A screen whose layout follows the soft keyboard.
+ */
+public interface KeyboardHost {
+}

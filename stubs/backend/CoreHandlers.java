@@ -1,0 +1,23 @@
+// Stands in for the remote backend's session endpoints (token refresh, logout), answered from
+// BackendStore. Login endpoints are in AuthHandlers.
+package backend;
+
+public final class CoreHandlers {
+
+    private CoreHandlers() {
+    }
+
+    public static void register() {
+        // A valid token is replaced by a new one, sent back in the "token"/"W-k" headers.
+        BackendServer.route("api/refresh/token", req -> {
+            BackendStore.User u = req.requireUser();
+            req.issueToken(u);
+            return u.loginData();
+        });
+        BackendServer.route("api/logout", req -> {
+            req.requireUser();
+            BackendStore.revokeToken(req.header("token"));
+            return true;
+        });
+    }
+}

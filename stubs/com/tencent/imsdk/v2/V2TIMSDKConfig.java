@@ -1,0 +1,12 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk:imsdk): V2TIMSDKConfig, the SDK start options.
+package com.tencent.imsdk.v2;
+
+public class V2TIMSDKConfig {
+    public static final int V2TIM_LOG_NONE = 0;
+    public static final int V2TIM_LOG_INFO = 4;
+    public int logLevel = V2TIM_LOG_INFO;
+
+    public void setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+    }
+}
