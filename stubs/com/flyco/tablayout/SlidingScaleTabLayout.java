@@ -106,6 +106,11 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
         select(position);
     }
 
+    public void setCurrentTab(int position, boolean smoothScroll) {
+        if (viewPager != null) viewPager.setCurrentItem(position, smoothScroll);
+        select(position);
+    }
+
     public void setTableViewOnClickEvent(c listener) {
         clickListener = listener;
     }

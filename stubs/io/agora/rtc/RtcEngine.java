@@ -212,6 +212,13 @@ public class RtcEngine {
         }
     }
 
+    private boolean inEarMonitoring;
+
+    public int enableInEarMonitoring(boolean enabled) {
+        inEarMonitoring = enabled;
+        return 0;
+    }
+
     public int enableLocalAudio(boolean enabled) {
         boolean was = sending();
         localAudioEnabled = enabled;

@@ -50,14 +50,14 @@ public class LiveCohostApplyApi {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (listener != null) {
-                    listener.onSuccess56(aBoolean);
+                    listener.onSuccess(aBoolean);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError51(e);
+                    listener.onError(e);
                 }
             }
 
@@ -73,8 +73,8 @@ public class LiveCohostApplyApi {
     }
 
     public interface LiveCohostApplyListener {
-        void onSuccess56(Boolean aBoolean);
-        void onError51(ApiException apiException);
+        void onSuccess(Boolean aBoolean);
+        void onError(ApiException apiException);
     }
 
 }

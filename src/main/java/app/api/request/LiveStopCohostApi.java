@@ -51,14 +51,14 @@ public class LiveStopCohostApi {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (listener != null) {
-                    listener.onSuccess13(aBoolean);
+                    listener.onSuccess(aBoolean);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError12(e);
+                    listener.onError(e);
                 }
             }
 
@@ -74,8 +74,8 @@ public class LiveStopCohostApi {
     }
 
     public interface LiveStopCohostListener {
-        void onSuccess13(Boolean aBoolean);
-        void onError12(ApiException apiException);
+        void onSuccess(Boolean aBoolean);
+        void onError(ApiException apiException);
     }
 
 }

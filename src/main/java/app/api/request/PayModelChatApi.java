@@ -35,7 +35,7 @@ public class PayModelChatApi {
             @Override
             public void onSuccess(PayModelBean.DataBean dataBean) {
                 if (listener != null) {
-                    listener.onSuccess51(dataBean);
+                    listener.onSuccess(dataBean);
                 }
             }
 
@@ -44,7 +44,7 @@ public class PayModelChatApi {
                 // Errors are passed on with the exception, unlike the id-card push calls, which
                 // drop it.
                 if (listener != null) {
-                    listener.onError46(e);
+                    listener.onError(e);
                 }
             }
 
@@ -60,8 +60,8 @@ public class PayModelChatApi {
     }
 
     public interface PayModelChatListener {
-        void onSuccess51(PayModelBean.DataBean dataBean);
-        void onError46(ApiException apiException);
+        void onSuccess(PayModelBean.DataBean dataBean);
+        void onError(ApiException apiException);
     }
 
 }

@@ -27,14 +27,14 @@ public class UserLoudSpeakersHotApi {
             @Override
             public void onSuccess(List<UserLoudSpeakersBean.DataBean> dataBeans) {
                 if (listener != null) {
-                    listener.onSuccess57(dataBeans);
+                    listener.onSuccess(dataBeans);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError52(e);
+                    listener.onError(e);
                 }
             }
 
@@ -50,8 +50,8 @@ public class UserLoudSpeakersHotApi {
     }
 
     public interface UserLoudSpeakersHotListener {
-        void onSuccess57(List<UserLoudSpeakersBean.DataBean> dataBeans);
-        void onError52(ApiException apiException);
+        void onSuccess(List<UserLoudSpeakersBean.DataBean> dataBeans);
+        void onError(ApiException apiException);
     }
 
 }

@@ -27,7 +27,7 @@ public class UserLoudSpeakersProApi {
             @Override
             public void onSuccess(List<UserLoudSpeakersBean.DataBean> dataBeans) {
                 if (listener != null) {
-                    listener.onSuccess63(dataBeans);
+                    listener.onSuccess(dataBeans);
                 }
             }
 
@@ -35,7 +35,7 @@ public class UserLoudSpeakersProApi {
             public void onError(ApiException e) {
                 if (listener != null) {
                     // Errors are passed on with their exception.
-                    listener.onError58(e);
+                    listener.onError(e);
                 }
             }
 
@@ -51,8 +51,8 @@ public class UserLoudSpeakersProApi {
     }
 
     public interface UserLoudSpeakersProListener {
-        void onSuccess63(List<UserLoudSpeakersBean.DataBean> dataBeans);
-        void onError58(ApiException apiException);
+        void onSuccess(List<UserLoudSpeakersBean.DataBean> dataBeans);
+        void onError(ApiException apiException);
     }
 
 }

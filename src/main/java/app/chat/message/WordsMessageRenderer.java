@@ -52,7 +52,7 @@ public class WordsMessageRenderer {
         intent.putExtra("param_mode", 1);
         // Passes the click moment in milliseconds to the browser page.
         intent.putExtra("clickTime", System.currentTimeMillis());
-        AppContext.getInstance().getCurrentActivity().startActivityForResult(intent, JsBridge.REQUEST_CODE_ORDER_DETAILS);
+        AppContext.getInstance().getCurrentActivity().startActivityForResult(intent, JsBridge.REQUEST_PAY_BROWSER);
     }
 
     public static void bindWordsMessage(CustomMessageContainer item, CustomWordsMessage words) {

@@ -2,7 +2,12 @@ package com.velleria.home;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import dc.NetworkUtils;
 import toast.ToastUtils;
 
 /**
@@ -145,6 +151,27 @@ public abstract class AbsLiveActivity extends BaseAppCompactActivity {
                 .create();
     }
 
+    /**
+     * The room's waiting indicator while a request runs.
+     */
+    public android.app.ProgressDialog mLoadingDialog;
+
+    public void setLoading(boolean loading) {
+        if (loading) {
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new android.app.ProgressDialog(this);
+                mLoadingDialog.setCancelable(false);
+            }
+            mLoadingDialog.show();
+        } else if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    public void hideLoading() {
+        setLoading(false);
+    }
+
     public void dismissDialog() {
         if (mConfirmDialog != null && mConfirmDialog.isShowing()) {
             mConfirmDialog.dismiss();
@@ -160,6 +187,33 @@ public abstract class AbsLiveActivity extends BaseAppCompactActivity {
         }
         dismissDialog();
         super.onDestroy();
+    }
+
+    public BroadcastReceiver mNetworkReceiver;
+
+    /**
+     * While the room is in front, tells the user when the network connection is lost.
+     */
+    public void registerNetworkReceiver() {
+        if (mNetworkReceiver != null) {
+            return;
+        }
+        mNetworkReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (!NetworkUtils.isNetworkAvailable()) {
+                    ToastUtils.show("网络连接已断开，请检查网络");
+                }
+            }
+        };
+        registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    public void unregisterNetworkReceiver() {
+        if (mNetworkReceiver != null) {
+            unregisterReceiver(mNetworkReceiver);
+            mNetworkReceiver = null;
+        }
     }
 
     /**

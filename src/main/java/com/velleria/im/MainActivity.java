@@ -124,6 +124,7 @@ import td.PushTokenManager;
 import app.push.ArouterManager;
 import app.push.EventBus2;
 import app.push.TpnsPushManager;
+import app.config.BuildConfig;
 import app.push.UpdateManager;
 
 import statusbar.StatusBarUtils;
@@ -425,7 +426,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    TpnsPushManager.getInstance().init(ResourceUtils.getContext(), ResourceUtils.getApplication());
+                    TpnsPushManager.getInstance().init(ResourceUtils.getContext(), BuildConfig.DEBUG);
                 }
             }, 500);
         }
@@ -689,7 +690,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
             // Back goes to the default handling only when no voice room, 1v1 room, private room,
             // paused voice chat or floating call is active; otherwise BackPressHelper takes it.
             if (!VoiceLiveRoomActivity.sInRoom && !VoiceLiveRoomOneVsOneActivity.roomActive
-                    && !VoiceLiveRoomOneVsOnePrivateActivity.hostOnlineFlag && !VoiceChatViewActivity.paused
+                    && !VoiceLiveRoomOneVsOnePrivateActivity.hostOnlineFlag && !VoiceChatViewActivity.isInBackground
                     && CallFloatManager.getInstance().getCurrentCall() == null) {
                 super.onBackPressed();
             } else {
@@ -718,7 +719,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
                 Intent in = new Intent(MainActivity.this, VoiceLiveRoomOneVsOnePrivateActivity.class);
                 startActivity(in);
             }
-            if (VoiceChatViewActivity.paused && !FloatWinfowServices.clickEnabled) {
+            if (VoiceChatViewActivity.isInBackground && !FloatWinfowServices.clickEnabled) {
                 Intent in = new Intent(MainActivity.this, VoiceChatViewActivity.class);
                 startActivity(in);
             }

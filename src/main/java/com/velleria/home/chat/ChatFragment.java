@@ -1525,7 +1525,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
             intent.putExtra("trade_no", tradeNo);
             intent.putExtra("param_mode", 1);
             intent.putExtra("clickTime", System.currentTimeMillis());
-            getActivity().startActivityForResult(intent, JsBridge.REQUEST_BROWSER);
+            getActivity().startActivityForResult(intent, JsBridge.REQUEST_PAY_BROWSER);
 
             try {
                 Map<String, Object> properties = new HashMap<>();
@@ -1744,12 +1744,12 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
             key = groupInfo.getId() + "_" + chatInfo.getMyUserId() + "_tmp";
         }
         // The notification tip is shown only while notifications are off and the stored tip time
-        // is earlier than now. The time is updated after each showing.
-        long lastTipTime = UserSession.getInstance().getNotifyTipTime(key);
+        // is earlier than now. After each showing it is set to the start of the next day.
+        long lastTipTime = UserSession.getInstance().getPrefLong(key);
         long now = DateUtils.getNowMillis();
         if (!NotificationHelper.getInstance().isNotificationEnabled() && lastTipTime < now) {
             NotificationHelper.getInstance().showOpenNotificationTip("请前往系统设置，开启推送通知，以保证订单服务体验。");
-            UserSession.getInstance().updateNotifyTipTime(key);
+            UserSession.getInstance().prefs.putLong(key, DateUtils.getTodayMillis() + 24 * 3600 * 1000L);
         }
     }
 
@@ -2037,12 +2037,12 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
         intent.putExtra("param_mode", 1);
         intent.putExtra("clickTime", System.currentTimeMillis());
         intent.putExtra("start_4_result", true);
-        getActivity().startActivityForResult(intent, JsBridge.REQUEST_BROWSER);
+        getActivity().startActivityForResult(intent, JsBridge.REQUEST_PAY_BROWSER);
     }
 
     private void startAgoraCallFor(boolean isBelongConsult, String tradeNo, String myUserId, String toUserId) {
         // Only one voice channel is allowed at a time.
-        if (RtcManager.getInstance().getCurrentChannel() != null) {
+        if (RtcManager.getInstance().getEngine() != null) {
             ToastUtils.show("您当前正在聊天室 请退出后再试");
             return;
         }
@@ -2431,7 +2431,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                         }
                     }, new VelleriaMoneyChargeDialog.ChargeDataListener() {
                         @Override
-                        public void onChargeCompleted() {
+                        public void onDataBound() {
                             if(paymentDialog != null) {
                                 paymentDialog.refreshBalance();
                             }

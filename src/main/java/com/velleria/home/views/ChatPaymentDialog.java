@@ -50,6 +50,13 @@ public class ChatPaymentDialog extends BaseDialog2 {
         super(context);
     }
 
+    /** Redraws the pages after the wallet was charged. */
+    public void refreshBalance() {
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public boolean isShowBottom() {
         return true;

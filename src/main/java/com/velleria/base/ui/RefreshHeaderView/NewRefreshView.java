@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import indicator.PathLine;
-import indicator.PathTriangle;
+import draw.path.PathLine;
+import draw.path.PathTriangle;
 
 /**
  * The arcTo overload taking four float bounds needs API 21, and this annotation silences lint

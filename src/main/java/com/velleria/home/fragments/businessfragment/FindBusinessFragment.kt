@@ -14,8 +14,8 @@ import com.velleria.androidxlazyload.LazyFragment
 import com.velleria.androidxlazyload.adapter.FragmentLazyStatePageAdapter
 import com.velleria.home.databinding.FindBusinessFragmentBinding
 
-import ic.BaseEvent
-import ic.TabSwitchEvent
+import event.BaseEvent
+import event.TabSwitchEvent
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -32,8 +32,8 @@ class FindBusinessFragment : LazyFragment() {
          * no-op.
          */
         private fun switchToPage(findBusinessFragment: FindBusinessFragment, i: Int) {
-            if (findBusinessFragment.binding.viewPager != null && i < findBusinessFragment.fragments.size && i >= 0) {
-                findBusinessFragment.binding.viewPager.currentItem = i
+            if (findBusinessFragment.binding.viewpagerBusiness != null && i < findBusinessFragment.fragments.size && i >= 0) {
+                findBusinessFragment.binding.viewpagerBusiness.currentItem = i
             }
         }
     }
@@ -50,13 +50,13 @@ class FindBusinessFragment : LazyFragment() {
         fragments.add(subSuperHuobanItemFragment)
         // The child fragment manager scopes the pages to this fragment's lifecycle.
         pagerAdapter = FragmentLazyStatePageAdapter(childFragmentManager,fragments, titles)
-        binding.viewPager.adapter = pagerAdapter
+        binding.viewpagerBusiness.adapter = pagerAdapter
         // A limit of 2 keeps both pages alive, so neither is rebuilt on swipe.
-        binding.viewPager.offscreenPageLimit = 2
-        binding.tabLayout.setViewPager(binding.viewPager)
-        binding.tabLayout.setCurrentTab(0)
-        binding.viewPager.currentItem = 0
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewpagerBusiness.offscreenPageLimit = 2
+        binding.tablayoutMsg.setViewPager(binding.viewpagerBusiness)
+        binding.tablayoutMsg.setCurrentTab(0)
+        binding.viewpagerBusiness.currentItem = 0
+        binding.viewpagerBusiness.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 // The casts assume the order added above: profession page first, huoban page

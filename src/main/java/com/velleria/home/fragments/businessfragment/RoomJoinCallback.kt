@@ -4,7 +4,7 @@ import app.api.request.LiveRoomInfoApi
 import app.chat.message2.VoiceLiveRoomLauncher
 import com.velleria.base.http.api.apibeans.LiveRoomListBean
 import com.velleria.base.http.exception.ApiException
-import ma.ToastUtils
+import toast.ToastUtils
 
 /**
  * Joins the room once its details are fetched, or shows the server's error message as a toast.

@@ -39,11 +39,11 @@ import com.velleria.home.fragments.mefragment.MyUserProfileActivity
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity
 import com.velleria.home.live.ui.VoiceLiveFloatWinfowServices
 import com.velleria.home.views.ListLoadingMoreView
-import dc.DensityUtils
+import utils.DensityUtils
 import dc.NetworkUtils
-import dc.ResourceUtils
-import dc.StringUtils
-import ma.ToastUtils
+import util.ResourceUtils
+import util.StringUtils
+import toast.ToastUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import android.net.Uri
@@ -289,7 +289,7 @@ class SubProfessionItemFragment : LazyFragment() {
                 holder.setVisible(R.id.live_opening_layout, voiceOpening)
 
                 if (voiceOpening) {
-                    val gif = holder.getView(R.id.live_opening_gif)
+                    val gif = holder.getView<View>(R.id.live_opening_gif)
 
                     playLiveOpeningAnimation(gif as ImageView, position)
 
@@ -343,7 +343,7 @@ class SubProfessionItemFragment : LazyFragment() {
                         R.id.audio_time,
                         String.format("%s''", icon.info.getAudioTime())
                     )
-                    holder.getView(R.id.audio_layout).setOnClickListener {
+                    holder.getView<View>(R.id.audio_layout).setOnClickListener {
                         val player = AudioPlayer.instance
                         if (player != null)
                             player.play(
@@ -477,7 +477,7 @@ class SubProfessionItemFragment : LazyFragment() {
 
         // Pull-to-refresh resets the offset so the next load replaces the list, and reloads the
         // news strip too.
-        binding.refreshLayout.c0 { refreshlayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshlayout ->
             page = 0
             hasMore = false
             loadBusinessNews()

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import c7.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.google.gson.Gson
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.we4.whisper.ui.dialog.MAlertDialog
@@ -36,14 +36,14 @@ import com.velleria.home.fragments.mefragment.OtherUserProfileActivity
 import com.velleria.home.live.ui.VoiceLiveFloatWinfowServices
 import com.velleria.home.views.ListLoadingMoreView
 import com.velleria.home.webviews.BrowserActivity
-import dc.DensityUtils
+import utils.DensityUtils
 import dc.NetworkUtils
-import dc.ResourceUtils
-import dc.StringUtils
+import util.ResourceUtils
+import util.StringUtils
 import app.webbridge.JsBridge
-import g7.OnRefreshListener
-import ic.BaseEvent
-import ma.ToastUtils
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import event.BaseEvent
+import toast.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -276,7 +276,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
             roomId,
             object : LiveRoomInfoApi.RoomInfoCallback {
                 override fun onSuccess(chatModel: LiveRoomListBean.ListBean) {
-                    VoiceLiveRoomLauncher.getInstance().enterRoom(chatModel)
+                    VoiceLiveRoomLauncher.getInstance().joinRoom(chatModel)
                 }
 
                 override fun onError(e: ApiException) {
@@ -499,7 +499,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
                             R.id.audio_time,
                             String.format("%s''", chatModel.info.audioTime)
                         )
-                        holder.getView(R.id.audio_layout)
+                        holder.getView<View>(R.id.audio_layout)
                             .setOnClickListener {
                                 AudioPlayer.getInstance()!!.play(
                                     chatModel.info.audio,

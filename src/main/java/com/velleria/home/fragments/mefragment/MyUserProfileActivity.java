@@ -221,6 +221,10 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
      * depending on user_type. Nothing is opened if the calling activity or the result is null;
      * errors are only shown as a toast.
      */
+    public static void start(Activity activity, String uid) {
+        openOtherUserProfile(activity, uid);
+    }
+
     public static void openOtherUserProfile(final Activity activity,
                                             final String otherUid) {
         OtherUserProfileRequest.OtherUserProfileCallback callback =

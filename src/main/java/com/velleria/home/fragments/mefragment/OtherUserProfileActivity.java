@@ -1282,6 +1282,10 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
      * The profile is fetched first, and the activity opens only with the loaded bean. User type 8
      * goes to OtherConsultUserProfileActivity. Errors only show a toast.
      */
+    public static void start(Activity context, String targetUid, int fromType) {
+        openUserProfile(context, targetUid, fromType);
+    }
+
     public static void openUserProfile(Activity context, String targetUid, int fromType) {
         OtherUserProfileRequest.queryOtherProfile(targetUid, new OtherUserProfileRequest.OtherUserProfileCallback() {
             @Override

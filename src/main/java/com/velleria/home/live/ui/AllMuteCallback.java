@@ -47,15 +47,16 @@ public class AllMuteCallback implements LiveRoomModifyRequest.LiveRoomModifyCall
             // thread.
             activity.runOnUiThread(new MuteAllSeatsTask(this));
 
-            // Command type 103 announces mute on and 102 announces mute off; receivers branch on
+            // Command type 102 announces mute on and 103 announces mute off (CmdMessageParser: onMicStarted,
+            // onMicStopped); receivers branch on
             // this number.
-            int type = allMute ? 103 : 102;
+            int type = allMute ? 102 : 103;
 
             RtmMsg rtmMessage = CmdMessageFactory.getInstance()
                     .createCmdMessage(
                             type,
                             "",
-                            VoiceLiveRoomActivity.maxSeatCount(activity),
+                            VoiceLiveRoomActivity.getIsAnchor(activity),
                             VoiceLiveRoomActivity.isAnchorStatic(activity),
                             VoiceLiveRoomActivity.getRoomInfo(activity),
                             VoiceLiveRoomActivity.getEnterData(activity)

@@ -26,7 +26,7 @@ public class ApplyResultCallback implements ResultCallback {
     public void onSuccess(Object obj) {
         // The local seat is updated only after the peer message succeeds; status 1 marks the seat
         // as occupied.
-        VoiceLiveRoomActivity.forwardUserSeatUpdate(seatCallback.activity, seatCallback.seatIndex, 1, seatCallback.applicant);
+        VoiceLiveRoomActivity.dispatchUserSeatUpdate(seatCallback.activity, seatCallback.seatIndex, 1, seatCallback.applicant);
         if (seatCallback.broadcast) {
             seatCallback.activity.runOnUiThread(new SeatBroadcastTask(this));
         }

@@ -8,14 +8,14 @@ import toast.ToastUtils;
 
 import app.rtc.RtmManager;
 
-import app.api.request.LiveStartCohostApi;
+import app.api.request.LiveStartCohostRequest;
 
 import app.chat.message2.CmdMessageFactory;
 
 /**
  * Server callback for starting cohosting on a seat; on success it notifies the applicant directly.
  */
-public class ApplySeatCallback implements LiveStartCohostApi.LiveStartCohostCallback {
+public class ApplySeatCallback implements LiveStartCohostRequest.LiveStartCohostCallback {
     public final VoiceLiveRoomActivity activity;
     public final RtmMsg.FromUserBean applicant;
     public final int seatIndex;
@@ -49,7 +49,7 @@ public class ApplySeatCallback implements LiveStartCohostApi.LiveStartCohostCall
             SeatCmdBean bean = new SeatCmdBean("" + seatIndex);
             String msgBody = VoiceLiveRoomActivity.getGson(activity).toJson(bean, SeatCmdBean.class);
             com.velleria.home.live.struct.RtmMsg message = CmdMessageFactory.getInstance().createCmdMessage(5, msgBody,
-                    VoiceLiveRoomActivity.maxSeatCount(activity), VoiceLiveRoomActivity.isAnchorStatic(activity),
+                    VoiceLiveRoomActivity.getIsAnchor(activity), VoiceLiveRoomActivity.isAnchorStatic(activity),
                     VoiceLiveRoomActivity.getRoomInfo(activity), VoiceLiveRoomActivity.getEnterData(activity));
             // Sent to the single applicant by Agora id as a peer message, not to the whole
             // channel.

@@ -12,6 +12,6 @@ public class CancelKickSeatAction implements Runnable {
 
     @Override
     public void run() {
-        VoiceLiveRoomActivity.onKickSeatCancelled(kickSeatDialogTask.activity);
+        VoiceLiveRoomActivity.dismissDialogOnCancel(kickSeatDialogTask.activity);
     }
 }

@@ -12,6 +12,6 @@ public class CancelLeaveSeatAction implements Runnable {
 
     @Override
     public void run() {
-        VoiceLiveRoomActivity.onLeaveSeatCancelled(leaveSeatDialogTask.activity);
+        VoiceLiveRoomActivity.dismissDialogOnCancel(leaveSeatDialogTask.activity);
     }
 }

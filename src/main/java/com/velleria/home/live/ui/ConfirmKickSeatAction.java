@@ -15,7 +15,7 @@ public class ConfirmKickSeatAction implements Runnable {
     @Override
     public void run() {
         // Any exception below is only printed, so the loading indicator stays visible.
-        VoiceLiveRoomActivity.showKickSeatLoading(kickSeatDialogTask.activity);
+        VoiceLiveRoomActivity.dismissDialogOnConfirm(kickSeatDialogTask.activity);
         try {
             LiveStopCohostApi.stopCohost(VoiceLiveRoomActivity.getRoomInfo(kickSeatDialogTask.activity).getRoomId(),
                     kickSeatDialogTask.seat.getUser().getUid(),

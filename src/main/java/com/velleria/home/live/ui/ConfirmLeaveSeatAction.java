@@ -15,7 +15,7 @@ public class ConfirmLeaveSeatAction implements Runnable {
     @Override
     public void run() {
         // The loading indicator appears before the request is made.
-        VoiceLiveRoomActivity.showLeaveSeatLoading(leaveSeatDialogTask.activity);
+        VoiceLiveRoomActivity.dismissDialogOnConfirm(leaveSeatDialogTask.activity);
         // Any exception is only printed, so the loading indicator stays visible and nothing else
         // happens.
         try {

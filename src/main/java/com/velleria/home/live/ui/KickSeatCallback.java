@@ -33,7 +33,7 @@ public class KickSeatCallback implements LiveStopCohostApi.LiveStopCohostListene
             SeatCmdBean bean = new SeatCmdBean("" + confirmKickSeatAction.kickSeatDialogTask.seat.getIndex());
             String msgBody = VoiceLiveRoomActivity.getGson(confirmKickSeatAction.kickSeatDialogTask.activity).toJson(bean, SeatCmdBean.class);
             com.velleria.home.live.struct.RtmMsg message = CmdMessageFactory.getInstance().createCmdMessage(7, msgBody,
-                    VoiceLiveRoomActivity.maxSeatCount(confirmKickSeatAction.kickSeatDialogTask.activity),
+                    VoiceLiveRoomActivity.getIsAnchor(confirmKickSeatAction.kickSeatDialogTask.activity),
                     VoiceLiveRoomActivity.isAnchorStatic(confirmKickSeatAction.kickSeatDialogTask.activity),
                     VoiceLiveRoomActivity.getRoomInfo(confirmKickSeatAction.kickSeatDialogTask.activity),
                     VoiceLiveRoomActivity.getEnterData(confirmKickSeatAction.kickSeatDialogTask.activity));

@@ -23,7 +23,7 @@ public class KickSeatDialogTask implements Runnable {
     public void run() {
         // Requires the seat to have a user, or getuName is called on null.
         String message = String.format("请用户（%s）离开座位", seat.getUser().getuName());
-        VoiceLiveRoomActivity.setKickSeatDialog(activity, VoiceLiveRoomActivity.createConfirmDialog2(activity, "提示", message,
+        VoiceLiveRoomActivity.assignDialog(activity, VoiceLiveRoomActivity.createConfirmDialog2(activity, "提示", message,
                 "取消", "确认", new CancelKickSeatAction(this), new ConfirmKickSeatAction(this)));
     }
 }

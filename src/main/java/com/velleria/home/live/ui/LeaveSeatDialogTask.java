@@ -19,7 +19,7 @@ public class LeaveSeatDialogTask implements Runnable {
     public void run() {
         String message = String.format("确认离开座位");
         // The dialog is stored on the activity so it can be dismissed or reused later.
-        VoiceLiveRoomActivity.setLeaveSeatDialog(activity, VoiceLiveRoomActivity.createConfirmDialog(activity, "提示", message,
+        VoiceLiveRoomActivity.replaceDialog(activity, VoiceLiveRoomActivity.createConfirmDialog(activity, "提示", message,
                 "取消", "确认", new CancelLeaveSeatAction(this), new ConfirmLeaveSeatAction(this)));
     }
 }

@@ -16,10 +16,10 @@ public class MuteAllSeatsTask implements Runnable {
         for (int index = 1; index < 6; index++) {
             // Status 1 marks an occupied seat, which is the only kind that has a user to update.
             if (VoiceLiveRoomActivity.getSeats(allMuteCallback.activity).get(index).getStatus() == 1) {
-                VoiceLiveRoomActivity.getSeats(allMuteCallback.activity).get(index).getUser().setMute(allMuteCallback.mute);
+                VoiceLiveRoomActivity.getSeats(allMuteCallback.activity).get(index).getUser().setMute(allMuteCallback.allMute);
             }
         }
-        allMuteCallback.activity.mHostPanel.setMuteAll(allMuteCallback.mute);
-        allMuteCallback.activity.mBottomBar.setMuteAll(allMuteCallback.mute);
+        allMuteCallback.activity.mHostPanel.setTableEnabled(allMuteCallback.allMute);
+        allMuteCallback.activity.mBottomBar.setMuteAll(allMuteCallback.allMute);
     }
 }

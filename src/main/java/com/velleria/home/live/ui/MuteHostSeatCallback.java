@@ -52,7 +52,7 @@ public class MuteHostSeatCallback implements LiveMuteApi.LiveMuteCallback {
             MuteSeatUser muteSeatUser = new MuteSeatUser(seat.getUser());
             String msgBody = VoiceLiveRoomActivity.getGson(activity).toJson(muteSeatUser, MuteSeatUser.class);
             com.velleria.home.live.struct.RtmMsg message = CmdMessageFactory.getInstance().createCmdMessage(cmd, msgBody,
-                    VoiceLiveRoomActivity.maxSeatCount(activity), VoiceLiveRoomActivity.isAnchorStatic(activity), VoiceLiveRoomActivity.getRoomInfo(activity), VoiceLiveRoomActivity.getEnterData(activity));
+                    VoiceLiveRoomActivity.getIsAnchor(activity), VoiceLiveRoomActivity.isAnchorStatic(activity), VoiceLiveRoomActivity.getRoomInfo(activity), VoiceLiveRoomActivity.getEnterData(activity));
             RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomActivity.getGson(activity).toJson(message, RtmMsg.class));
         } else {
             ToastUtils.show("请求失败 请稍后再试");

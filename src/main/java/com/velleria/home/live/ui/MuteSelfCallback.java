@@ -50,10 +50,10 @@ public class MuteSelfCallback implements LiveMuteApi.LiveMuteCallback {
             int cmd = mute ? 101 : 100;
             // The payload carries the host role value even though this is the self-mute path for a
             // seated user.
-            SeatUser seatUser = new SeatUser(VoiceLiveRoomActivity.getEnterData(activity), VoiceLiveRoomActivity.maxSeatCount(activity), mute, CoreService.Role.host.getValue());
+            SeatUser seatUser = new SeatUser(VoiceLiveRoomActivity.getEnterData(activity), VoiceLiveRoomActivity.getIsAnchor(activity), mute, CoreService.Role.host.getValue());
             MuteSeatUser muteSeatUser = new MuteSeatUser(seatUser);
             String msgBody = VoiceLiveRoomActivity.getGson(activity).toJson(muteSeatUser, MuteSeatUser.class);
-            com.velleria.home.live.struct.RtmMsg message = CmdMessageFactory.getInstance().createCmdMessage(cmd, msgBody, VoiceLiveRoomActivity.maxSeatCount(activity), VoiceLiveRoomActivity.isAnchorStatic(activity), VoiceLiveRoomActivity.getRoomInfo(activity), VoiceLiveRoomActivity.getEnterData(activity));
+            com.velleria.home.live.struct.RtmMsg message = CmdMessageFactory.getInstance().createCmdMessage(cmd, msgBody, VoiceLiveRoomActivity.getIsAnchor(activity), VoiceLiveRoomActivity.isAnchorStatic(activity), VoiceLiveRoomActivity.getRoomInfo(activity), VoiceLiveRoomActivity.getEnterData(activity));
             RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomActivity.getGson(activity).toJson(message, RtmMsg.class));
         } else {
             // A false result leaves the microphone and the seat state unchanged.

@@ -14,7 +14,7 @@ public class RefreshHostMuteTask implements Runnable {
     public void run() {
         // Seat 0 is treated as the host seat, and it must have a user or this line throws.
         VoiceLiveRoomActivity.getSeats(muteHostSeatCallback.activity).get(0).getUser().setMute(muteHostSeatCallback.mute);
-        muteHostSeatCallback.activity.mHostPanel.setHostMute(muteHostSeatCallback.mute);
+        muteHostSeatCallback.activity.mHostPanel.setSpeakingEnabled(muteHostSeatCallback.mute);
         muteHostSeatCallback.activity.mBottomBar.setMuteSelf(muteHostSeatCallback.mute);
     }
 }

@@ -16,10 +16,10 @@ public class RefreshKickedSeatTask implements Runnable {
                 VoiceLiveRoomActivity.getSeats(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.activity).get(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.seat.getIndex()));
         if (kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.resetStatic) {
             if (VoiceLiveRoomActivity.getCoreHelper(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.activity) != null &&
-                    VoiceLiveRoomActivity.getCoreHelper(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.activity).isReady()) {
+                    VoiceLiveRoomActivity.getCoreHelper(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.activity).isShowing()) {
                 // Uses the user still held by the captured Seat object, which is a different
                 // reference from the list entry cleared in KickSeatCallback.
-                VoiceLiveRoomActivity.getCoreHelper(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.activity).resetUserStatic(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.seat.getUser().getUid());
+                VoiceLiveRoomActivity.getCoreHelper(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.activity).removeApply(kickSeatCallback.confirmKickSeatAction.kickSeatDialogTask.seat.getUser().getUid());
             }
         }
     }

@@ -16,10 +16,10 @@ public class SeatBroadcastTask implements Runnable {
         // If the core helper is missing or not ready, the approval is dropped without retry or
         // notice.
         if (VoiceLiveRoomActivity.getCoreHelper(resultCallback.seatCallback.activity) == null
-                || !VoiceLiveRoomActivity.getCoreHelper(resultCallback.seatCallback.activity).isReady()) {
+                || !VoiceLiveRoomActivity.getCoreHelper(resultCallback.seatCallback.activity).isShowing()) {
             return;
         }
-        VoiceLiveRoomActivity.getCoreHelper(resultCallback.seatCallback.activity).sendSeatApproval(resultCallback.seatCallback.applicant.getUid(),
+        VoiceLiveRoomActivity.getCoreHelper(resultCallback.seatCallback.activity).markCoHost(resultCallback.seatCallback.applicant.getUid(),
                 resultCallback.seatCallback.seatIndex);
     }
 }

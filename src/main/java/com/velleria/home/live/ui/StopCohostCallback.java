@@ -38,7 +38,7 @@ public class StopCohostCallback implements LiveStopCohostApi.LiveStopCohostListe
             SeatCmdBean bean = new SeatCmdBean("" + VoiceLiveRoomActivity.getSeatIndex(confirmLeaveSeatAction.leaveSeatDialogTask.activity));
             String msgBody = VoiceLiveRoomActivity.getGson(confirmLeaveSeatAction.leaveSeatDialogTask.activity).toJson(bean, SeatCmdBean.class);
             RtmMsg message = CmdMessageFactory.getInstance().createCmdMessage(8, msgBody,
-                    VoiceLiveRoomActivity.maxSeatCount(confirmLeaveSeatAction.leaveSeatDialogTask.activity),
+                    VoiceLiveRoomActivity.getIsAnchor(confirmLeaveSeatAction.leaveSeatDialogTask.activity),
                     VoiceLiveRoomActivity.isAnchorStatic(confirmLeaveSeatAction.leaveSeatDialogTask.activity),
                     VoiceLiveRoomActivity.getRoomInfo(confirmLeaveSeatAction.leaveSeatDialogTask.activity),
                     VoiceLiveRoomActivity.getEnterData(confirmLeaveSeatAction.leaveSeatDialogTask.activity));

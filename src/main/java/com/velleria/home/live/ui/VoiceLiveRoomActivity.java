@@ -47,7 +47,7 @@ import actionsheet.ActionSheetDialog;
 import app.rtc.RtmManager;
 import app.api.request.UserMiniProfileRequest;
 import app.chat.message2.RtmMessageFactory;
-import voice.live.ApplyQueueDialog;
+import voice.live.LiveHosterListPage;
 import voice.live.ShareDialog;
 import app.dialog.TopicEditDialog;
 import app.dialog.MiniProfileDialog;
@@ -113,20 +113,14 @@ import app.api.request.LiveMuteApi;
 import app.api.request.LiveSeatListApi;
 import app.api.request.OtherUserProfileRequest;
 import app.api.request.PayAccountRequest;
-import message.ChannelMessageHandler;
-import helper.RoomHelper;
 import java.util.Arrays;
 import com.velleria.base.http.api.apibeans.GiftGiveGiftsBean;
 import com.velleria.base.http.api.apibeans.LiveRoomAudienceListBean;
 import com.velleria.base.http.api.apibeans.LiveRtmHistoryBean;
 import com.velleria.home.live.struct.MuteSeatUser;
 import io.agora.rtm.RtmAttribute;
-import analytics.EventTracker;
-import app.dialog.DialogHelper;
-import config.ApiConfig;
-import gift.GiftEffectManager;
-import share.ShareHelper;
-import user.UserManager;
+import share.PushAliasManager;
+import app.http.HttpConfig;
 import com.velleria.base.http.api.apibeans.LiveRoomApplyListBean;
 import app.api.request.LiveApplyListApi;
 import dc.NetworkUtils;
@@ -205,7 +199,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
     public LiveRoomEnterDataBean enterData;
 
-    public ApplyQueueDialog applyQueueDialog;
+    public LiveHosterListPage applyQueueDialog;
 
     public VoiceLiveRoomAudienceNewListDialog audienceListDialog;
 
@@ -332,7 +326,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         public void onMuteAllClick(boolean value) {
             // Only the anchor role changes the mic state. For any other role the bottom bar is
             // reset to match the current role, which reverts the click.
-            if (isAnchorRole(VoiceLiveRoomActivity.this)) {
+            if (getIsAnchor(VoiceLiveRoomActivity.this)) {
                 invokeUpdateMicState(VoiceLiveRoomActivity.this, value);
             } else if (isAnchorStatic(VoiceLiveRoomActivity.this)) {
                 mBottomBar.setRole(CoreService.Role.host);
@@ -360,7 +354,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
         @Override
         public void onMuteSelfClick(boolean value) {
-            if (isAnchorRole(VoiceLiveRoomActivity.this)) {
+            if (getIsAnchor(VoiceLiveRoomActivity.this)) {
                 // For the anchor role, seat 0 is the one whose speaking state is changed. An empty
                 // or null seat list shows a toast instead.
                 if (getSeats(VoiceLiveRoomActivity.this) != null && getSeats(VoiceLiveRoomActivity.this).size() > 0) {
@@ -398,7 +392,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         ToastUtils.show("您不能发空的消息");
                     } else {
                         final RtmMsg rtmMsg = RtmMessageFactory.getInstance()
-                                .createChatMessage(content, isAnchorRole(VoiceLiveRoomActivity.this),
+                                .createUserChatMessage(content, getIsAnchor(VoiceLiveRoomActivity.this),
                                         isAnchorStatic(VoiceLiveRoomActivity.this),
                                         getRoomInfo(VoiceLiveRoomActivity.this),
                                         getEnterData(VoiceLiveRoomActivity.this));
@@ -441,14 +435,14 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showMiniProfile(VoiceLiveRoomActivity.this, bean);
+                                invokeShowMiniProfile(VoiceLiveRoomActivity.this, bean);
                             }
                         });
                     }
                 }
 
                 @Override
-                public void onFailure(ApiException e) {
+                public void onError(ApiException e) {
                 }
             });
         }
@@ -458,10 +452,10 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     public VoiceLiveTableView.SeatClickListener mTableViewListener = new VoiceLiveTableView.SeatClickListener() {
         @Override
         public void onTableClick() {
-            if (isAnchorRole(VoiceLiveRoomActivity.this)) {
+            if (getIsAnchor(VoiceLiveRoomActivity.this)) {
                 invokeShowTopicCard(VoiceLiveRoomActivity.this);
             } else {
-                openTopicEditCard(VoiceLiveRoomActivity.this);
+                invokeShowTopicEditCardView(VoiceLiveRoomActivity.this);
             }
         }
 
@@ -470,16 +464,16 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         Logger.d(LOG_TAG, "HostPanel itemClick bean.getSeatStatus(): " + bean.getStatus());
         // 有人的座位
         if (bean.getStatus() == 1) {
-            if (isAnchorRole(VoiceLiveRoomActivity.this)) {
+            if (getIsAnchor(VoiceLiveRoomActivity.this)) {
                 Logger.d(LOG_TAG, "HostPanel itemClick 桌主户点击有人的座位");
                 onHostSeatClick(VoiceLiveRoomActivity.this, bean);
-            } else if (canOperateSeat(VoiceLiveRoomActivity.this) && getCurrentSeatIndex(VoiceLiveRoomActivity.this) > 0
+            } else if (getLiveStarted(VoiceLiveRoomActivity.this) && getSeatIndex(VoiceLiveRoomActivity.this) > 0
                     && isAnchorStatic(VoiceLiveRoomActivity.this)
-                    && getCurrentSeatIndex(VoiceLiveRoomActivity.this) < getSeats(VoiceLiveRoomActivity.this).size()
+                    && getSeatIndex(VoiceLiveRoomActivity.this) < getSeats(VoiceLiveRoomActivity.this).size()
                     && ((Seat) getSeats(VoiceLiveRoomActivity.this)
-                    .get(getCurrentSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null
+                    .get(getSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null
                     && StringUtils.isEqual(((Seat) getSeats(VoiceLiveRoomActivity.this)
-                    .get(getCurrentSeatIndex(VoiceLiveRoomActivity.this))).getUser().getUid(),
+                    .get(getSeatIndex(VoiceLiveRoomActivity.this))).getUser().getUid(),
                     getEnterData(VoiceLiveRoomActivity.this).getUserId())) {
                 // 副播点击的是自己所在的座位
                 onOwnSeatClick(VoiceLiveRoomActivity.this, bean);
@@ -536,7 +530,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     }
                 }
                 // 各用户音量之和不足 totalVolume 时，把余值记在自己身上
-                if (channelVolume < totalVolume && (isAnchorRole(VoiceLiveRoomActivity.this) || isAnchorStatic(VoiceLiveRoomActivity.this))) {
+                if (channelVolume < totalVolume && (getIsAnchor(VoiceLiveRoomActivity.this) || isAnchorStatic(VoiceLiveRoomActivity.this))) {
                     try {
                         AudioVolume vlmObject = new AudioVolume();
                         // The Agora id arrives as a string. If it does not parse as an integer,
@@ -553,7 +547,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 // message is queued after teardown. The message code comes from getLeaveCmdCode
                 // and msg.obj carries the volume array.
                 if (getHandler(VoiceLiveRoomActivity.this) != null && ActivityUtils.isActivityAlive(VoiceLiveRoomActivity.this)) {
-                    Message msg = getHandler(VoiceLiveRoomActivity.this).obtainMessage(getLeaveCmdCode(VoiceLiveRoomActivity.this));
+                    Message msg = getHandler(VoiceLiveRoomActivity.this).obtainMessage(getMsgAutoExit(VoiceLiveRoomActivity.this));
                     msg.obj = mVolume;
                     getHandler(VoiceLiveRoomActivity.this).sendMessage(msg);
                 }
@@ -745,7 +739,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         break;
                     }
                 }
-                if (seatIndex > 0 && VoiceLiveRoomActivity.isRoomOwner(VoiceLiveRoomActivity.this)) {
+                if (seatIndex > 0 && VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this)) {
                     ToastUtils.show(String.format("%s号位置的用户%s掉线离开了", seatIndex,
                             ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).getUser()
                             .getuName()));
@@ -775,7 +769,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         } else if (msg != null && StringUtil.equals(
                                 "cmd_msg", msg.getType())) {
                             CmdMessageParser.getInstance()
-                                    .parse(msg, VoiceLiveRoomActivity.getMsgRouter(VoiceLiveRoomActivity.this));
+                                    .parse(msg, VoiceLiveRoomActivity.getMessageListener(VoiceLiveRoomActivity.this));
                         }
                     }
                 });
@@ -805,7 +799,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                             .fromJson(rtmMessage.getText(), RtmMsg.class);
                     if (msg != null) {
                         CmdMessageParser.getInstance()
-                                .parse(msg, VoiceLiveRoomActivity.getMsgRouter(VoiceLiveRoomActivity.this));
+                                .parse(msg, VoiceLiveRoomActivity.getMessageListener(VoiceLiveRoomActivity.this));
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
@@ -850,7 +844,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
   public CmdMessageParser.CmdMessageListener mRtmCallback = new CmdMessageParser.CmdMessageListener() {
       @Override
       public void onSeatLocked(RtmMsg.FromUserBean content, int seatIndex) {
-          VoiceLiveRoomActivity.onSeatChanged(VoiceLiveRoomActivity.this, seatIndex);
+          VoiceLiveRoomActivity.onApplySeatSuccessStatic(VoiceLiveRoomActivity.this, seatIndex);
       }
 
       @Override
@@ -862,14 +856,14 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
       @Override
       public void onChatMessage(RtmMsg content) {
-          VoiceLiveRoomActivity.handleRtmMessage(VoiceLiveRoomActivity.this, content);
+          VoiceLiveRoomActivity.handleGiftMessageStatic(VoiceLiveRoomActivity.this, content);
       }
 
       @Override
       public void onSeatUnlocked(RtmMsg.FromUserBean content, final int seatIndex) {
           try {
               if (seatIndex > 0 && seatIndex < 6 && ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).getUser() != null) {
-                  if (VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)
+                  if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)
                           && seatIndex == VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)) {
                       ToastUtils.show("桌主已经请您下麦");
                       RtcManager.getInstance().getEngine().setClientRole(2);
@@ -883,7 +877,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                               VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
                               activity.mBottomBar.setRole(VoiceLiveRoomActivity.getRole(activity));
                               VoiceLiveRoomActivity activity1 = VoiceLiveRoomActivity.this;
-                              activity1.mHostPanel.updateRole(VoiceLiveRoomActivity.getRole(activity1));
+                              activity1.mHostPanel.setRole(VoiceLiveRoomActivity.getRole(activity1));
                           }
                       });
 
@@ -913,24 +907,24 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
       @Override
       public void onSeatMuted(RtmMsg.FromUserBean content, int seatIndex) {
-          if (VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)
+          if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)
                   && VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this) == seatIndex) {
               ToastUtils.showNotice("成为管理员，可以代理执行桌主操作");
-              VoiceLiveRoomActivity.setAdminAssist(VoiceLiveRoomActivity.this, true);
-              VoiceLiveRoomActivity.bindAdminSeat(VoiceLiveRoomActivity.this, seatIndex);
+              VoiceLiveRoomActivity.setLiveStarted(VoiceLiveRoomActivity.this, true);
+              VoiceLiveRoomActivity.setPendingSeatIndex(VoiceLiveRoomActivity.this, seatIndex);
           }
       }
 
       @Override
       public void onRoomStarted() {
-          if (VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)) {
+          if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)) {
               RtcManager.getInstance().getEngine().setClientRole(2);
               RtcManager.getInstance().getEngine().enableLocalAudio(false);
               SeatCmdBean seatCmdBean = new SeatCmdBean("" + VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this));
               String str = VoiceLiveRoomActivity.getGson(VoiceLiveRoomActivity.this).toJson(seatCmdBean, SeatCmdBean.class);
               RtmMsg msg = CmdMessageFactory.getInstance()
-                      .createCmdMessage(8, str, VoiceLiveRoomActivity.isMuteAllowed(VoiceLiveRoomActivity.this),
-                      VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this),
+                      .createCmdMessage(8, str, VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this),
+                      VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this),
                       VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this),
                       VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this));
               RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomActivity.getGson(VoiceLiveRoomActivity.this).toJson(msg, RtmMsg.class));
@@ -948,7 +942,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                               (Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
                               .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)));
                       VoiceLiveRoomActivity activity1 = VoiceLiveRoomActivity.this;
-                      activity1.mHostPanel.updateRole(VoiceLiveRoomActivity.getRole(activity1));
+                      activity1.mHostPanel.setRole(VoiceLiveRoomActivity.getRole(activity1));
                       VoiceLiveRoomActivity activity2 = VoiceLiveRoomActivity.this;
                       activity2.mBottomBar.setRole(VoiceLiveRoomActivity.getRole(activity2));
                       VoiceLiveRoomActivity.setSpeakerOn(VoiceLiveRoomActivity.this, false);
@@ -964,7 +958,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
       public void onMicStarted() {
           VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this).setAllMute(true);
           ToastUtils.show("桌主已开启全场静音模式");
-          if (VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)) {
+          if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)) {
               RtcManager.getInstance().getEngine().enableLocalAudio(false);
               VoiceLiveRoomActivity.this.runOnUiThread(new Runnable() {
                   @Override
@@ -982,7 +976,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                           ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i)).getUser().setMute(true);
                       }
                   }
-                  VoiceLiveRoomActivity.this.mHostPanel.setAllMute(true);
+                  VoiceLiveRoomActivity.this.mHostPanel.setTableEnabled(true);
               }
           });
       }
@@ -1016,14 +1010,14 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
           VoiceLiveRoomActivity.this.runOnUiThread(new Runnable() {
               @Override
               public void run() {
-                  VoiceLiveRoomActivity.startPlayer(VoiceLiveRoomActivity.this);
+                  VoiceLiveRoomActivity.startPlayerStatic(VoiceLiveRoomActivity.this);
                   RtmMsg rtm = RtmMessageFactory.getInstance().createSystemMessage(RoomMessageList.systemTextSeatApply, member);
-                  VoiceLiveRoomActivity.this.mMessageList.addMessage(rtm);
+                  VoiceLiveRoomActivity.this.mMessageList.addRtmMessage(rtm);
                   //进入房间的时候通知管理发送上麦申请
                   try {
-                      if (VoiceLiveRoomActivity.canForwardApply(VoiceLiveRoomActivity.this)
+                      if (VoiceLiveRoomActivity.getLiveStarted(VoiceLiveRoomActivity.this)
                               && ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                              .get(VoiceLiveRoomActivity.getHostSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null) {
+                              .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null) {
                           RtmMsg msg = new RtmMsg();
                           msg.setType("cmd_msg");
                           RtmMsg.ContentBean contentBean = new RtmMsg.ContentBean();
@@ -1034,7 +1028,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                           String str = VoiceLiveRoomActivity.getGson(VoiceLiveRoomActivity.this).toJson(msg, RtmMsg.class);
                           Logger.debug("VoiceLiv_debug", "seatBehaviorApply content: " + str);
                           RtmManager.getInstance().sendPeerMessage(((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                                  .get(VoiceLiveRoomActivity.getHostSeatIndex(VoiceLiveRoomActivity.this))).getUser().getAgoraId(), str,
+                                  .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser().getAgoraId(), str,
                                   new ResultCallback() {
                               @Override
                               public void onFailure(ErrorInfo errorInfo) {
@@ -1045,7 +1039,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                               public void onSuccess(Object responseInfo) {
                                   ToastUtils.showNotice(String.format("请管理员(%s)处理（%s）上桌请求",
                                           ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                                          .get(VoiceLiveRoomActivity.getHostSeatIndex(VoiceLiveRoomActivity.this))).getUser().getuName(),
+                                          .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser().getuName(),
                                           member.getUName()));
                               }
                           });
@@ -1060,7 +1054,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
       @Override
       public void onRoomEnded() {
           ToastUtils.show("房间已关闭");
-          if (VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)) {
+          if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)) {
               RtcManager.getInstance().getEngine().setClientRole(2);
               RtcManager.getInstance().getEngine().enableLocalAudio(false);
               ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
@@ -1118,13 +1112,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                   }
               }
               if (seatIndex >= 0) {
-                  if ((VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)
-                          || VoiceLiveRoomActivity.isMuteAllowed(VoiceLiveRoomActivity.this))
+                  if ((VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)
+                          || VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this))
                           && StringUtils.equals(VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this).getAgoraId(),
                           content.getAgoraId())) {
                       RtcManager.getInstance().getEngine().enableLocalAudio(true);
-                      if (VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)
-                              && !VoiceLiveRoomActivity.isMuteAllowed(VoiceLiveRoomActivity.this) && fromUser != null
+                      if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)
+                              && !VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this) && fromUser != null
                               && StringUtils.equals(VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this).getUserId(),
                               fromUser.getUid())) {
                           ToastUtils.show("桌主已将为您解除静音");
@@ -1164,13 +1158,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                   }
               }
               if (seatIndex >= 0) {
-                  if ((VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)
-                          || VoiceLiveRoomActivity.isMuteAllowed(VoiceLiveRoomActivity.this))
+                  if ((VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)
+                          || VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this))
                           && StringUtils.equals(VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this).getAgoraId(),
                           content.getAgoraId())) {
                       RtcManager.getInstance().getEngine().enableLocalAudio(false);
-                      if (VoiceLiveRoomActivity.isAnchor(VoiceLiveRoomActivity.this)
-                              && !VoiceLiveRoomActivity.isMuteAllowed(VoiceLiveRoomActivity.this) && fromUser != null
+                      if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)
+                              && !VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this) && fromUser != null
                               && StringUtils.equals(VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this).getUserId(),
                               fromUser.getUid())) {
                           ToastUtils.show("桌主已将您静音");
@@ -1218,7 +1212,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 @Override
                 public void run() {
                     if (300 == position) {
-                        VoiceLiveRoomActivity.applyFromUser(VoiceLiveRoomActivity.this, values, false);
+                        VoiceLiveRoomActivity.showInviteToSeatDialogStatic(VoiceLiveRoomActivity.this, values, false);
                     }
                 }
             });
@@ -1238,25 +1232,25 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
             // The heartbeat reschedules itself 30 s (1000 * 30 ms) after every room call, whether
             // it failed or succeeded, so it keeps running until the pending message is removed
             // from this handler.
-            if (msg.what == getHeartbeatMsgCode(VoiceLiveRoomActivity.this)) {
+            if (msg.what == getMaxSeatCount(VoiceLiveRoomActivity.this)) {
                 LiveRoomOutApi2.leaveRoom(getRoomInfo(VoiceLiveRoomActivity.this).getRoomId(), new LiveRoomOutApi2.RoomOutCallback() {
                     @Override
                     public void onError(ApiException e) {
                         // A failed call still reschedules, so one network error does not end the
                         // loop; the next attempt is 30 s later.
                         Message message = getHandler(VoiceLiveRoomActivity.this)
-                                .obtainMessage(getHeartbeatMsgCode(VoiceLiveRoomActivity.this));
+                                .obtainMessage(getMaxSeatCount(VoiceLiveRoomActivity.this));
                         getHandler(VoiceLiveRoomActivity.this).sendMessageDelayed(message, 1000 * 30);
                     }
 
                     @Override
                     public void onSuccess() {
                         Message message = getHandler(VoiceLiveRoomActivity.this)
-                                .obtainMessage(getHeartbeatMsgCode(VoiceLiveRoomActivity.this));
+                                .obtainMessage(getMaxSeatCount(VoiceLiveRoomActivity.this));
                         getHandler(VoiceLiveRoomActivity.this).sendMessageDelayed(message, 1000 * 30);
                     }
                 });
-            } else if (msg.what == getVolumeMsgCode(VoiceLiveRoomActivity.this)) {
+            } else if (msg.what == getMsgAutoExit(VoiceLiveRoomActivity.this)) {
                 // The sender must put an AudioVolume array in obj for this code, or the cast
                 // throws here on the main thread.
                 AudioVolume[] audioVolumes = (AudioVolume[]) msg.obj;
@@ -1306,12 +1300,12 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void invokeRefreshRoom(VoiceLiveRoomActivity activity) {
-        activity.refreshRoom();
+        activity.setRtmUserAttributes();
     }
 
 
     public static void invokeCleanup(VoiceLiveRoomActivity activity) {
-        activity.cleanup();
+        activity.loadHistoryMessages();
     }
 
 
@@ -1321,22 +1315,22 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void invokeResetSeats(VoiceLiveRoomActivity activity) {
-        activity.resetSeats();
+        activity.refreshSeats();
     }
 
 
     public static void invokeRefreshSeatList(VoiceLiveRoomActivity activity) {
-        activity.refreshSeatList();
+        activity.showVoiceEffectSelection();
     }
 
 
     public static void invokePostSeatSync(VoiceLiveRoomActivity activity) {
-        activity.postSeatSync();
+        activity.initRtcEngine();
     }
 
 
     public static void invokeSetSpeakerMuted(VoiceLiveRoomActivity activity, boolean muted) {
-        activity.setMicMuted(muted);
+        activity.enableEarMonitor(muted);
     }
 
 
@@ -1345,22 +1339,22 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
      * and invokeSetMicMuted do.
      */
     public static void invokeSetMicEnabled(VoiceLiveRoomActivity activity, boolean muted) {
-        activity.setMicMuted(muted);
+        activity.enableEarMonitor(muted);
     }
 
 
     public static void invokeUpdateMicState(VoiceLiveRoomActivity activity, boolean muted) {
-        activity.updateMicState(muted);
+        activity.requestAllMute(muted);
     }
 
 
     public static void invokeSetMicMuted(VoiceLiveRoomActivity activity, boolean muted) {
-        activity.setMicMuted(muted);
+        activity.enableEarMonitor(muted);
     }
 
 
     public static void invokeLeaveRoom(VoiceLiveRoomActivity activity) {
-        activity.leaveRoom();
+        activity.dismissDialog();
     }
 
 
@@ -1370,7 +1364,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void invokeStopTimers(VoiceLiveRoomActivity activity) {
-        activity.stopTimers();
+        activity.confirmLeaveRoom();
     }
 
 
@@ -1457,7 +1451,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                                 // Refusing the permission leaves the room only when the caller
                                 // asked for that; otherwise the user stays in the room.
                                 if (finish) {
-                                    invokeExitRoom(VoiceLiveRoomActivity.this);
+                                    exitRoomStatic(VoiceLiveRoomActivity.this);
                                 }
                             }
                         }, new DialogInterface.OnClickListener() {
@@ -1516,7 +1510,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 public void run() {
                     // Taking the seat touches views, so it runs on the UI thread even when the
                     // apply callback arrives elsewhere.
-                    occupySeat(VoiceLiveRoomActivity.this, seatIndex);
+                    invokeShowVoiceEffectForSeat(VoiceLiveRoomActivity.this, seatIndex);
                 }
             });
         }
@@ -1531,7 +1525,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         }
     }
 
-    public ApplyQueueDialog coreHelper;
+    public LiveHosterListPage coreHelper;
 
 
     public List<GiftItem> giftItems = new ArrayList<>();
@@ -1705,7 +1699,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     private void requestJoinSeat(int index, RtmMsg.FromUserBean user, boolean accept) {
         // The result, including whether the user was accepted, is passed on to ApplySeatCallback
         // together with the seat index.
-        LiveStartCohostRequest.startCohost(roomInfo.getRoomId(), index, user.getUid(),
+        LiveStartCohostRequest.startCohostWithUser(roomInfo.getRoomId(), index, user.getUid(),
                 new ApplySeatCallback(this, index, user, accept));
     }
 
@@ -1777,6 +1771,35 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
+    /**
+     * Shows the self-mute button of the bottom bar as the microphone state says.
+     */
+    public static class MicStateTask implements Runnable {
+        public final VoiceLiveRoomActivity activity;
+        public final boolean enabled;
+
+        public MicStateTask(VoiceLiveRoomActivity activity, boolean enabled) {
+            this.activity = activity;
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void run() {
+            activity.mBottomBar.setMuteSelf(!enabled);
+        }
+    }
+
+
+    public boolean inEarMonitorOn;
+
+
+    // 耳返: the seated user hears their own voice while it is on
+    private void enableEarMonitor(boolean on) {
+        inEarMonitorOn = on;
+        RtcManager.getInstance().getEngine().enableInEarMonitoring(on);
+    }
+
+
     private void refreshMicStateOnUi(boolean enabled) {
         // The mic state is shown only while this user is on a seat as a speaker.
         if (isSpeakerOn) {
@@ -1796,7 +1819,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static Runnable getDelayedRunnable(VoiceLiveRoomActivity activity) {
-        return activity.delayedRunnable;
+        return activity.mFollowCheckRunnable;
     }
 
 
@@ -1805,7 +1828,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static List getSeats(VoiceLiveRoomActivity activity) {
+    public static List<Seat> getSeats(VoiceLiveRoomActivity activity) {
         return activity.seats;
     }
 
@@ -1913,7 +1936,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
             public void onSuccess(PayAccountBean.DataBean accountInfo) {
                 if (accountInfo != null) {
                     // The account gold balance is passed to setVolumeMessageId.
-                    setVolumeMessageId(VoiceLiveRoomActivity.this, accountInfo.getGold());
+                    setAudioVolumeMessageWhat(VoiceLiveRoomActivity.this, accountInfo.getGold());
                 }
             }
 
@@ -2144,10 +2167,10 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     private void registerGiftListener() {
-        SendingQueueManager.getInstance().setQueueListeners(mGiftQueueListener, mGiftEffectListener);
-        SendingQueueManager.getInstance().setSendGiftListener(new SendingQueueManager.SendGiftListener() {
+        SendingQueueManager.getInstance().setListeners(twoLinesGiftListener, bigGiftListener);
+        SendingQueueManager.getInstance().setFinishCallback(new SendingQueueManager.FinishCallback() {
             @Override
-            public void onGiftSent(String roomId, VelleriaSendGiftInfo info) {
+            public void onFinish(String roomId, VelleriaSendGiftInfo info) {
                 // 只处理自己在当前房间送出的礼物
                 if (info != null
                         && StringUtils.isEqual(getEnterData(VoiceLiveRoomActivity.this).getUserId(), info.senderUid)
@@ -2271,7 +2294,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         "为房间管理员" +
                         "";
 
-                setDialogRef(VoiceLiveRoomActivity.this, showOptionDialog(
+                setCurrentDialog(VoiceLiveRoomActivity.this, buildConfirmDialog(
                         VoiceLiveRoomActivity.this, "提示", stringBuilder, "取消", "确认",
                         new Runnable() {
                             @Override
@@ -2281,7 +2304,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         }, new Runnable() {
                             @Override
                             public void run() {
-                                refreshRoomStatic2(VoiceLiveRoomActivity.this);
+                                refreshRoomFor(VoiceLiveRoomActivity.this);
                                 try {
                                     SeatCmdBean cmdbean = new SeatCmdBean(seat.getIndex() + "");
                                     String json = getGson(VoiceLiveRoomActivity.this).toJson(cmdbean, SeatCmdBean.class);
@@ -2290,13 +2313,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                                     // stored so the reply can be matched to this seat. A
                                     // serialization or send failure is only printed.
                                     RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(10, json,
-                                            isRoomAdmin(VoiceLiveRoomActivity.this),
+                                            getIsAnchor(VoiceLiveRoomActivity.this),
                                             isAnchorStatic(VoiceLiveRoomActivity.this),
                                             getRoomInfo(VoiceLiveRoomActivity.this),
                                             getEnterData(VoiceLiveRoomActivity.this));
                                     RtmManager.getInstance().sendChannelMessage(getGson(VoiceLiveRoomActivity.this).toJson(msg, RtmMsg.class));
-                                    setKickPending(VoiceLiveRoomActivity.this, true);
-                                    setSeatIndexFromCmd(VoiceLiveRoomActivity.this, seat.getIndex());
+                                    setLiveStarted(VoiceLiveRoomActivity.this, true);
+                                    setPendingSeatIndex(VoiceLiveRoomActivity.this, seat.getIndex());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -2313,24 +2336,24 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setDialog(VoiceLiveRoomActivity.this, showTwoButtonDialog(
+                setActiveDialog(VoiceLiveRoomActivity.this, callShowConfirmDialog(
                         VoiceLiveRoomActivity.this, "提示", "离开房间，将自动结束此聊天室",
                         "取消", "确认",
                         new Runnable() {
                             @Override
                             public void run() {
-                                refreshMicState(VoiceLiveRoomActivity.this);
+                                refreshRoomStatic(VoiceLiveRoomActivity.this);
                             }
                         }, new Runnable() {
                             @Override
                             public void run() {
-                                refreshApplyState(VoiceLiveRoomActivity.this);
+                                refreshRoomFor(VoiceLiveRoomActivity.this);
                                 String reason = "";
                                 // Confirming sends command 202 with an empty reason to the channel
                                 // before finish(). The message says leaving will end this chat
                                 // room.
                                 RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(202, reason,
-                                        isRoomAdmin(VoiceLiveRoomActivity.this),
+                                        getIsAnchor(VoiceLiveRoomActivity.this),
                                         isAnchorStatic(VoiceLiveRoomActivity.this),
                                         getRoomInfo(VoiceLiveRoomActivity.this),
                                         getEnterData(VoiceLiveRoomActivity.this));
@@ -2354,18 +2377,18 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static ChannelMessageHandler.MessageListener getMessageListener(VoiceLiveRoomActivity voiceLiveRoomActivity) {
-        return voiceLiveRoomActivity.mRtmMessageListener;
+    public static CmdMessageParser.CmdMessageListener getMessageListener(VoiceLiveRoomActivity voiceLiveRoomActivity) {
+        return voiceLiveRoomActivity.mRtmCallback;
     }
 
 
-    public static void invokeHandleSeatInvite(VoiceLiveRoomActivity voiceLiveRoomActivity, Seat seat, boolean z) {
-        voiceLiveRoomActivity.handleSeatInvite(seat, z);
+    public static void setSeatOccupied(VoiceLiveRoomActivity voiceLiveRoomActivity, Seat seat, boolean z) {
+        voiceLiveRoomActivity.muteSeat(seat, z);
     }
 
 
     public static Dialog setCurrentDialog(VoiceLiveRoomActivity voiceLiveRoomActivity, Dialog dialog) {
-        voiceLiveRoomActivity.mDialog = dialog;
+        voiceLiveRoomActivity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -2380,13 +2403,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHandleSeatMute(VoiceLiveRoomActivity voiceLiveRoomActivity, Seat seat, boolean z) {
-        voiceLiveRoomActivity.handleSeatMute(seat, z);
+    public static void updateSeatSpeaking(VoiceLiveRoomActivity voiceLiveRoomActivity, Seat seat, boolean z) {
+        voiceLiveRoomActivity.muteSelf(seat, z);
     }
 
 
-    public static void invokeHideSoftInput(VoiceLiveRoomActivity voiceLiveRoomActivity, EmojiEditText text) {
-        voiceLiveRoomActivity.hideSoftInput(text);
+    public static void sendMessageText(VoiceLiveRoomActivity voiceLiveRoomActivity, EmojiEditText text) {
+        KeyboardUtils.showKeyboard(text);
     }
 
 
@@ -2395,18 +2418,18 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeUpdateApplyCount(VoiceLiveRoomActivity voiceLiveRoomActivity) {
-        voiceLiveRoomActivity.updateApplyCount();
+    public static void leaveRtcChannel(VoiceLiveRoomActivity voiceLiveRoomActivity) {
+        voiceLiveRoomActivity.loadApplyList();
     }
 
 
-    public static void invokeStopApplySound(VoiceLiveRoomActivity voiceLiveRoomActivity) {
-        voiceLiveRoomActivity.stopApplySound();
+    public static void openGiftsDialog(VoiceLiveRoomActivity voiceLiveRoomActivity) {
+        voiceLiveRoomActivity.showOwnerGift();
     }
 
 
     public static Dialog setActiveDialog(VoiceLiveRoomActivity voiceLiveRoomActivity, Dialog dialog) {
-        voiceLiveRoomActivity.mDialog = dialog;
+        voiceLiveRoomActivity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -2416,8 +2439,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHandleRoomClosed(VoiceLiveRoomActivity voiceLiveRoomActivity) {
-        voiceLiveRoomActivity.handleRoomClosed();
+    public static void resetRtcState(VoiceLiveRoomActivity voiceLiveRoomActivity) {
+        voiceLiveRoomActivity.applyOriginalVoiceEffect();
     }
 
 
@@ -2436,8 +2459,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHandleSeatLock(VoiceLiveRoomActivity voiceLiveRoomActivity, Seat seat, boolean z) {
-        voiceLiveRoomActivity.handleSeatLock(seat, z);
+    public static void updateSeatMute(VoiceLiveRoomActivity voiceLiveRoomActivity, Seat seat, boolean z) {
+        voiceLiveRoomActivity.updateSeatOnUi(seat, z);
     }
 
 
@@ -2453,8 +2476,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHandleSeatChanged(VoiceLiveRoomActivity voiceLiveRoomActivity) {
-        voiceLiveRoomActivity.handleSeatChanged();
+    public static void invokeShowAudienceList(VoiceLiveRoomActivity voiceLiveRoomActivity) {
+        voiceLiveRoomActivity.showAudienceList();
     }
 
 
@@ -2464,8 +2487,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHandleKickedOut(VoiceLiveRoomActivity voiceLiveRoomActivity) {
-        voiceLiveRoomActivity.handleKickedOut();
+    public static void applyEffectOptionTwo(VoiceLiveRoomActivity voiceLiveRoomActivity) {
+        voiceLiveRoomActivity.applyGirlVoiceEffect();
     }
 
 
@@ -2474,8 +2497,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHandleRoomMessage(VoiceLiveRoomActivity voiceLiveRoomActivity, String message) {
-        voiceLiveRoomActivity.handleRoomMessage(message);
+    public static void onTopicChanged(VoiceLiveRoomActivity voiceLiveRoomActivity, String message) {
+        voiceLiveRoomActivity.sendTopicUpdate(message);
     }
 
     public boolean isHost;
@@ -2495,7 +2518,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 String msg = String.format("\u5c06\u7528\u6237\uff08%s\uff09\u8e22\u51fa\u623f\u95f4", audience.getUserName());
                 VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
                 VoiceLiveRoomActivity.assignDialog(activity,
-                        VoiceLiveRoomActivity.showConfirmDialogFor(activity, "\u63d0\u793a", msg, "\u53d6\u6d88", "\u786e\u8ba4",
+                        VoiceLiveRoomActivity.invokeShowConfirmDialog(activity, "\u63d0\u793a", msg, "\u53d6\u6d88", "\u786e\u8ba4",
                         new Runnable() {
                     @Override
                     public void run() {
@@ -2510,7 +2533,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         // channel; the list row is removed right away without waiting for
                         // delivery.
                         RtmMsg cmdMsg = CmdMessageFactory.getInstance()
-                                .createCmdMessage(200, "", VoiceLiveRoomActivity.isHostStatic(VoiceLiveRoomActivity.this),
+                                .createCmdMessage(200, "", VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this),
                                 VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this),
                                 VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this),
                                 VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this));
@@ -2539,7 +2562,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void resetRoomStatic(VoiceLiveRoomActivity activity) {
-        activity.resetRoom();
+        activity.applyBoyVoiceEffect();
     }
 
 
@@ -2549,7 +2572,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static DialogHelper getDialogHelper(VoiceLiveRoomActivity activity) {
+    public static TopicEditDialog getDialogHelper(VoiceLiveRoomActivity activity) {
         return activity.dialogHelper;
     }
 
@@ -2591,7 +2614,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         String content = VoiceLiveRoomActivity.getGson(VoiceLiveRoomActivity.this)
                                 .toJson(user, MuteSeatUser.class);
                         RtmMsg msg = CmdMessageFactory.getInstance()
-                                .createCmdMessage(cmd, content, VoiceLiveRoomActivity.isHostStatic(VoiceLiveRoomActivity.this),
+                                .createCmdMessage(cmd, content, VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this),
                                 VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this),
                                 VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this),
                                 VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this));
@@ -2605,8 +2628,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void reloadRoomStatic(VoiceLiveRoomActivity activity) {
-        activity.reloadRoom();
+    public static void onGetScoreClick(VoiceLiveRoomActivity activity) {
+        activity.openUserDetailPage();
     }
 
 
@@ -2624,7 +2647,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         if (seat != null && seat.getUser() != null) {
             // The request always uses the local user's id, not the seat user's id, so this can
             // only change the caller's own microphone.
-            LiveMuteApi.muteUser(roomInfo.getRoomId(), enterData.getUserId(), mute, new SelfMuteCallback(this, mute, seat));
+            LiveMuteApi.muteUser(roomInfo.getRoomId(), enterData.getUserId(), mute, new MuteHostSeatCallback(this, mute, seat));
         }
     }
 
@@ -2657,12 +2680,12 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void refreshRoomStatic(VoiceLiveRoomActivity activity) {
-        activity.refreshRoom();
+        activity.dismissDialog();
     }
 
 
     public static void updateSeat(VoiceLiveRoomActivity activity, int index, SeatInfo info) {
-        activity.updateSeatFromInfo(index, info);
+        activity.applySeatInfo(index, info);
     }
 
 
@@ -2686,7 +2709,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void refreshRoomFor(VoiceLiveRoomActivity activity) {
-        activity.refreshRoom();
+        activity.dismissDialog();
     }
 
 
@@ -2734,7 +2757,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
      */
     private synchronized void startPlayer() {
         try {
-            if (mMediaPlayer != null && isHost) {
+            if (mMediaPlayer != null && isAnchor) {
                 mMediaPlayer.start();
             }
         } catch (Exception e) {
@@ -2762,9 +2785,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         try {
             // Pending effects are cleared before the on-screen animation stops; an error in either
             // is logged and ignored.
-            GiftEffectManager.getInstance().clear();
+            SendingQueueManager.getInstance().release();
             if (mTwoLinesGiftView != null) {
-                mTwoLinesGiftView.stopAnimation();
+                mTwoLinesGiftView.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2775,7 +2798,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     private void closeStatsView() {
         RtcStatsView mStatView = this.mStatView;
         if (mStatView != null) {
-            mStatView.close();
+            mStatView.setVisibility(View.GONE);
         }
     }
 
@@ -2791,8 +2814,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void refreshUiStatic(VoiceLiveRoomActivity activity, boolean visible) {
-        activity.refreshUiWhenVisible(visible);
+    public static void applyMuteState2(VoiceLiveRoomActivity activity, boolean visible) {
+        activity.runOnUiThread(new LeaveSeatDialogTask(activity, visible));
     }
 
 
@@ -2807,10 +2830,10 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 if (e != null) {
                     Logger.debug("VoiceLiv_debug", "LiveRtmHistoryRequest error :" + e.getMessage());
                 }
-                RtmMsg msg = RtmMessageFactory.getInstance().createLocalMessage(RoomMessageList.MSG_NOTICE);
+                RtmMsg msg = RtmMessageFactory.getInstance().createNoticeMessage(RoomMessageList.systemTextRules);
                 VoiceLiveRoomActivity.this.mMessageList.addSimpleMessage(msg);
                 RtmMsg enterMsg = RtmMessageFactory.getInstance()
-                        .createRoomMessage(RoomMessageList.MSG_ENTER_ROOM, VoiceLiveRoomActivity.isHostStatic(VoiceLiveRoomActivity.this),
+                        .createUserChatMessage(RoomMessageList.systemTextEnter, VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this),
                         VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this),
                         VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this),
                         VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this));
@@ -2839,10 +2862,10 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         VoiceLiveRoomActivity.this.mMessageList.addRtmMessages(chatMessages);
                     }
                 }
-                RtmMsg msg = RtmMessageFactory.getInstance().createLocalMessage(RoomMessageList.MSG_NOTICE);
+                RtmMsg msg = RtmMessageFactory.getInstance().createNoticeMessage(RoomMessageList.systemTextRules);
                 VoiceLiveRoomActivity.this.mMessageList.addSimpleMessage(msg);
                 RtmMsg enterMsg = RtmMessageFactory.getInstance()
-                        .createRoomMessage(RoomMessageList.MSG_ENTER_ROOM, VoiceLiveRoomActivity.isHostStatic(VoiceLiveRoomActivity.this),
+                        .createUserChatMessage(RoomMessageList.systemTextEnter, VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this),
                         VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this),
                         VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this),
                         VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this));
@@ -2859,7 +2882,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void handleGiftMessageStatic(VoiceLiveRoomActivity activity, RtmMsg msg) {
-        activity.handleGiftMessage(msg);
+        activity.onGiftMessage(msg);
     }
 
 
@@ -2873,19 +2896,19 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
      * which sends a chat-list message.
      */
     private void sendGiftCmdMessage(VelleriaSendGiftInfo info) {
-        RtmMsg.FromUserBean fromUser = RtmMessageFactory.getInstance().createFromUser(isHost, isAnchor, roomInfo, enterData);
+        RtmMsg.FromUserBean fromUser = RtmMessageFactory.getInstance().buildFromUser(isAnchor, isSpeakerOn, roomInfo, enterData);
         RtmMsg msg = CmdMessageFactory.getInstance().createGiftCmdMessage(info, fromUser);
         RtmManager.getInstance().sendChannelMessage(gson.toJson(msg, RtmMsg.class));
     }
 
 
     private void exitRoom() {
-        // The anchor only gets a UI refresh here and never sees the leave prompt.
-        if (isAnchor) {
-            refreshUiWhenVisible(true);
+        // A seated user is asked to leave the seat first, and the room closes once the seat is freed.
+        if (isSpeakerOn) {
+            applyMuteState2(this, true);
         } else {
-            dialog = showConfirmDialog(isHost ? "\u7ed3\u675f\u76f4\u64ad" : "\u79bb\u5f00\u623f\u95f4",
-                    isHost ? "\u662f\u5426\u7ed3\u675f\u76f4\u64ad?"
+            mConfirmDialog = showConfirmDialog(isAnchor ? "\u7ed3\u675f\u76f4\u64ad" : "\u79bb\u5f00\u623f\u95f4",
+                    isAnchor ? "\u662f\u5426\u7ed3\u675f\u76f4\u64ad?"
                     : "\u60a8\u8981\u79bb\u5f00\u76f4\u64ad\u623f\u95f4\u5417?", "\u53d6\u6d88", "\u786e\u8ba4",
                     new Runnable() {
                 @Override
@@ -2898,7 +2921,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 public void run() {
                     // On confirm, the host stops the timers and does not finish the screen here;
                     // other users finish the activity directly.
-                    if (VoiceLiveRoomActivity.isHostStatic(VoiceLiveRoomActivity.this)) {
+                    if (VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this)) {
                         VoiceLiveRoomActivity.invokeStopTimers(VoiceLiveRoomActivity.this);
                     } else {
                         VoiceLiveRoomActivity.this.finish();
@@ -2924,13 +2947,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
      * is the same as replaceDialog.
      */
     public static Dialog assignDialog(VoiceLiveRoomActivity activity, Dialog dialog) {
-        activity.mCurrentDialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
 
     private void sendGiftAndShow(VelleriaSendGiftInfo info) {
-        RtmMsg.FromUserBean fromUser = RtmMessageFactory.getInstance().createFromUser(isHost, isAnchor, roomInfo, enterData);
+        RtmMsg.FromUserBean fromUser = RtmMessageFactory.getInstance().buildFromUser(isAnchor, isSpeakerOn, roomInfo, enterData);
         RtmMsg giftMsg = RtmMessageFactory.getInstance().createGiftMessage(info, fromUser);
         // The gift message is sent to the room and also added to the local list on the UI thread,
         // since the callback that reaches here may run on another thread.
@@ -2950,12 +2973,12 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static boolean isAnchorStatic(VoiceLiveRoomActivity activity) {
-        return activity.isAnchor;
+        return activity.isSpeakerOn;
     }
 
 
     public static void refreshRoomOnCancel(VoiceLiveRoomActivity activity) {
-        activity.refreshRoom();
+        activity.dismissDialog();
     }
 
 
@@ -3004,19 +3027,19 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     // second apart give 1, 2 and 3, and a fourth send six seconds later goes back
                     // to 1.
                     info.currentSendNumber++;
-                    VoiceLiveRoomActivity.getUserLongValues(VoiceLiveRoomActivity.this).put(key, System.currentTimeMillis());
-                    VoiceLiveRoomActivity.getUserIntValues(VoiceLiveRoomActivity.this).put(key, info.currentSendNumber);
-                    VoiceLiveRoomActivity.setBalance(VoiceLiveRoomActivity.this, bean.getBalance());
-                    GiftEffectManager.getInstance().addGift(VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this).getRoomId(), info);
-                    VoiceLiveRoomActivity.onSendGift(VoiceLiveRoomActivity.this, info);
+                    VoiceLiveRoomActivity.getLastSendTimes(VoiceLiveRoomActivity.this).put(key, System.currentTimeMillis());
+                    VoiceLiveRoomActivity.getSendCounts(VoiceLiveRoomActivity.this).put(key, info.currentSendNumber);
+                    VoiceLiveRoomActivity.setAudioVolumeMessageWhat(VoiceLiveRoomActivity.this, bean.getBalance());
+                    SendingQueueManager.getInstance().enqueue(VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this).getRoomId(), info);
+                    VoiceLiveRoomActivity.invokeSendGiftMessage(VoiceLiveRoomActivity.this, info);
                     VoiceLiveRoomActivity.getGiftsDialog(VoiceLiveRoomActivity.this)
-                            .updateBalance(VoiceLiveRoomActivity.getBalance(VoiceLiveRoomActivity.this));
+                            .updateBalance(VoiceLiveRoomActivity.getAudioVolumeMessageWhat(VoiceLiveRoomActivity.this));
                     // A failure in event tracking is caught here so it cannot skip clearing the
                     // sending flag after it.
                     try {
                         Map<String, Object> map = new HashMap<>();
                         map.put("table_room_action", "table_room_gift_send_ok");
-                        EventTracker.getInstance().onEvent("chat_event", map);
+                        AnalyticsTracker.getInstance().trackObjectEvent("chat_event", map);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3028,7 +3051,23 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     private void gotoShare() {
-        new ShareHelper(this).shareRoom(ApiConfig.getShareUrl() + roomInfo.getRoomId());
+        PushAliasManager.getInstance().share(this, HttpConfig.baseUrl + "/share/room/" + roomInfo.getRoomId(),
+                roomInfo.getTitle(), roomInfo.getUserName(), 0, new PushAliasManager.ShareListener() {
+            @Override
+            public void onSuccess() {
+                ToastUtils.show("分享成功");
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                ToastUtils.show("分享失败");
+            }
+
+            @Override
+            public void onCancel() {
+                ToastUtils.show("分享取消");
+            }
+        });
     }
 
 
@@ -3039,12 +3078,12 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void handleRoomPair(VoiceLiveRoomActivity activity, String first, String second) {
-        activity.applyRoomPair(first, second);
+        activity.showMiniProfileCard(first, second);
     }
 
 
     public static void refreshRoomOnConfirm(VoiceLiveRoomActivity activity) {
-        activity.refreshRoom();
+        activity.dismissDialog();
     }
 
 
@@ -3056,7 +3095,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         list.add(nickNameAttr);
         RtmAttribute tempNameAttr = new RtmAttribute();
         tempNameAttr.setKey("tempName");
-        tempNameAttr.setValue(UserManager.getInstance().getTempName());
+        tempNameAttr.setValue(UserSession.getInstance().getUserCode());
         list.add(tempNameAttr);
         RtmAttribute identityAttr = new RtmAttribute();
         identityAttr.setKey("identity");
@@ -3073,7 +3112,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         RtmAttribute liveRoleAttr = new RtmAttribute();
         liveRoleAttr.setKey("liveRole");
         // 0: 主持人, 1: 其他
-        liveRoleAttr.setValue(isHost ? "0" : "1");
+        liveRoleAttr.setValue(isAnchor ? "0" : "1");
         list.add(liveRoleAttr);
         // These attributes replace this user's local RTM attributes; liveRole is "0" only for the
         // host.
@@ -3108,8 +3147,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHideLoading(VoiceLiveRoomActivity activity) {
-        activity.hideLoading();
+    public static void startRtcSession(VoiceLiveRoomActivity activity) {
+        activity.requestJoinSeat();
     }
 
 
@@ -3133,8 +3172,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static int getNextSequenceId(VoiceLiveRoomActivity activity) {
-        return activity.nextSequenceId();
+    public static int getPendingSeatCount(VoiceLiveRoomActivity activity) {
+        return activity.findEmptySeat();
     }
 
 
@@ -3144,7 +3183,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void invokeSendGiftMessage(VoiceLiveRoomActivity activity, VelleriaSendGiftInfo info) {
-        activity.sendGiftMessage(info);
+        activity.sendGiftCmdMessage(info);
     }
 
 
@@ -3165,7 +3204,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void invokeUpdateSeatUser(VoiceLiveRoomActivity activity, int index, RtmMsg.FromUserBean bean, boolean flag) {
-        activity.updateSeatUser(index, bean, flag);
+        activity.requestJoinSeat(index, bean, flag);
     }
 
 
@@ -3374,7 +3413,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     receiver.setUserType(seat.getUser().getUserType());
                     // The balance comes from the same stored value that showOwnerGift uses, so it
                     // may still be -1 here.
-                    receiver.setVelleriaMoneyCount(getVolumeMessageId(VoiceLiveRoomActivity.this));
+                    receiver.setVelleriaMoneyCount(getAudioVolumeMessageWhat(VoiceLiveRoomActivity.this));
                     // A seated user is sent as the host role, while the room owner is sent as the
                     // owner role in showOwnerGift.
                     receiver.setRole(CoreService.Role.host.getValue());
@@ -3469,7 +3508,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                             layoutParams.bottomMargin = DensityUtils.dp2px(340.0F);
                         }
                         // The panel opens only after the cache has been filled and the margin set.
-                        onGiftUserSelected(VoiceLiveRoomActivity.this, receiver);
+                        showGiftsDialogStatic(VoiceLiveRoomActivity.this, receiver);
                     }
                 }
             });
@@ -3519,8 +3558,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     if (dataBean != null) {
                         // The balance is stored on the activity before it is copied to the
                         // receiver, so later calls take the branch above and skip the query.
-                        setVolumeMessageId(VoiceLiveRoomActivity.this,  dataBean.getGold());
-                        receiver.setVelleriaMoneyCount(getVolumeMessageId(VoiceLiveRoomActivity.this));
+                        setAudioVolumeMessageWhat(VoiceLiveRoomActivity.this,  dataBean.getGold());
+                        receiver.setVelleriaMoneyCount(getAudioVolumeMessageWhat(VoiceLiveRoomActivity.this));
 
                         invokeShowGiftUser(VoiceLiveRoomActivity.this, receiver);
                     }
@@ -3549,11 +3588,11 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         // request below runs again.
         if(coreHelper == null) {
 
-            coreHelper = new ApplyQueueDialog(this);
+            coreHelper = new LiveHosterListPage(this);
             coreHelper.setTitle("等待列表");
-            coreHelper.setCallback(new ApplyQueueDialog.ApplyQueueCallback() {
+            coreHelper.setApplyListener(new LiveHosterListPage.HostApplyListener() {
                 @Override
-                public void onAccept(LiveRoomApplyListBean.ListBean applyBeans) {
+                public void onCoHostClick(LiveRoomApplyListBean.ListBean applyBeans) {
 
                     // Accepting builds a seat straight from the applicant's entry.
                     Seat seat = new Seat(applyBeans);
@@ -3561,16 +3600,16 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 }
 
                 @Override
-                public void onReject(LiveRoomApplyListBean.ListBean applyBeans) {
+                public void onWaitClick(LiveRoomApplyListBean.ListBean applyBeans) {
 
                     RtmMsg.FromUserBean fromUserBean = convertApplyBean(VoiceLiveRoomActivity.this, applyBeans);
-                    applyFromUser(VoiceLiveRoomActivity.this, fromUserBean, true);
+                    showInviteToSeatDialogStatic(VoiceLiveRoomActivity.this, fromUserBean, true);
                 }
             });
 
-            coreHelper.setItemClickListener(new ApplyQueueDialog.ApplyQueueItemListener() {
+            coreHelper.setAvatarClickListener(new LiveHosterListPage.HostAvatarClickListener() {
                 @Override
-                public void onItemClick(LiveRoomApplyListBean.ListBean applyBean) {
+                public void onAvatarClick(LiveRoomApplyListBean.ListBean applyBean) {
 
                     // 点击查看资料
                     if(applyBean != null && StringUtils.isNotEmpty(applyBean.getUserId())) {
@@ -3600,16 +3639,17 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 // never qualifies. The bounds check must come before get, or an index equal to the
                 // seat count would throw.
                 boolean applyingOwnSeat = isAnchorStatic(VoiceLiveRoomActivity.this)
-                        && isSpeakerOnStatic(VoiceLiveRoomActivity.this)
-                        && getApplyingSeatIndex(VoiceLiveRoomActivity.this) >0
-                        &&  getApplyingSeatIndex(VoiceLiveRoomActivity.this) < getSeats(VoiceLiveRoomActivity.this).size()
-                        && ((Seat) getSeats(VoiceLiveRoomActivity.this).get(getApplyingSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null
-                        && StringUtils.equals(getEnterData(VoiceLiveRoomActivity.this).getUserId(), ((Seat) getSeats(VoiceLiveRoomActivity.this).get(getApplyingSeatIndex(VoiceLiveRoomActivity.this))).getUser().getUid());
+                        && isAnchorStatic(VoiceLiveRoomActivity.this)
+                        && getPendingSeatIndex(VoiceLiveRoomActivity.this) >0
+                        &&  getPendingSeatIndex(VoiceLiveRoomActivity.this) < getSeats(VoiceLiveRoomActivity.this).size()
+                        && ((Seat) getSeats(VoiceLiveRoomActivity.this).get(getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null
+                        && StringUtils.equals(getEnterData(VoiceLiveRoomActivity.this).getUserId(), ((Seat) getSeats(VoiceLiveRoomActivity.this).get(getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser().getUid());
 
                 // The first argument controls whether accept and reject management is offered. The
                 // room owner always gets it; anyone else gets it only when applyingOwnSeat is
                 // true.
-                getCoreHelper(VoiceLiveRoomActivity.this).show(isRoomOwner(VoiceLiveRoomActivity.this) || applyingOwnSeat, getRoomInfo(VoiceLiveRoomActivity.this).getUserId(), getRoomInfo(VoiceLiveRoomActivity.this).getRoomId() , dataBean);
+                getCoreHelper(VoiceLiveRoomActivity.this).bindData(getIsAnchor(VoiceLiveRoomActivity.this) || applyingOwnSeat, getRoomInfo(VoiceLiveRoomActivity.this).getUserId(), getRoomInfo(VoiceLiveRoomActivity.this).getRoomId() , dataBean);
+                getCoreHelper(VoiceLiveRoomActivity.this).show();
             }
         });
 
@@ -3622,20 +3662,20 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         // Any dialog still open is closed first, so that only one confirm dialog is held in the
         // shared dialog field.
         dismissDialog();
-        dialog = showConfirmDialog("提示", String.format("将允许（%s）入座，参与聊天", fromUserBean.getUName()), "取消", "确认", new Runnable() {
+        mConfirmDialog = showConfirmDialog("提示", String.format("将允许（%s）入座，参与聊天", fromUserBean.getUName()), "取消", "确认", new Runnable() {
             // Cancelling does not seat anyone; it only refreshes the room state so the list of
             // applicants matches the server.
             @Override
             public void run() {
                 //主动refreshRoomState
-                refreshRoomState(VoiceLiveRoomActivity.this);
+                refreshRoomOnCancel(VoiceLiveRoomActivity.this);
             }
         }, new Runnable() {
             @Override
             public void run() {
                 // 同意
                 // 查看是否有空位
-                refreshSeatState(VoiceLiveRoomActivity.this);
+                refreshRoomOnConfirm(VoiceLiveRoomActivity.this);
                 // The local shadows the applyingSeatIndex field, so the field keeps its old value;
                 // a negative result means no free seat and the user is not seated.
                 int applyingSeatIndex = getPendingSeatCount(VoiceLiveRoomActivity.this);
@@ -3647,11 +3687,11 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 }
                 // A user already seated is refused here, so the same uid is not placed on two
                 // seats when the confirm is tapped twice or the seat state was stale.
-                if(isUserIdValid(VoiceLiveRoomActivity.this, fromUserBean.getUid())){
+                if(checkUserOnSeat(VoiceLiveRoomActivity.this, fromUserBean.getUid())){
                     ToastUtils.showToast(String.format("%s 已经入座了", fromUserBean.getUName()));
                     return;
                 }
-                applySeatUser(VoiceLiveRoomActivity.this, applyingSeatIndex, fromUserBean,isPull1);
+                invokeUpdateSeatUser(VoiceLiveRoomActivity.this, applyingSeatIndex, fromUserBean,isPull1);
             }
         });
     }
@@ -3718,7 +3758,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         MAlertDialog.createConfirmDialog(VoiceLiveRoomActivity.this, "确定离开座位", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                leaveOwnSeat(VoiceLiveRoomActivity.this, false);
+                                applyMuteState2(VoiceLiveRoomActivity.this, false);
                             }
                         }).show();
                     }
@@ -3730,9 +3770,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     @Override
                     public void onClick(MenuItem menuItem) {
                         if (clickSeat.getUser().isMute()) {
-                            setMuteState(VoiceLiveRoomActivity.this, false);
+                            applyMuteState(VoiceLiveRoomActivity.this, false);
                         } else {
-                            setMuteState(VoiceLiveRoomActivity.this, true);
+                            applyMuteState(VoiceLiveRoomActivity.this, true);
                         }
                     }
                 });
@@ -3756,7 +3796,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 MenuItem itemEarPhone = new MenuItem("开启耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem menuItem) {
-                        setSelfMuted(VoiceLiveRoomActivity.this, true);
+                        invokeSetMicMuted(VoiceLiveRoomActivity.this, true);
                     }
                 });
 
@@ -3772,7 +3812,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 MenuItem itemCheckInfo = new MenuItem("查看资料", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem menuItem) {
-                        showGuestProfile(VoiceLiveRoomActivity.this,clickSeat.getUser().getUid(),
+                        handleRoomPair(VoiceLiveRoomActivity.this,clickSeat.getUser().getUid(),
                                 clickSeat.getUser().getIdentity());
                     }
                 });
@@ -3916,7 +3956,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
             MenuItem itemCheckInfo = new MenuItem("查看资料", new MenuItemClickListener() {
                 @Override
                 public void onClick(MenuItem menuItem) {
-                    showGuestProfile(VoiceLiveRoomActivity.this,clickSeat.getUser().getUid(),
+                    handleRoomPair(VoiceLiveRoomActivity.this,clickSeat.getUser().getUid(),
                             clickSeat.getUser().getIdentity());
                 }
             });
@@ -3935,7 +3975,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     giftUser.setUserType(clickSeat.getUser().getUserType());
                     // The gift target is filled from the clicked seat's user; its role is always
                     // set to host, whatever the seated user's own role is.
-                    giftUser.setVelleriaMoneyCount(getVolumeMessageId(VoiceLiveRoomActivity.this));
+                    giftUser.setVelleriaMoneyCount(getAudioVolumeMessageWhat(VoiceLiveRoomActivity.this));
                     giftUser.setRole(CoreService.Role.host.getValue());
                     giftUser.setIdentity(""+clickSeat.getUser().getIdentity());
 
@@ -3961,7 +4001,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
             MenuItem itemAddAdmin = new MenuItem("设置为管理员", new MenuItemClickListener() {
                 @Override
                 public void onClick(MenuItem menuItem) {
-                    setRoomAdminFromSeat(VoiceLiveRoomActivity.this, clickSeat);
+                    invokePromptSetRoomAdmin(VoiceLiveRoomActivity.this, clickSeat);
                 }
             });
 
@@ -4028,12 +4068,12 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHideInput(VoiceLiveRoomActivity activity, EmojiEditText text) {
-        activity.hideInput(text);
+    public static void sendEmojiText(VoiceLiveRoomActivity activity, EmojiEditText text) {
+        KeyboardUtils.hideSoftInput(text);
     }
 
 
-    public static ApplyQueueDialog getCoreHelper(VoiceLiveRoomActivity activity) {
+    public static LiveHosterListPage getCoreHelper(VoiceLiveRoomActivity activity) {
         return activity.coreHelper;
     }
 
@@ -4066,25 +4106,25 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Dialog confirmDialog = showConfirmDialog(VoiceLiveRoomActivity.this,
+                Dialog confirmDialog = showConfirmDialog(
                         "申请加入圆桌",
                         "入座成功后，将消耗30积分\n (本场仅扣除一次)",
                         "取消", "确认",
                         new Runnable() {
                             @Override
                             public void run() {
-                                onApplyCancel(VoiceLiveRoomActivity.this);
+                                dismissDialogOnCancel(VoiceLiveRoomActivity.this);
                             }
                         },
                         new Runnable() {
                             @Override
                             public void run() {
-                                onApplyConfirm(VoiceLiveRoomActivity.this);
+                                dismissDialogOnConfirm(VoiceLiveRoomActivity.this);
                                 // The apply request is sent only after the user confirms. A true
                                 // result then triggers a peer message to the anchor's Agora id, so
                                 // the anchor learns of the request over RTM as well as through the
                                 // server.
-                                LiveCohostApplyApi.applyCohost(getRoomInfo(VoiceLiveRoomActivity.this).getRoomId(), null, new LiveCohostApplyApi.Callback() {
+                                LiveCohostApplyApi.applyCohost(getRoomInfo(VoiceLiveRoomActivity.this).getRoomId(), null, new LiveCohostApplyApi.LiveCohostApplyListener() {
                                     @Override
                                     public void onSuccess(Boolean aBoolean) {
                                         Logger.d(LOG_TAG, "LiveCohostApplyRequest result:" + aBoolean);
@@ -4142,13 +4182,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                                             // "apply_fail_as_score". Any other code only shows the
                                             // server message.
                                             if (e.getCode() == 4011) {
-                                                setPendingDialog(VoiceLiveRoomActivity.this, createConfirmDialog(VoiceLiveRoomActivity.this,
+                                                setActiveDialog(VoiceLiveRoomActivity.this, createConfirmDialog(VoiceLiveRoomActivity.this,
                                                         "申请失败", "无发申请, 当前积分不足30积分",
                                                         "取消", "获得积分",
                                                         new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                onScoreCancel(VoiceLiveRoomActivity.this);
+                                                                dismissDialogOnCancel(VoiceLiveRoomActivity.this);
                                                             }
                                                         },
                                                         new Runnable() {
@@ -4244,7 +4284,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         // editor.
         if (mMessageEdit != null && mMessageEdit.getVisibility() == View.VISIBLE) {
             mMessageEdit.setVisibility(View.GONE);
-            VoiceLiveRoomActivity.this.hideInput(mMessageEdit.getMessageEdit());
+            KeyboardUtils.hideSoftInput(mMessageEdit.getMessageEdit());
         }
         // The listener is set only when the dialog is created. Reusing the dialog keeps that same
         // listener.
@@ -4312,7 +4352,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         }
         Logger.d(LOG_TAG, "showUserProfileMiniCard enter  toUid:" + toUid);
         Logger.d(LOG_TAG, "showUserProfileMiniCard start OtherUserProfileRequest");
-        UserMiniProfileRequest.loadUserMiniProfile(toUid, new UserMiniProfileRequest.Callback() {
+        UserMiniProfileRequest.loadUserMiniProfile(toUid, new UserMiniProfileRequest.UserMiniProfileCallback() {
 
             @Override
             public void onError(ApiException exception) {
@@ -4375,7 +4415,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         RtmManager.getInstance().sendChannelMessage(gson.toJson(sendMsg, RtmMsg.class));
 
         // 本地显示上麦成功
-        updateSeatFromInfo(mWaitingSeatIndex, seatInfo);
+        applySeatInfo(mWaitingSeatIndex, seatInfo);
     }
 
 
@@ -4390,12 +4430,12 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 // The chosen effect index is stored before the branches, which read it back.
                 // Indexes 0, 1 and 2 pick a preset; any other value keeps the current effect but
                 // still puts the user on the seat.
-                setPendingRequestCount(VoiceLiveRoomActivity.this, which);
-                if (getPendingRequestCount(VoiceLiveRoomActivity.this) == 0) {
+                setApplyingSeatIndex(VoiceLiveRoomActivity.this, which);
+                if (getApplyingSeatIndex(VoiceLiveRoomActivity.this) == 0) {
                     resetRtcState(VoiceLiveRoomActivity.this);
-                } else if (getPendingRequestCount(VoiceLiveRoomActivity.this) == 1) {
+                } else if (getApplyingSeatIndex(VoiceLiveRoomActivity.this) == 1) {
                     resetRoomStatic(VoiceLiveRoomActivity.this);
-                } else if (getPendingRequestCount(VoiceLiveRoomActivity.this) == 2) {
+                } else if (getApplyingSeatIndex(VoiceLiveRoomActivity.this) == 2) {
                     applyEffectOptionTwo(VoiceLiveRoomActivity.this);
                 }
 
@@ -4435,7 +4475,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     LiveStartCohostRequest.startCohost(
                             getRoomInfo(VoiceLiveRoomActivity.this).getRoomId(),
                             mWaitingSeatIndex,
-                            new LiveStartCohostRequest.Callback() {
+                            new LiveStartCohostRequest.LiveStartCohostCallback() {
 
                                 @Override
                                 public void onError(ApiException exception) {
@@ -4476,12 +4516,12 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         mRoomHelper.showWithSelection(new VoiceEffectDialog.VoiceEffectListener() {
             @Override
             public void onSelect(int which) {
-                setPendingRequestCount(VoiceLiveRoomActivity.this, which);
-                if (getPendingRequestCount(VoiceLiveRoomActivity.this) == 0) {
+                setApplyingSeatIndex(VoiceLiveRoomActivity.this, which);
+                if (getApplyingSeatIndex(VoiceLiveRoomActivity.this) == 0) {
                     resetRtcState(VoiceLiveRoomActivity.this);
-                } else if (getPendingRequestCount(VoiceLiveRoomActivity.this) == 1) {
+                } else if (getApplyingSeatIndex(VoiceLiveRoomActivity.this) == 1) {
                     resetRoomStatic(VoiceLiveRoomActivity.this);
-                } else if (getPendingRequestCount(VoiceLiveRoomActivity.this) == 2) {
+                } else if (getApplyingSeatIndex(VoiceLiveRoomActivity.this) == 2) {
                     applyEffectOptionTwo(VoiceLiveRoomActivity.this);
                 }
 
@@ -4521,8 +4561,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHandleSeatOption(VoiceLiveRoomActivity activity, Seat seat) {
-        activity.handleSeatOption(seat);
+    public static void onOtherSeatClick(VoiceLiveRoomActivity activity, Seat seat) {
+        activity.showSeatMenu(seat);
     }
 
 
@@ -4531,8 +4571,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeUpdateSwitch(VoiceLiveRoomActivity activity, boolean enabled) {
-        activity.updateSwitch(enabled);
+    public static void applyMuteState(VoiceLiveRoomActivity activity, boolean enabled) {
+        activity.muteUserMic(enabled);
     }
 
 
@@ -4546,7 +4586,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void requestDismissDialog(VoiceLiveRoomActivity activity) {
-        activity.dismissCurrentDialog();
+        dismissCurrentDialog(activity);
     }
 
 
@@ -4556,7 +4596,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void doDismissDialog(VoiceLiveRoomActivity activity) {
-        activity.dismissCurrentDialog();
+        dismissCurrentDialog(activity);
     }
 
 
@@ -4569,13 +4609,13 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     }
 
 
-    public static void invokeHandleSeatManage(VoiceLiveRoomActivity activity, Seat seat) {
-        activity.handleSeatManage(seat);
+    public static void onOwnSeatClick(VoiceLiveRoomActivity activity, Seat seat) {
+        activity.showManagerHosterMenu(seat);
     }
 
 
     public static Dialog replaceDialog(VoiceLiveRoomActivity activity, Dialog dialog) {
-        activity.mCurrentDialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -4586,17 +4626,17 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     public static void performDismissDialog(VoiceLiveRoomActivity activity) {
-        activity.dismissCurrentDialog();
+        dismissCurrentDialog(activity);
     }
 
 
-    public static void invokeHandleSeatTap(VoiceLiveRoomActivity activity, Seat seat) {
-        activity.handleSeatTap(seat);
+    public static void onHostSeatClick(VoiceLiveRoomActivity activity, Seat seat) {
+        activity.showOwnerHosterMenu(seat);
     }
 
 
     public static void triggerDismissDialog(VoiceLiveRoomActivity activity) {
-        activity.dismissCurrentDialog();
+        dismissCurrentDialog(activity);
     }
 
     public int mCurrentIndex = -1;
@@ -4629,8 +4669,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         // Non-owners get a runnable scheduled five minutes (5 * 60 * 1000 = 300000
                         // ms) after joining; finish() removes it through
                         // removeCallbacksAndMessages.
-                        if (!isOwner(VoiceLiveRoomActivity.this)) {
-                            getHandler(VoiceLiveRoomActivity.this).postDelayed(getPendingRunnable(VoiceLiveRoomActivity.this), 5 * 60 * 1000);
+                        if (!getIsAnchor(VoiceLiveRoomActivity.this)) {
+                            getHandler(VoiceLiveRoomActivity.this).postDelayed(getDelayedRunnable(VoiceLiveRoomActivity.this), 5 * 60 * 1000);
                         }
                     }
 
@@ -4682,7 +4722,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 giftInfo.senderIdentity = getEnterData(VoiceLiveRoomActivity.this).getIdentity();
                 giftInfo.senderArgId = getEnterData(VoiceLiveRoomActivity.this).getAgoraId();
                 // Host takes precedence over owner, so a user who is both is reported as host.
-                giftInfo.senderRole = isAnchorStatic(VoiceLiveRoomActivity.this) ? CoreService.Role.host.getValue() : isOwner(VoiceLiveRoomActivity.this) ? CoreService.Role.owner.getValue() : CoreService.Role.audience.getValue();
+                giftInfo.senderRole = isAnchorStatic(VoiceLiveRoomActivity.this) ? CoreService.Role.host.getValue() : getIsAnchor(VoiceLiveRoomActivity.this) ? CoreService.Role.owner.getValue() : CoreService.Role.audience.getValue();
                 giftInfo.senderUserType = getEnterData(VoiceLiveRoomActivity.this).getUserType();
 
                 giftInfo.receiverFaceUrl = giftUser.getAvator();
@@ -4719,7 +4759,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                                 // account data, or on error, the gifts dialog is closed rather
                                 // than left showing a stale balance.
                                 if (data != null) {
-                                    VoiceLiveRoomActivity.getGiftsDialog(VoiceLiveRoomActivity.this).setTotalMoney(data.getGold());
+                                    VoiceLiveRoomActivity.getGiftsDialog(VoiceLiveRoomActivity.this).updateBalance(data.getGold());
                                     ChargePayManager.getInstance().dismissDialog();
 
                                 } else {
@@ -4832,7 +4872,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         // requests are fire-and-forget, and their results are only logged.
         if (isAnchor) {
             try {
-                clearHandler();
+                killHandler();
 
                 // roomInfo is dereferenced without a null check; any exception is swallowed by the
                 // surrounding catch so finish() still completes.
@@ -4909,7 +4949,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
         EventBus.getDefault().post(new RoomExitEvent());
 
-        releaseGiftResources();
+        stopGiftAnimations();
         // super.finish() must come before overridePendingTransition for the exit animation to take
         // effect.
         super.finish();
@@ -4937,7 +4977,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                             Intent intent = new Intent(VoiceLiveRoomActivity.this,
                                     VoiceLiveFloatWinfowServices.class);
 
-                            setMuteEnabled(VoiceLiveRoomActivity.this, bindService(intent, floatServiceConnection, BIND_AUTO_CREATE));
+                            setAllMuted(VoiceLiveRoomActivity.this, bindService(intent, floatServiceConnection, BIND_AUTO_CREATE));
 
                             // The task is moved to the back so the room keeps running behind the
                             // floating window.
@@ -5068,7 +5108,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     @OnClick({R.id.chat_room_tv_host_name, R.id.chat_room_img_host_icon, R.id.chat_room_tv_host_id})
     public void showHosterUserProfileView() {
         if (roomInfo != null && StringUtils.isNotEmpty(roomInfo.getUserId())) {
-            showProfile(roomInfo.getUserId(), roomInfo.getIdentity());
+            showMiniProfileCard(roomInfo.getUserId(), roomInfo.getIdentity());
         }
     }
 

@@ -2213,14 +2213,14 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     // The local role and seat state stay unchanged in that case.
                     LiveStopCohostApi.stopCohost(roomInfo.getRoomId(), UserSession.getInstance().getAvailableUserId(), new LiveStopCohostApi.LiveStopCohostListener() {
                         @Override
-                        public void onError12(ApiException apiException) {
+                        public void onError(ApiException apiException) {
                             if (apiException != null) {
                                 ToastUtils.show(apiException.getMessage());
                             }
                         }
 
                         @Override
-                        public void onSuccess13(Boolean success) {
+                        public void onSuccess(Boolean success) {
                             if (success) {
                                 Logger.log(DEBUG_TAG, "LiveStopCohostRequest result:" + success.toString());
                                 // The engine is switched back to the listener role and the

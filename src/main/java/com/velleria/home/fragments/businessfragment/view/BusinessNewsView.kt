@@ -45,8 +45,8 @@ class BusinessNewsView : FrameLayout {
         // up among its children.
         val root = inflate(this.context, R.layout.business_news_view_layout, this)
 
-        mCheckView = root.findViewById(R.id.check_view) as AppCompatTextView
-        mTextSwitcher = root.findViewById(R.id.item_list) as TextSwitcher
+        mCheckView = root.findViewById<AppCompatTextView>(R.id.check_view)!!
+        mTextSwitcher = root.findViewById<TextSwitcher>(R.id.item_list)!!
 
     }
 
