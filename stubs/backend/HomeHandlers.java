@@ -634,8 +634,9 @@ public final class HomeHandlers {
     }
 
     static Map<String, Object> clockOf(BackendStore.User u, String day) {
+        // days come as "2026-12-14" (check-in) or "20261214" (diary): compared by their digits
         for (Map<String, Object> c : BackendStore.findAll(CLOCKS, "userId", u.userId)) {
-            if (day.equals(c.get("day"))) {
+            if (day.replaceAll("\\D", "").equals(String.valueOf(c.get("day")).replaceAll("\\D", ""))) {
                 return c;
             }
         }

@@ -40,8 +40,9 @@ public class DateUtils {
         return format("yyyy-MM-dd", new Date(millis));
     }
 
+    /** The day as 8 digits, yyyyMMdd (the diary splits it into year, month and day). */
     public static String formatYearMonthDay(long millis) {
-        return format("yyyy年MM月dd日", new Date(millis));
+        return format("yyyyMMdd", new Date(millis));
     }
 
     public static String formatTime(Date date) {

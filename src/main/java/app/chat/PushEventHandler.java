@@ -45,7 +45,7 @@ public class PushEventHandler {
             return;
         }
         // 防止多次多次打开多次通话界面
-        if (VoiceChatViewActivity.isActive) {
+        if (VoiceChatViewActivity.isRunning) {
             return;
         }
 
@@ -167,7 +167,7 @@ public class PushEventHandler {
         }
 
         // 防止多次多次打开多次通话界面
-        if (VoiceChatViewActivity.isActive) {
+        if (VoiceChatViewActivity.isRunning) {
             return;
         }
         Gson gson = new Gson();
@@ -298,7 +298,7 @@ public class PushEventHandler {
         voiceCallParams.setMatchedUserId(callAccessBackMatchResut.getUserId());
         voiceCallParams.setTradeNumber(callAccessBackMatchResut.getTaskId());
 
-        voiceCallParams.setTimeExpired(callAccessBackMatchResut.getTimeExpired());
+        voiceCallParams.setReducedOrderTime(callAccessBackMatchResut.getTimeExpired());
 
         // Launched from the current foreground activity, so one must exist when this runs.
         Intent intent = new Intent(AppContext.getInstance().getCurrentActivity(), VoiceChatViewActivity.class);

@@ -115,9 +115,9 @@ public class MiniPersonInfoView extends BaseDialog2 {
         if (chatHelper == null) {
             chatHelper = new ChatRequestHelper();
         }
-        // Uses the application context, so the chat still opens after the dialog that launched it
+        // Uses the activity in front, so the chat still opens after the dialog that launched it
         // has been dismissed.
-        chatHelper.openPrivateChat(AppContext.getInstance().getContext(), user.getU_id(), user.getNick_name());
+        chatHelper.openPrivateChat(AppContext.getInstance().getCurrentActivity(), user.getU_id(), user.getNick_name());
         try {
             if (consultCallback != null) {
                 consultCallback.onConsult();

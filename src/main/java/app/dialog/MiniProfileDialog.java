@@ -128,7 +128,7 @@ public class MiniProfileDialog extends BaseDialog2 {
             public void onClick(View v) {
                 // Uses the profile stored by setProfile. Tapping before a profile is set would
                 // read a null profile.
-                UserProfileSupportRequest.supportUserProfile(profile.getU_id(), new UserProfileSupportRequest.Callback() {
+                UserProfileSupportRequest.supportUserProfile(profile.getU_id(), new UserProfileSupportRequest.UserProfileSupportCallback() {
                     @Override
                     public void onError(ApiException e) {
                         if (e != null) {
@@ -183,9 +183,9 @@ public class MiniProfileDialog extends BaseDialog2 {
         if (chatSender == null){
             chatSender = new ChatRequestHelper();
         }
-        // The application context is passed rather than the dialog's context, so opening the chat
+        // The activity in front is passed rather than the dialog's context, so opening the chat
         // does not depend on this dialog still being attached.
-        chatSender.openPrivateChat(AppContext.getInstance().getContext(), profile.getU_id(), profile.getNick_name());
+        chatSender.openPrivateChat(AppContext.getInstance().getCurrentActivity(), profile.getU_id(), profile.getNick_name());
         // Exceptions from the caller's callback are swallowed so the chat tracking event below
         // still fires.
         try {
@@ -206,7 +206,7 @@ public class MiniProfileDialog extends BaseDialog2 {
 
     private void follow() {
         UserRelationFollowingRequest.followUser(UserSession.getInstance().getAvailableUserId(), profile.getU_id(),
-                new UserRelationFollowingRequest.Callback() {
+                new UserRelationFollowingRequest.UserRelationFollowingListener() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (apiException != null) {
@@ -308,7 +308,7 @@ public class MiniProfileDialog extends BaseDialog2 {
                 followed = false;
             }
             updateViews();
-            refresh();
+            show();
         }
     }
 

@@ -1,17 +1,17 @@
 package app.transform;
 
-import ae.e_2;
+import io.reactivex.annotations.NonNull;
 
 import func.ErrorResumeFunction;
 
-import wd.e0_2;
-import wd.f0_2;
-import wd.z_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 // Hands every upstream error to ErrorResumeFunction.
-public class ErrorResumeTransformer<T> implements f0_2<T, T> {
+public class ErrorResumeTransformer<T> implements ObservableTransformer<T, T> {
     @Override
-    public e0_2<T> apply(@e_2 z_2<T> upstream) {
+    public ObservableSource<T> apply(@NonNull Observable<T> upstream) {
         // Errors go to ErrorResumeFunction; what it resumes with is up to that function, the items
         // pass through unchanged.
         return upstream.onErrorResumeNext(new ErrorResumeFunction());

@@ -51,14 +51,14 @@ public class LiveCohostApplyV3Api {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (listener != null) {
-                    listener.onSuccess62(aBoolean);
+                    listener.onSuccess(aBoolean);
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 if (listener != null) {
-                    listener.onError57(e);
+                    listener.onError(e);
                 }
             }
 
@@ -74,8 +74,8 @@ public class LiveCohostApplyV3Api {
     }
 
     public interface LiveCohostApplyV3Listener {
-        void onSuccess62(Boolean aBoolean);
-        void onError57(ApiException apiException);
+        void onSuccess(Boolean aBoolean);
+        void onError(ApiException apiException);
     }
 
 }

@@ -100,7 +100,7 @@ public class FeedCardMessageRenderer {
             if (StringUtils.isEqual(UserSession.getInstance().getAvailableUserId(), userId)) {
                 MyUserProfileActivity.openOtherUserProfile(AppContext.getInstance().getCurrentActivity(), userId);
             } else {
-                OtherUserProfileActivity.launch(AppContext.getInstance().getCurrentActivity(), userId, 4);
+                OtherUserProfileActivity.start(AppContext.getInstance().getCurrentActivity(), userId, 4);
             }
         }
     }

@@ -17,8 +17,8 @@ public class BigGroupMemberRepository implements Repository<BigGroupMember> {
     public BigGroupMember findByKey(String key) {
         // Ordering by Id makes the lowest-Id row win when several share a key.
         List<BigGroupMember> list = bigGroupMemberDao.queryBuilder()
-                .where(BigGroupMemberDao.Properties.Key.eq(key))
-                .orderAsc(BigGroupMemberDao.Properties.Id).list();
+                .where(BigGroupMemberDao.Properties.groupIdWithUerId.eq(key))
+                .orderAsc(BigGroupMemberDao.Properties.id).list();
         // No match yields null.
         if (list == null || list.size() == 0)
             return  null;

@@ -20,7 +20,7 @@ public class BigGroupRepository implements Repository<BigGroup> {
         // Keys are not assumed unique, so ordering by Id makes the lowest-Id match the one
         // returned.
         List<BigGroup> list = bigGroupDao.queryBuilder()
-                .where(BigGroupDao.Properties.Key.eq(key)).orderAsc(BigGroupDao.Properties.Id).list();
+                .where(BigGroupDao.Properties.groupId.eq(key)).orderAsc(BigGroupDao.Properties.id).list();
         // No match yields null rather than an exception.
         if (list == null || list.size() == 0)
             return  null;

@@ -21,7 +21,7 @@ public class BusinessStateRepository implements Repository<BusinessState> {
     public BusinessState findByKey(String key) {
         // Ordering by Id makes the lowest-Id row win when several share a key.
         List<BusinessState> list = businessStateDao.queryBuilder()
-                .where(BusinessStateDao.Properties.Key.eq(key)).orderAsc(BusinessStateDao.Properties.Id).list();
+                .where(BusinessStateDao.Properties.userId.eq(key)).orderAsc(BusinessStateDao.Properties.primaryKey).list();
         // No match yields null.
         if (list == null || list.size() == 0)
             return  null;

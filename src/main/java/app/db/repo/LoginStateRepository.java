@@ -21,7 +21,7 @@ public class LoginStateRepository implements Repository<LoginState> {
     public LoginState findByKey(String key) {
         // Ordering by Id makes the lowest-Id row win when several share a key.
         List<LoginState> list = loginStateDao.queryBuilder()
-                                .where(LoginStateDao.Properties.Key.eq(key)).orderAsc(LoginStateDao.Properties.Id).list();
+                                .where(LoginStateDao.Properties.userId.eq(key)).orderAsc(LoginStateDao.Properties.primaryKey).list();
         if (list == null || list.size() == 0)
             return  null;
 
@@ -67,7 +67,7 @@ public class LoginStateRepository implements Repository<LoginState> {
         // No ordering, so if several rows are flagged, which one comes first is up to the
         // database.
         List<LoginState> list = loginStateDao.queryBuilder()
-                .where(LoginStateDao.Properties.RememberedLogin.eq(true)).list();
+                .where(LoginStateDao.Properties.isLastLogin.eq(true)).list();
         if (list == null || list.size() == 0)
             return  null;
 
@@ -79,7 +79,7 @@ public class LoginStateRepository implements Repository<LoginState> {
      */
     public LoginState findAutoLogin(){
         List<LoginState> list = loginStateDao.queryBuilder()
-                .where(LoginStateDao.Properties.AutoLogin.eq(true)).list();
+                .where(LoginStateDao.Properties.isLogin.eq(true)).list();
         if (list == null || list.size() == 0)
             return  null;
 

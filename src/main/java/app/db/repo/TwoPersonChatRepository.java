@@ -22,7 +22,7 @@ public class TwoPersonChatRepository implements Repository<TwoPersonChat> {
         // Unlike the other repositories this sets no order, so with duplicate keys the row
         // returned is unspecified.
         List<TwoPersonChat> list = twoPersonChatDao.queryBuilder()
-                .where(TwoPersonChatDao.Properties.Key.eq(key)).list();
+                .where(TwoPersonChatDao.Properties.fromAndToIdsKey.eq(key)).list();
         // No match yields null.
         if (list == null || list.size() == 0)
             return  null;

@@ -21,7 +21,7 @@ public class WJUserRepository implements Repository<WJUser> {
     public WJUser findByKey(String key) {
         // Ordering by Id makes the lowest-Id user win when several share a key.
         List<WJUser> list = wjUserDao.queryBuilder()
-                .where(WJUserDao.Properties.Key.eq(key)).orderAsc(WJUserDao.Properties.Id).list();
+                .where(WJUserDao.Properties.UserId.eq(key)).orderAsc(WJUserDao.Properties.UserIndex).list();
         // No match yields null.
         if (list == null || list.size() == 0)
             return  null;

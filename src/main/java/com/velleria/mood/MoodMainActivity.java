@@ -18,7 +18,6 @@ import com.velleria.home.databinding.ImgTxtDiaryListItemViewLayoutBinding;
 import com.velleria.home.databinding.RecentMoodListItemBinding;
 import com.wj.tencent.qcloud.tim.uikit.component.face.Emoji;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -36,7 +35,8 @@ import util.StringUtils;
 
 /**
  * Mood home: the moods of the last seven days, my diaries (newest first, each opens its detail)
- * and the entry to write today's diary. Reloads when a diary is added, changed or deleted.
+ * and the entry to write today's diary. Reloads when a diary is added, changed or deleted (the
+ * base screen subscribes it to those events).
  */
 public class MoodMainActivity extends BaseAppCompactActivity {
 
@@ -69,15 +69,8 @@ public class MoodMainActivity extends BaseAppCompactActivity {
         binding.allMoodList.setAdapter(new DiaryAdapter());
         binding.recentMoodRecordList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.recentMoodRecordList.setAdapter(new RecentMoodAdapter());
-        EventBus.getDefault().register(this);
         loadDiaries();
         loadRecentMoods();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

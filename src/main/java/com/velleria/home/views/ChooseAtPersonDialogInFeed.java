@@ -147,7 +147,7 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
         if (selectListener != null) {
             selectListener.show();
         }
-        refreshPanel();
+        showDialog();
         // A tracking failure is only logged, so it can never stop the dialog from showing.
         try {
             Map<String, Object> params = new HashMap<>();
@@ -164,7 +164,6 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
         return false;
     }
 
-    @Override
     public void onHidden() {
 
     }

@@ -354,7 +354,7 @@ public class FindConversationFragment extends LazyFragment {
                          MyUserProfileActivity.openOtherUserProfile(getActivity(), otherId);
                      }
                      else {
-                         OtherUserProfileActivity.open(getActivity(), mSearchEdit.getText().toString().trim(), -1);
+                         OtherUserProfileActivity.start(getActivity(), mSearchEdit.getText().toString().trim(), -1);
                      }
 
                      searchViewExit();

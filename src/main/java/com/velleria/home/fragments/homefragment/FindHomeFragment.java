@@ -207,7 +207,7 @@ public class FindHomeFragment extends LazyFragment {
         public void onBindView(ImageHolder holder, AdListBean.DataBean data, int position, int size) {
             List<Object> images     = new ArrayList<>();
             images.add(data.getAdIcon());
-            holder.imageView.c(images).f();
+            holder.imageView.displayImage(images).load();
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -860,6 +860,10 @@ public class FindHomeFragmentNew extends LazyFragment {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                        // A check-in that earns a gift shows the reward dialog.
+                                        if (StringUtils.isNotEmpty(clockBean.getClockInGift())) {
+                                            loadCouponPopup(clockBean.getClockInGift());
+                                        }
                                     }
                                 }
                             });

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.emoji.widget.EmojiEditText;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import pickerlistener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -143,16 +143,16 @@ public class PrepareLiveRoomOneVsOneFragment extends LazyFragment {
 
         // The list is hidden when the config list is null or empty, or when every entry is null or
         // has an empty URL.
-        if (!(AppConfigManager.getInstance().getRoomBgList2() != null && AppConfigManager.getInstance().getRoomBgList2().size() > 0)) {
+        if (!(AppConfigManager.getInstance().getRoomBgList() != null && AppConfigManager.getInstance().getRoomBgList().size() > 0)) {
             mCoverList.setVisibility(View.GONE);
         } else {
             coverItems.clear();
-            for (int i = 0; i < AppConfigManager.getInstance().getRoomBgList2().size(); i++) {
+            for (int i = 0; i < AppConfigManager.getInstance().getRoomBgList().size(); i++) {
                 // Unusable entries are skipped, so positions shift. For example, config [null, a,
                 // b] gives coverItems [a, b]. The selected flag still follows the config index, so
                 // only a usable config entry 0 starts selected.
-                if (AppConfigManager.getInstance().getRoomBgList2().get(i) != null && StringUtils.isNotEmpty(AppConfigManager.getInstance().getRoomBgList2().get(i).getUrl())) {
-                    coverItems.add(new CoverItem(AppConfigManager.getInstance().getRoomBgList2().get(i).getUrl(), i == 0));
+                if (AppConfigManager.getInstance().getRoomBgList().get(i) != null && StringUtils.isNotEmpty(AppConfigManager.getInstance().getRoomBgList().get(i).getUrl())) {
+                    coverItems.add(new CoverItem(AppConfigManager.getInstance().getRoomBgList().get(i).getUrl(), i == 0));
                 }
             }
             if (coverItems.size() > 0) {

@@ -6,10 +6,10 @@ import com.velleria.home.live.struct.RtmMsg;
  * 添加消息 (新增self消息时 更新UI用的)
  */
 class AddMessageUiTask implements Runnable {
-    private final SeatJoinCallback joinCallback;
+    private final VoiceLiveRoomOneVsOnePrivateNewActivity.SeatJoinCallback joinCallback;
     private final RtmMsg msg;
 
-    AddMessageUiTask(SeatJoinCallback seatJoinCallback, RtmMsg msg) {
+    AddMessageUiTask(VoiceLiveRoomOneVsOnePrivateNewActivity.SeatJoinCallback seatJoinCallback, RtmMsg msg) {
         this.joinCallback = seatJoinCallback;
         this.msg = msg;
     }
@@ -20,7 +20,7 @@ class AddMessageUiTask implements Runnable {
      */
     @Override
     public void run() {
-        joinCallback.activity.mMessageList.addMessage(msg);
+        joinCallback.activity.mMessageList.addChatMessage(msg);
         joinCallback.activity.mBottomBar.setRole(VoiceLiveRoomOneVsOnePrivateNewActivity.getRole(joinCallback.activity));
         joinCallback.activity.mBottomBar.setIsPayEnterByVelleriaMoney(joinCallback.payByVelleriaMoney);
         joinCallback.activity.mHostPanel.setRole(VoiceLiveRoomOneVsOnePrivateNewActivity.getRole(joinCallback.activity));

@@ -14,6 +14,6 @@ class CancelLeaveAction implements Runnable {
      * Runs when the user picks "取消" in the leave dialog; the room stays as it was.
      */
     @Override public void run() {
-        VoiceLiveRoomOneVsOnePrivateNewActivity.onLeaveDialogCancel(dialogTask.activity);
+        VoiceLiveRoomOneVsOnePrivateNewActivity.refreshState(dialogTask.activity);
     }
 }

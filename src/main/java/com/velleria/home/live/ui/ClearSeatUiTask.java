@@ -15,6 +15,6 @@ class ClearSeatUiTask implements Runnable {
     public void run() {
         // Uses the seat data already cleared by HosterLeaveCallback before this task was posted.
         callback.activity.mHostPanel.updateSeat(callback.seatIndex, VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(callback.seatIndex));
-        callback.activity.mHostPanel.setSeatActive(false);
+        callback.activity.mHostPanel.setHostEnabled(false);
     }
 }

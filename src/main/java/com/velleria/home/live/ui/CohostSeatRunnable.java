@@ -11,6 +11,6 @@ public class CohostSeatRunnable implements Runnable {
   public void run() {
     // Seat binding runs only when a cohost helper exists and is active; otherwise the join is not
     // mirrored to the helper.
-    if (getCohostHelper(outer.outer.activity) != null && getCohostHelper(outer.outer.activity).isActive()) getCohostHelper(outer.outer.activity).bindUserToSeat(outer.outer.from.getUid(), outer.outer.seatIndex);
+    if (getCohostHelper(outer.outer.activity) != null && getCohostHelper(outer.outer.activity).isShowing()) getCohostHelper(outer.outer.activity).markCoHost(outer.outer.from.getUid(), outer.outer.seatIndex);
   }
 }

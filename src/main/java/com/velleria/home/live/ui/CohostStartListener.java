@@ -35,7 +35,7 @@ class CohostStartListener implements LiveStartCohostV3Request.LiveStartCohostV3C
      * starts.
      */
     @Override
-    public void onCohostStart(LiveStartCohostV3Bean.DataBean data) {
+    public void onSuccess(LiveStartCohostV3Bean.DataBean data) {
         if (data != null) {
             // The seat index goes out as a string, so seat 2 is sent as "2" along with the
             // countdown and time-limit flag.
@@ -47,8 +47,8 @@ class CohostStartListener implements LiveStartCohostV3Request.LiveStartCohostV3C
                     5,
                     value,
                     VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity),
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(activity),
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(activity),
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(activity),
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(activity),
                     VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
             // The countdown starts only after this peer send succeeds, inside CohostStartCallback.
             RtmManager.getInstance().sendPeerMessage(fromUser.getAgoraId(),
@@ -58,7 +58,7 @@ class CohostStartListener implements LiveStartCohostV3Request.LiveStartCohostV3C
     }
 
     @Override
-    public void onCohostStartFailed(ApiException e) {
+    public void onError(ApiException e) {
         // nothing
     }
 
@@ -67,7 +67,7 @@ class CohostStartListener implements LiveStartCohostV3Request.LiveStartCohostV3C
      *
      */
     public static class CohostStartCallback implements ResultCallback<Void> {
-        private final CohostStartListener listener;
+        final CohostStartListener listener;
         private final LiveStartCohostV3Bean.DataBean bean;
 
         CohostStartCallback(CohostStartListener listener, LiveStartCohostV3Bean.DataBean bean) {
@@ -78,7 +78,7 @@ class CohostStartListener implements LiveStartCohostV3Request.LiveStartCohostV3C
         @Override
         public void onSuccess(Void aVoid) {
             // 主叫发送呼叫成功后, 起倒计时
-            VoiceLiveRoomOneVsOnePrivateNewActivity.startCohostTimer(listener.activity, bean.getCountDown(), bean.isTimeLimit(),
+            VoiceLiveRoomOneVsOnePrivateNewActivity.callShowGiftEffect(listener.activity, bean.getCountDown(), bean.isTimeLimit(),
                     listener.seatIndex, 1, bean.getStartTime(), listener.fromUser);
             // Seat sync runs only when the listener was built with needsSeatSync; the timer above
             // starts either way once the peer message is sent.

@@ -12,6 +12,6 @@ public class DismissDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        VoiceLiveRoomOneVsOnePrivateActivity.invokeBasePause(removeSeatUserDialogRunnable.activity);
+        VoiceLiveRoomOneVsOnePrivateActivity.cancelDialog(removeSeatUserDialogRunnable.activity);
     }
 }

@@ -55,7 +55,7 @@ public class HostMuteCallback implements LiveMuteApi.LiveMuteCallback {
             String msgBody = VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity)
                     .toJson(muteSeatUser, MuteSeatUser.class);
             RtmMsg rtmMsg = CmdMessageFactory.getInstance()
-                    .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
+                    .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
             RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity).toJson(rtmMsg, RtmMsg.class));
         }else{
             ToastUtils.show("请求失败 请稍后再试");

@@ -9,8 +9,8 @@ public class HostMuteUiUpdater implements Runnable {
     }
     @Override
     public void run() {
-        ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).get(0)).getUser().setMute(callback.muteSelf);
-        callback.activity.mHostPanel.setHostMute(callback.muteSelf);
+        ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(0)).getUser().setMute(callback.muteSelf);
+        callback.activity.mHostPanel.setMuted(callback.muteSelf);
         // The bottom bar mirrors the host panel so the two controls agree.
         callback.activity.mBottomBar.setMuteSelf(callback.muteSelf);
     }

@@ -53,8 +53,8 @@ class HosterLeaveCallback implements LiveRoomOutApi.LiveRoomOutCallback {
                     7,
                     json,
                     VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity),
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(activity),
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(activity),
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(activity),
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(activity),
                     VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
             RtmManager.getInstance().sendChannelMessage(
                     VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity).toJson(msg, RtmMsg.class));

@@ -23,11 +23,11 @@ public class JoinSeatCallback implements VoiceEffectDialog.VoiceEffectListener {
   public JoinSeatCallback(VoiceLiveRoomOneVsOnePrivateActivity activity, int seatIndex, boolean payEnter) { this.activity = activity; this.seatIndex = seatIndex; this.payEnter = payEnter; }
   @Override
   public void onSelect(int selectedVoice) {
-    setSelectedVoice(activity, selectedVoice);
+    setSelectedSeat(activity, selectedVoice);
     // Selections 0, 1 and 2 each trigger one room action; any other value skips them.
-    if (getSelectedVoice(activity) == 0) resetRoom(activity);
-    else if (getSelectedVoice(activity) == 1) refreshMessageList(activity);
-    else if (getSelectedVoice(activity) == 2) updateMicState(activity);
+    if (getSelectedSeat(activity) == 0) resetRoom(activity);
+    else if (getSelectedSeat(activity) == 1) refreshMessageList(activity);
+    else if (getSelectedSeat(activity) == 2) runSingingVoiceEffect(activity);
     // Role 1 makes this client a speaker; the mic stays off while all-mute is active.
     RtcManager.getInstance().getEngine().setClientRole(1);
     if (getEnterData(activity).isAllMute()) RtcManager.getInstance().getEngine().enableLocalAudio(false);
@@ -41,7 +41,7 @@ public class JoinSeatCallback implements VoiceEffectDialog.VoiceEffectListener {
     // The same message sent to the channel is also added to the local list, since the sender's own
     // copy is shown only this way.
     activity.runOnUiThread(new JoinSeatMessageRunnable(this, msg));
-    setMicEnabled(activity, true);
+    activity.mHostPanel.setHostEnabled(true);
     Map<String, Object> properties = new HashMap<>();
     // The join is always tracked as a paid mic join.
     properties.put("chat_mic", "pay");

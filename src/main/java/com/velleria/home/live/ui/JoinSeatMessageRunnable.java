@@ -13,7 +13,7 @@ public class JoinSeatMessageRunnable implements Runnable {
   @Override
   public void run() {
     // Runs on the UI thread because it changes views.
-    outer.activity.mMessageList.addMessage(msg);
+    outer.activity.mMessageList.addChatMessage(msg);
     outer.activity.mBottomBar.setRole(getRole(outer.activity));
     // Tells the bottom bar whether entry was paid, as passed in at construction.
     outer.activity.mBottomBar.setIsPayEnterByVelleriaMoney(outer.payEnter);

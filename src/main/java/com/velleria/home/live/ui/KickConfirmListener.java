@@ -17,7 +17,7 @@ public class KickConfirmListener implements Runnable {
         try {
             // Any exception thrown while starting the request is caught here, so the dialog closes
             // without a callback.
-            LiveStopCohostApi.stopCohost(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(prompt.activity).getRoomId(),prompt.seat.getUser().getUid(),
+            LiveStopCohostApi.stopCohost(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(prompt.activity).getRoomId(),prompt.seat.getUser().getUid(),
                     new KickRequestCallback(this)
             );
         } catch (Exception e) {

@@ -15,16 +15,16 @@ public class KickDoneUiUpdater implements Runnable {
         // Redraws the seat from the list entry that KickRequestCallback already cleared.
         callback.confirm.prompt.activity.mHostPanel.updateSeat(
                 callback.confirm.prompt.seat.getIndex(),
-                (Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.confirm.prompt.activity).get(callback.confirm.prompt.seat.getIndex())
+                (Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.confirm.prompt.activity).get(callback.confirm.prompt.seat.getIndex())
 
         );
         // After a kick, co-host controls are disabled.
-        callback.confirm.prompt.activity.mHostPanel.setCohostEnabled(false);
+        callback.confirm.prompt.activity.mHostPanel.setHostEnabled(false);
         if(callback.confirm.prompt.withVoice){
             // Audio removal runs only when the prompt asked for it and the voice manager exists
             // and is in a channel.
-            if (VoiceLiveRoomOneVsOnePrivateNewActivity.getVoiceManager(callback.confirm.prompt.activity) != null && VoiceLiveRoomOneVsOnePrivateNewActivity.getVoiceManager(callback.confirm.prompt.activity).isInChannel()) {
-                VoiceLiveRoomOneVsOnePrivateNewActivity.getVoiceManager(callback.confirm.prompt.activity).removeUser(callback.confirm.prompt.seat.getUser().getUid());
+            if (callback.confirm.prompt.activity.applyQueueDialog != null && callback.confirm.prompt.activity.applyQueueDialog.isShowing()) {
+                callback.confirm.prompt.activity.applyQueueDialog.removeApply(callback.confirm.prompt.seat.getUser().getUid());
             }
         }
     }

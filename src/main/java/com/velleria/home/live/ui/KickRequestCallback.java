@@ -44,12 +44,12 @@ public class KickRequestCallback implements LiveStopCohostApi.LiveStopCohostList
                     .toJson(seatCmdBean, SeatCmdBean.class);
 
             RtmMsg rtmMsg = CmdMessageFactory.getInstance()
-                    .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(confirm.prompt.activity), VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(confirm.prompt.activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(confirm.prompt.activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(confirm.prompt.activity));
+                    .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(confirm.prompt.activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(confirm.prompt.activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(confirm.prompt.activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(confirm.prompt.activity));
             // The channel is notified before the local seat is cleared.
             RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(confirm.prompt.activity).toJson(rtmMsg, RtmMsg.class));
-            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(confirm.prompt.activity).get(confirm.prompt.seat.getIndex())).setUser(null);
+            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(confirm.prompt.activity).get(confirm.prompt.seat.getIndex())).setUser(null);
             // status 0: seat is free
-            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(confirm.prompt.activity).get(confirm.prompt.seat.getIndex())).setIndexAndStatus(confirm.prompt.seat.getIndex(),0);
+            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(confirm.prompt.activity).get(confirm.prompt.seat.getIndex())).setIndexAndStatus(confirm.prompt.seat.getIndex(),0);
             // The UI redraw runs after the model is updated so it shows the empty seat.
             confirm.prompt.activity.runOnUiThread(new KickDoneUiUpdater(this));
         }else{

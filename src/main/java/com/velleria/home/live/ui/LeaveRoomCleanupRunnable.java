@@ -8,7 +8,7 @@ public class LeaveRoomCleanupRunnable implements Runnable {
   public LeaveRoomCleanupRunnable(LeaveRoomConfirmRunnable that) { this.outer = that; }
   
   /**
-   * Runs invokeBaseStop on the activity and nothing else.
+   * Closes the dialog and does nothing else.
    */
-  @Override public void run() { invokeBaseStop(outer.activity); }
+  @Override public void run() { cancelDialog(outer.activity); }
 }

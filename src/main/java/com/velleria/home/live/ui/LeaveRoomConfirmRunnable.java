@@ -12,8 +12,8 @@ public class LeaveRoomConfirmRunnable implements Runnable {
   public void run() {
     // The message has no format arguments, so the text is shown as written.
     String leftContent = String.format("离开房间后本次服务将结束");
-    // The first action runs invokeBaseStop; the second resumes through invokeBaseStart and then
-    // asks the server to end cohosting.
-    setPopupDialog(activity, createConfirmDialog(activity, "提示", leftContent, "取消", "确认", new LeaveRoomCleanupRunnable(this), new StopCohostRunnable(this)));
+    // The first action closes the dialog; the second closes it and then asks the server to end
+    // cohosting.
+    setDialog(activity, createDialog(activity, "提示", leftContent, "取消", "确认", new LeaveRoomCleanupRunnable(this), new StopCohostRunnable(this)));
   }
 }

@@ -28,7 +28,7 @@ class LeaveRoomTask implements Runnable {
         // Any exception from building or sending the request is only printed, so the user stays in
         // the room with no notice.
         try {
-            LiveStopCohostApi.stopCohost(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(dialogTask.activity).getRoomId(), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(dialogTask.activity).getUserId(),
+            LiveStopCohostApi.stopCohost(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(dialogTask.activity).getRoomId(), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(dialogTask.activity).getUserId(),
                     new StopCohostCallback(LeaveRoomTask.this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,29 +70,29 @@ class LeaveRoomTask implements Runnable {
                 // is told, so no audio goes out after the notice.
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
                 // 发消息通知所有人关闭副主播
-                SeatCmdBean bean = new SeatCmdBean(VoiceLiveRoomOneVsOnePrivateNewActivity.getCurrentSeatIndex(task.dialogTask.activity) + "");
+                SeatCmdBean bean = new SeatCmdBean(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(task.dialogTask.activity) + "");
                 String json = VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(task.dialogTask.activity).toJson(bean, SeatCmdBean.class);
                 // Command type 8 tells every channel member that this cohost seat is closed.
                 RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(
                         8,
                         json,
                         VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(task.dialogTask.activity),
-                        VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(task.dialogTask.activity),
-                        VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(task.dialogTask.activity),
+                        VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(task.dialogTask.activity),
+                        VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(task.dialogTask.activity),
                         VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(task.dialogTask.activity));
                 RtmManager.getInstance().sendChannelMessage(
                         VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(task.dialogTask.activity).toJson(msg, RtmMsg.class));
                 // 更新座位UI
-                if (VoiceLiveRoomOneVsOnePrivateNewActivity.getCurrentSeatIndex(task.dialogTask.activity) >= 0 &&
-                        VoiceLiveRoomOneVsOnePrivateNewActivity.getCurrentSeatIndex(task.dialogTask.activity) < VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(task.dialogTask.activity).size()) {
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(task.dialogTask.activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getCurrentSeatIndex(task.dialogTask.activity)).setUser(null);
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(task.dialogTask.activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getCurrentSeatIndex(task.dialogTask.activity)).setIndexAndStatus(VoiceLiveRoomOneVsOnePrivateNewActivity.getCurrentSeatIndex(task.dialogTask.activity), 0);
+                if (VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(task.dialogTask.activity) >= 0 &&
+                        VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(task.dialogTask.activity) < VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(task.dialogTask.activity).size()) {
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(task.dialogTask.activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(task.dialogTask.activity)).setUser(null);
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(task.dialogTask.activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(task.dialogTask.activity)).setIndexAndStatus(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(task.dialogTask.activity), 0);
                     task.dialogTask.activity.runOnUiThread(new ResetSeatUiTask(StopCohostCallback.this));
                 }
 
                 // The cohost flag is cleared only when the dialog was opened with resetHostState.
                 if (task.dialogTask.resetHostState){
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.setCohostActive(task.dialogTask.activity, false);
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.setCohosting(task.dialogTask.activity, false);
                 }
             } else {
                 ToastUtils.show("退出失败 请稍后再试");

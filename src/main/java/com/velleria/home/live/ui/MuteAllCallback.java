@@ -46,7 +46,7 @@ public class MuteAllCallback implements LiveRoomModifyRequest.LiveRoomModifyCall
             int cmd = muteAll?103:102;
             // The body is empty; the code alone carries the change.
             RtmMsg rtmMsg = CmdMessageFactory.getInstance()
-                    .createCmdMessage(cmd, "",VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
+                    .createCmdMessage(cmd, "",VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
             RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity).toJson(rtmMsg, RtmMsg.class));
         }else{
             ToastUtils.show("提交失败 请稍后再试");

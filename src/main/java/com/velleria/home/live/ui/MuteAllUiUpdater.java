@@ -14,12 +14,12 @@ public class MuteAllUiUpdater implements Runnable{
     @Override
     public void run() {
         // status 1: seat is occupied
-        if(VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).size()==2
-                && ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).get(1)).getStatus()==1){
-            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).get(1)).getUser().setMute(callback. muteAll);
+        if(VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).size()==2
+                && ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(1)).getStatus()==1){
+            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(1)).getUser().setMute(callback. muteAll);
         }
         // The host panel and bottom bar always update, even when the second seat is empty.
-        callback.activity.mHostPanel.setMuteAll(callback. muteAll);
+        callback.activity.mHostPanel.setVoiceEnabled(callback. muteAll);
         callback.activity.mBottomBar.setMuteAll(callback.muteAll);
 
     }

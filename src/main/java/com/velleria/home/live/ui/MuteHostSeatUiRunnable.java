@@ -1,9 +1,9 @@
 package com.velleria.home.live.ui;
 
 public class MuteHostSeatUiRunnable implements Runnable {
-    public final MuteHostSeatCallback muteHostSeatCallback;
+    public final VoiceLiveRoomOneVsOnePrivateActivity.MuteHostSeatCallback muteHostSeatCallback;
 
-    public MuteHostSeatUiRunnable(MuteHostSeatCallback muteHostSeatCallback) {
+    public MuteHostSeatUiRunnable(VoiceLiveRoomOneVsOnePrivateActivity.MuteHostSeatCallback muteHostSeatCallback) {
         this.muteHostSeatCallback = muteHostSeatCallback;
     }
 
@@ -14,7 +14,7 @@ public class MuteHostSeatUiRunnable implements Runnable {
         VoiceLiveRoomOneVsOnePrivateActivity.getSeats(muteHostSeatCallback.activity).get(0).getUser().setMute(muteHostSeatCallback.muted);
 
         // Sets the host icon and the bottom bar self toggle, since the host mutes their own audio.
-        muteHostSeatCallback.activity.mHostPanel.setHostMute(muteHostSeatCallback.muted);
+        muteHostSeatCallback.activity.mHostPanel.setMuted(muteHostSeatCallback.muted);
         muteHostSeatCallback.activity.mBottomBar.setMuteSelf(muteHostSeatCallback.muted);
     }
 }

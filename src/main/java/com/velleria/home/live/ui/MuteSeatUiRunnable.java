@@ -15,7 +15,7 @@ public class MuteSeatUiRunnable implements Runnable {
         // Throws if that seat has been emptied since the request was made.
         VoiceLiveRoomOneVsOnePrivateActivity.getSeats(muteSeatCallback.activity).get(seatIndex).getUser().setMute(muteSeatCallback.muted);
 
-        muteSeatCallback.activity.mHostPanel.setSeatMute(seatIndex, muteSeatCallback.muted);
+        muteSeatCallback.activity.mHostPanel.setSeatState(seatIndex, muteSeatCallback.muted);
 
     }
 }

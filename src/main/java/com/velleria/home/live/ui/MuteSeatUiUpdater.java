@@ -3,8 +3,8 @@ package com.velleria.home.live.ui;
 import com.velleria.home.live.struct.Seat;
 
 public class MuteSeatUiUpdater implements Runnable {
-    public final MuteSeatCallback callback;
-    public MuteSeatUiUpdater(MuteSeatCallback callback){
+    public final VoiceLiveRoomOneVsOnePrivateNewActivity.MuteSeatCallback callback;
+    public MuteSeatUiUpdater(VoiceLiveRoomOneVsOnePrivateNewActivity.MuteSeatCallback callback){
         this.callback=callback;
     }
     @Override
@@ -12,8 +12,8 @@ public class MuteSeatUiUpdater implements Runnable {
         // The seat index comes from the seat captured when the request was made, not from the
         // current seat.
         int index=callback.seat.getIndex();
-        ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(callback.activity).get(index)).getUser().setMute(callback.muteSelf);
+        ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(index)).getUser().setMute(callback.muteSelf);
         // The model flag is set before the panel is redrawn.
-        callback.activity.mHostPanel.setSeatMute(index, callback.muteSelf);
+        callback.activity.mHostPanel.setSeatState(index, callback.muteSelf);
     }
 }

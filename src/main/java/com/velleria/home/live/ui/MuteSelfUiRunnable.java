@@ -5,15 +5,15 @@ package com.velleria.home.live.ui;
  * step.
  */
 public class MuteSelfUiRunnable implements Runnable {
-    public final MuteSelfCallback muteSelfCallback;
+    public final VoiceLiveRoomOneVsOnePrivateActivity.MuteSelfCallback muteSelfCallback;
 
-    public MuteSelfUiRunnable(MuteSelfCallback muteSelfCallback) {
+    public MuteSelfUiRunnable(VoiceLiveRoomOneVsOnePrivateActivity.MuteSelfCallback muteSelfCallback) {
         this.muteSelfCallback = muteSelfCallback;
     }
 
     @Override
     public void run() {
-        muteSelfCallback.activity.mHostPanel.setSeatMute(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(muteSelfCallback.activity), muteSelfCallback.muted);
+        muteSelfCallback.activity.mHostPanel.setSeatState(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(muteSelfCallback.activity), muteSelfCallback.muted);
         muteSelfCallback.activity.mBottomBar.setMuteSelf(muteSelfCallback.muted);
     }
 }

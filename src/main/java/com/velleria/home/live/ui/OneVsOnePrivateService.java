@@ -126,7 +126,7 @@ public class OneVsOnePrivateService extends Service {
         // A price or cohost time limit of zero or less means the room cannot be billed or timed,
         // so the service shows a toast and stops.
         if (this.liveRoomData.getPricePerMinute() <= 0 || this.liveRoomData.getCohostTimeLimit() <= 0) {
-            ma.ToastUtils.show("聊天室配置异常 无法提供服务");
+            toast.ToastUtils.show("聊天室配置异常 无法提供服务");
             this.stopSelfDelayed();
             Logger.log(LOG_TAG, "quiteAsErrorData as Price or co_host_time less than zero");
             return START_NOT_STICKY;

@@ -9,9 +9,9 @@ public class OwnerKickSeatUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Redraws the seat from the already-cleared list entry, then hides the host panel.
+        // Redraws the seat from the already-cleared list entry, then hides the seat marks.
         hosterCallback.activity.mHostPanel.updateSeat(hosterCallback.seatIndex, VoiceLiveRoomOneVsOnePrivateActivity.getSeats(hosterCallback.activity).get(hosterCallback.seatIndex));
 
-        hosterCallback.activity.mHostPanel.setPanelVisible(false);
+        hosterCallback.activity.mHostPanel.setHostEnabled(false);
     }
 }

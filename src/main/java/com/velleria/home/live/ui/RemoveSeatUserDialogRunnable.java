@@ -22,6 +22,6 @@ public class RemoveSeatUserDialogRunnable implements Runnable {
         // Reads the user's name now, so the seat must still be occupied when this runs.
         String msg = String.format("请用户（%s）离开座位", seat.getUser().getuName());
         // The dialog is stored on the activity; cancel and confirm each get their own runnable.
-        VoiceLiveRoomOneVsOnePrivateActivity.setDialogReference(activity, VoiceLiveRoomOneVsOnePrivateActivity.showConfirmDialog2(activity, "提示", msg, "取消", "确认", new DismissDialogRunnable(this), new StopCohostRequestRunnable(this)));
+        VoiceLiveRoomOneVsOnePrivateActivity.setDialog(activity, VoiceLiveRoomOneVsOnePrivateActivity.createDialog(activity, "提示", msg, "取消", "确认", new DismissDialogRunnable(this), new StopCohostRequestRunnable(this)));
     }
 }

@@ -6,15 +6,15 @@ import com.velleria.home.live.interfaces.CoreService;
 import com.velleria.home.live.struct.Seat;
 
 public class SeatClearRunnable implements Runnable {
-  public final StopCohostCallback outer;
+  public final StopCohostRunnable.StopCohostCallback outer;
   
-  public SeatClearRunnable(StopCohostCallback that) { this.outer = that; }
+  public SeatClearRunnable(StopCohostRunnable.StopCohostCallback that) { this.outer = that; }
   
   @Override public void run() {
     // Redraws the freed seat before the index is reset to -1, since it is read through
     // getMySeatIndex.
     outer.outer.outer.activity.mHostPanel.updateSeat(getMySeatIndex(outer.outer.outer.activity), (Seat) getSeats(outer.outer.outer.activity).get(getMySeatIndex(outer.outer.outer.activity)));
-    outer.outer.outer.activity.mHostPanel.setVisible(false);
+    outer.outer.outer.activity.mHostPanel.setHostEnabled(false);
     setOnMic(outer.outer.outer.activity, false);
     // -1 marks that this user has no seat.
     setMySeatIndex(outer.outer.outer.activity, -1);

@@ -10,6 +10,6 @@ public class SeatJoinCohostRunnable implements Runnable {
   @Override
   public void run() {
     // Binding happens only when a cohost helper exists and is active.
-    if (getCohostHelper(outer.activity) != null && getCohostHelper(outer.activity).isActive()) getCohostHelper(outer.activity).bindUserToSeat(outer.from.getUid(), outer.seatIndex);
+    if (getCohostHelper(outer.activity) != null && getCohostHelper(outer.activity).isShowing()) getCohostHelper(outer.activity).markCoHost(outer.from.getUid(), outer.seatIndex);
   }
 }

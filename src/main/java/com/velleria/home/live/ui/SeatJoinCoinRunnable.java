@@ -10,5 +10,5 @@ public class SeatJoinCoinRunnable implements Runnable {
   public SeatJoinCoinRunnable(SeatJoinCallback that) { this.outer = that; }
   
   @Override
-  public void run() { updateSeatState(outer.activity, outer.seatIndex, StringUtils.getValue(getDraftText(outer.activity), "coin")); }
+  public void run() { onSeatStateChanged(outer.activity, outer.seatIndex, StringUtils.getValue(outer.activity.payType, "coin")); }
 }

@@ -1,8 +1,8 @@
 package com.velleria.home.live.ui;
 
 public class SeatSyncRunnable implements Runnable {
-    public final CohostStartCallback callback;
-    public SeatSyncRunnable(CohostStartCallback callback){
+    public final CohostStartListener.CohostStartCallback callback;
+    public SeatSyncRunnable(CohostStartListener.CohostStartCallback callback){
         this.callback=callback;
     }
 
@@ -10,9 +10,9 @@ public class SeatSyncRunnable implements Runnable {
     public void run() {
         // Audio is set only when the voice manager exists and is already in a channel; otherwise
         // nothing happens.
-        if (VoiceLiveRoomOneVsOnePrivateNewActivity.getVoiceManager(callback.task.activity) != null && VoiceLiveRoomOneVsOnePrivateNewActivity.getVoiceManager(callback.task.activity).isInChannel()) {
+        if (callback.listener.activity.applyQueueDialog != null && callback.listener.activity.applyQueueDialog.isShowing()) {
             // Applies the enable flag from the co-host task to the target user's audio.
-            VoiceLiveRoomOneVsOnePrivateNewActivity.getVoiceManager(callback.task.activity).setUserAudio(callback.task.target.getUid(), callback.task.enable);
+            callback.listener.activity.applyQueueDialog.markCoHost(callback.listener.fromUser.getUid(), callback.listener.seatIndex);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.rtc.RtmManager;
 import toast.ToastUtils;
 
 /**
- * Confirm action of the removal dialog: runs the base update hook and then asks the server to stop
+ * Confirm action of the removal dialog: closes the dialog and then asks the server to stop
  * the cohost.
  */
 public class StopCohostRequestRunnable implements Runnable {
@@ -22,7 +22,7 @@ public class StopCohostRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        VoiceLiveRoomOneVsOnePrivateActivity.invokeBaseUpdate(dialogRunnable.activity);
+        VoiceLiveRoomOneVsOnePrivateActivity.cancelDialog(dialogRunnable.activity);
         // A failure while starting the request is only printed, so the dialog gives no feedback in
         // that case.
         try {

@@ -19,8 +19,8 @@ public class StopCohostRunnable implements Runnable {
   public StopCohostRunnable(LeaveRoomConfirmRunnable that) { this.outer = that; }
   
   @Override public void run() {
-    // invokeBaseStart runs before the stop request, even if that request later throws.
-    invokeBaseStart(outer.activity);
+    // The dialog is closed before the stop request, even if that request later throws.
+    cancelDialog(outer.activity);
     try {
       LiveStopCohostApi.stopCohost(getRoomInfo(outer.activity).getRoomId(), getEnterData(outer.activity).getUserId(), new StopCohostCallback(this));
     } catch (Exception e) {
@@ -61,7 +61,7 @@ public class StopCohostRunnable implements Runnable {
             outer.outer.activity.runOnUiThread(new SeatClearRunnable(this));
           }
           // Leaves the room only when keepCohost was set; otherwise the user stays as audience.
-          if (outer.outer.keepCohost) exitRoom(outer.outer.activity, false);
+          if (outer.outer.keepCohost) leaveRoom(outer.outer.activity, false);
         } else ToastUtils.show("退出失败 请稍后再试");
       }
     }

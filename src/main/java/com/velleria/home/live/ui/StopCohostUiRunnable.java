@@ -6,9 +6,9 @@ import com.velleria.home.live.struct.Seat;
  * Refreshes the emptied seat on the UI thread and hides the panel.
  */
 public class StopCohostUiRunnable implements Runnable {
-    public final StopCohostCallback stopCohostCallback;
+    public final StopCohostRequestRunnable.StopCohostCallback stopCohostCallback;
 
-    public StopCohostUiRunnable(StopCohostCallback stopCohostCallback) {
+    public StopCohostUiRunnable(StopCohostRequestRunnable.StopCohostCallback stopCohostCallback) {
         this.stopCohostCallback = stopCohostCallback;
     }
 
@@ -18,11 +18,11 @@ public class StopCohostUiRunnable implements Runnable {
         VoiceLiveRoomOneVsOnePrivateActivity activity = stopCohostCallback.requestRunnable.dialogRunnable.activity;
         activity.mHostPanel.updateSeat(seat.getIndex(), VoiceLiveRoomOneVsOnePrivateActivity.getSeats(activity).get(seat.getIndex()));
 
-        activity.mHostPanel.setPanelVisible(false);
+        activity.mHostPanel.setHostEnabled(false);
         // The uid comes from the captured seat object, not the cleared list entry; only cohosts
         // are removed from a running helper.
-        if (stopCohostCallback.requestRunnable.dialogRunnable.isCohost && VoiceLiveRoomOneVsOnePrivateActivity.getCohostHelper(activity) != null && VoiceLiveRoomOneVsOnePrivateActivity.getCohostHelper(activity).isRunning()) {
-            VoiceLiveRoomOneVsOnePrivateActivity.getCohostHelper(activity).removeUser(seat.getUser().getUid());
+        if (stopCohostCallback.requestRunnable.dialogRunnable.isCohost && VoiceLiveRoomOneVsOnePrivateActivity.getCohostHelper(activity) != null && VoiceLiveRoomOneVsOnePrivateActivity.getCohostHelper(activity).isShowing()) {
+            VoiceLiveRoomOneVsOnePrivateActivity.getCohostHelper(activity).removeApply(seat.getUser().getUid());
         }
     }
 }

@@ -100,7 +100,7 @@ import app.api.request.LiveRoomOutApi2;
 import app.api.request.LiveRoomModifyRequest;
 import app.prefs.UserSession;
 import analytics.AnalyticsTracker;
-import web.WebUrls;
+import app.webbridge.JsBridge;
 import android.app.Dialog;
 import androidx.emoji.widget.EmojiEditText;
 import com.velleria.base.http.api.apibeans.PayAccountBean;
@@ -1683,7 +1683,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
     private void openUserDetailPage() {
         Intent intent = new Intent(this, BrowserActivity.class);
-        intent.putExtra("param_url", WebUrls.getUserDetailUrl());
+        intent.putExtra("param_url", JsBridge.getPersonalPageUrl());
         intent.putExtra("userDetailType", -1);
         intent.putExtra("param_user_id", UserSession.getInstance().getAvailableUserId());
         intent.putExtra("param_mode", 1);

@@ -54,7 +54,7 @@ import actionsheet.ActionSheetDialog;
 import app.rtc.RtmManager;
 import app.api.request.UserMiniProfileRequest;
 import app.chat.message2.RtmMessageFactory;
-import voice.live.ApplyQueueDialog;
+import voice.live.LiveHosterListPage;
 import voice.live.ShareDialog;
 import com.google.gson.JsonSyntaxException;
 import io.agora.rtm.RtmChannelAttribute;
@@ -71,7 +71,7 @@ import analytics.AnalyticsTracker;
 import app.chat.message2.CmdMessageParser;
 import app.api.request.LiveStopCohostApi;
 import app.chat.message2.CmdMessageFactory;
-import app.chat.message2.CmdMessageListener;
+import app.chat.message2.CmdMessageParser.CmdMessageListener;
 import app.rtc.RtcManager;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.struct.SeatCmdBean;
@@ -89,6 +89,7 @@ import com.velleria.home.views.gifts.bean.VelleriaSendGiftInfo;
 import gift.sending.SendingQueueManager;
 import io.agora.rtm.RtmAttribute;
 import org.json.JSONObject;
+import com.velleria.base.http.api.apibeans.LiveStartCohostNewBean;
 import app.api.request.GiftSendApi;
 import app.api.request.LiveCloseRoomRequest;
 import app.api.request.LiveRoomModifyRequest;
@@ -148,7 +149,7 @@ import com.velleria.base.http.api.apibeans.LiveAddBlackListBean;
 import com.velleria.base.http.api.apibeans.LiveInvitedBean;
 import com.velleria.base.http.api.apibeans.PayOrderCheckBean;
 import wechat.WxApiManager;
-import app.dialog.RechargeDialog;
+import com.velleria.home.views.charge.VelleriaMoneyChargeDialog;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 import butterknife.ButterKnife;
@@ -198,7 +199,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     /**
      * This is static, so the flag is shared by every instance of this activity in the process.
      */
-    public static AtomicBoolean roomActive = new AtomicBoolean(false);
+    public static boolean roomActive;
 
     /**
      * Atomic flag, so a read and update from another thread is not interleaved the way it could be
@@ -275,7 +276,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             if (mMessageEdit != null && mMessageEdit.getVisibility()==View.GONE) {
                 mMessageEdit.setVisibility(View.VISIBLE);
                 mMessageEdit.setEditClicked();
-                VoiceLiveRoomOneVsOneActivity.applyEditText(VoiceLiveRoomOneVsOneActivity.this, mMessageEdit.getMessageEdit());
+                VoiceLiveRoomOneVsOneActivity.sendText(VoiceLiveRoomOneVsOneActivity.this, mMessageEdit.getMessageEdit());
             }
         }
 
@@ -301,14 +302,14 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             // updates its UI with false. An audience member who is not ready goes through the seat
             // request flow.
             if (role == CoreService.Role.owner){
-                VoiceLiveRoomOneVsOneActivity.triggerRefreshLayout(VoiceLiveRoomOneVsOneActivity.this);
+                showApplyQueue();
             }else if (role == CoreService.Role.host) {
                 VoiceLiveRoomOneVsOneActivity.invokeUpdateHostUi(VoiceLiveRoomOneVsOneActivity.this, false);
             }else {
                 if (ready) {
-                    VoiceLiveRoomOneVsOneActivity.triggerRefreshLayout(VoiceLiveRoomOneVsOneActivity.this);
+                    showApplyQueue();
                 }else {
-                    VoiceLiveRoomOneVsOneActivity.handleAudienceSeatRequest(VoiceLiveRoomOneVsOneActivity.this);
+                    tryApplyForSeat();
                 }
             }
         }
@@ -329,7 +330,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 // Owner mode routes the mute to the speaker instead of a seat. Plain audience only
                 // get their bar reset.
                 if (VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this)){
-                    VoiceLiveRoomOneVsOneActivity.updateSpeaker(VoiceLiveRoomOneVsOneActivity.this, mute);
+                    VoiceLiveRoomOneVsOneActivity.updateSpeakerStatic(VoiceLiveRoomOneVsOneActivity.this, mute);
                 }else {
                     mBottomBar.setRole(CoreService.Role.audience);
                 }
@@ -374,7 +375,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    VoiceLiveRoomOneVsOneActivity.releaseEditText(VoiceLiveRoomOneVsOneActivity.this, mMessageEdit.getMessageEdit());
+                    VoiceLiveRoomOneVsOneActivity.applyEditText(VoiceLiveRoomOneVsOneActivity.this, mMessageEdit.getMessageEdit());
                 }
             });
         }
@@ -611,7 +612,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     };
 
 
-    public ApplyQueueDialog applyQueueDialog;
+    public LiveHosterListPage applyQueueDialog;
 
     public VoiceLiveRoomAudienceNewListDialog audienceListDialog;
 
@@ -656,7 +657,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     public boolean mIsOwner;
 
 
-    public boolean mIsOwner, mIsReconnecting;
+    public boolean mIsReconnecting;
 
     public boolean isCohosting;
 
@@ -761,7 +762,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             if (!StringUtils.isEqual(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this)
                     .getAgoraId(), member.getUserId())) {
                 // 有对方进入房间
-                VoiceLiveRoomOneVsOneActivity.invokeRefreshRtcState(VoiceLiveRoomOneVsOneActivity.this);
+                VoiceLiveRoomOneVsOneActivity.accessSyncSeatState(VoiceLiveRoomOneVsOneActivity.this);
             }
         }
 
@@ -784,11 +785,11 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         public void onPay(boolean free, String roomId, String userId, String pushUrl) {
             // The auto-start flag is cleared before any branch, so every payment path turns it
             // off.
-            VoiceLiveRoomOneVsOneActivity.setAutoStartFlag(VoiceLiveRoomOneVsOneActivity.this, false);
+            VoiceLiveRoomOneVsOneActivity.this.autoStartFlag = false;
             // Audio counts as published only when pushUrl is exactly "account"; this flag then
             // picks the branch in the non-free path.
-            VoiceLiveRoomOneVsOneActivity.setAudioPublished(VoiceLiveRoomOneVsOneActivity.this,
-                    StringUtils.isEqual(pushUrl, "account"));
+            VoiceLiveRoomOneVsOneActivity.this.audioPublished =
+                    StringUtils.isEqual(pushUrl, "account");
             // Free mics send a chat message tagged "new_chat"; paid ones use an empty tag or a
             // system message instead.
             if (free) {
@@ -806,7 +807,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             } else {
                 // With audio already published, a system message is sent and no pay_mic event is
                 // tracked.
-                if (VoiceLiveRoomOneVsOneActivity.isAudioPublished(VoiceLiveRoomOneVsOneActivity.this)) {
+                if (VoiceLiveRoomOneVsOneActivity.this.audioPublished) {
                     VoiceLiveRoomOneVsOneActivity.invokeSendSystemMsg(VoiceLiveRoomOneVsOneActivity.this,
                             roomId, userId, pushUrl);
                 } else {
@@ -892,7 +893,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         public void onMicStarted() {
             // Clearing all-mute only resets the flag. Local audio is not turned back on here, so
             // each user unmutes separately.
-            VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).setAllMute(false);
+            VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).setAllMute(false);
             ToastUtils.show("全场静音模式已解除");
         }
 
@@ -950,17 +951,17 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                         // -1 means "not seated". The kick and room-end handlers use the same value
                         // after clearing the seat.
                         VoiceLiveRoomOneVsOneActivity.setSeatIndex(VoiceLiveRoomOneVsOneActivity.this, -1);
-                        VoiceLiveRoomOneVsOneActivity.setMyRole(VoiceLiveRoomOneVsOneActivity.this, CoreService.Role.audience);
+                        VoiceLiveRoomOneVsOneActivity.setRole(VoiceLiveRoomOneVsOneActivity.this, CoreService.Role.audience);
                         VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                VoiceLiveRoomOneVsOneActivity.this.mBottomBar.setRole(VoiceLiveRoomOneVsOneActivity.getMyRole(VoiceLiveRoomOneVsOneActivity.this));
-                                VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setRole(VoiceLiveRoomOneVsOneActivity.getMyRole(VoiceLiveRoomOneVsOneActivity.this));
+                                VoiceLiveRoomOneVsOneActivity.this.mBottomBar.setRole(VoiceLiveRoomOneVsOneActivity.getRole(VoiceLiveRoomOneVsOneActivity.this));
+                                VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setRole(VoiceLiveRoomOneVsOneActivity.getRole(VoiceLiveRoomOneVsOneActivity.this));
                             }
                         });
                         // The server is told the cohost session ended. The null argument passes no
                         // callback, so a failure here is not reported.
-                        LiveStopCohostApi.stopCohost(VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(), VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getUserId(), null);
+                        LiveStopCohostApi.stopCohost(VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(), VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getUserId(), null);
                     }
                     // This runs on both branches. The seat is emptied and its status reset to 0 on
                     // the UI thread, so the panel is redrawn from the same Seat object that was
@@ -974,7 +975,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                             // Seats are re-enabled only when the room allows coupons and this user
                             // has one. Otherwise the seat stays visible but cannot be tapped.
                             if (VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).isCanUseCoupon()) {
-                                VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatsEnabled(VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).isCouponAvaible());
+                                VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatsEnabled(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).isCouponAvaible());
                             } else {
                                 VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatsEnabled(false);
                             }
@@ -1005,13 +1006,13 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             }
             // Local audio changes only when the event is about this device's own user and we are
             // seated or are the anchor. Other users only get their seat icon updated.
-            if ((VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this) || VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this)) && StringUtils.equals(VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getAgoraId(), user.getAgoraId())) {
+            if ((VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this) || VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this)) && StringUtils.equals(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getAgoraId(), user.getAgoraId())) {
                 RtcManager.getInstance().getEngine().enableLocalAudio(true);
                 // The "unmuted by owner" toast and the forced-mute flag change only for a seated
                 // non-anchor, and only when the sender is the room owner.
                 if (VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this) && !VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this) && fromUser != null && StringUtils.equals(VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getUserId(), fromUser.getUid())) {
                     ToastUtils.show("桌主已将为您解除静音");
-                    VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).setForeMuteByOwner(false);
+                    VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).setForeMuteByOwner(false);
                 }
                 VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -1049,11 +1050,11 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             }
             // This mirrors onSeatUserMuted with the values inverted: audio off, forced-mute flag
             // set, mute icon shown.
-            if ((VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this) || VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this)) && StringUtils.equals(VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getAgoraId(), user.getAgoraId())) {
+            if ((VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this) || VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this)) && StringUtils.equals(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getAgoraId(), user.getAgoraId())) {
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
                 if (VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this) && !VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this) && fromUser != null && StringUtils.equals(VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getUserId(), fromUser.getUid())) {
                     ToastUtils.show("桌主已将您静音");
-                    VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).setForeMuteByOwner(true);
+                    VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).setForeMuteByOwner(true);
                 }
                 VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -1090,19 +1091,19 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 String data = VoiceLiveRoomOneVsOneActivity.getGson(VoiceLiveRoomOneVsOneActivity.this).toJson(new SeatCmdBean("" + VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)), SeatCmdBean.class);
                 // Command type 8 is sent with the current anchor and owner flags, which are still
                 // set at this point because setOwnerMode(false) is deferred to the UI thread.
-                RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(8, data, VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this));
+                RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(8, data, VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this));
                 RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomOneVsOneActivity.getGson(VoiceLiveRoomOneVsOneActivity.this).toJson(msg, RtmMsg.class));
                 ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this))).setUser(null);
                 ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this))).setIndexAndStatus(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), 0);
-                VoiceLiveRoomOneVsOneActivity.setMyRole(VoiceLiveRoomOneVsOneActivity.this, CoreService.Role.audience);
+                VoiceLiveRoomOneVsOneActivity.setRole(VoiceLiveRoomOneVsOneActivity.this, CoreService.Role.audience);
                 VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The seat index is read again inside the Runnable. It stays valid because
                         // setSeatIndex(-1) comes after this line in the same Runnable.
                         VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), (Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)));
-                        VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setRole(VoiceLiveRoomOneVsOneActivity.getMyRole(VoiceLiveRoomOneVsOneActivity.this));
-                        VoiceLiveRoomOneVsOneActivity.this.mBottomBar.setRole(VoiceLiveRoomOneVsOneActivity.getMyRole(VoiceLiveRoomOneVsOneActivity.this));
+                        VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setRole(VoiceLiveRoomOneVsOneActivity.getRole(VoiceLiveRoomOneVsOneActivity.this));
+                        VoiceLiveRoomOneVsOneActivity.this.mBottomBar.setRole(VoiceLiveRoomOneVsOneActivity.getRole(VoiceLiveRoomOneVsOneActivity.this));
                         // The owner flag and seat index are reset last, after the panel has
                         // redrawn the old seat.
                         VoiceLiveRoomOneVsOneActivity.setOwnerMode(VoiceLiveRoomOneVsOneActivity.this, false);
@@ -1174,7 +1175,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                             ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).setIndexAndStatus(index, 0);
                             VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(index, (Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index));
                             if (VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).isCanUseCoupon()) {
-                                VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatsEnabled(VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).isCouponAvaible());
+                                VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatsEnabled(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).isCouponAvaible());
                             } else {
                                 VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatsEnabled(false);
                             }
@@ -1211,12 +1212,12 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                             // A negative count means no seat is free.
                             if (index < 0) {
                                 ToastUtils.show("已经没有空座位了");
-                            } else if (VoiceLiveRoomOneVsOneActivity.checkUserAllowed(VoiceLiveRoomOneVsOneActivity.this, VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getUserId())) {
+                            } else if (VoiceLiveRoomOneVsOneActivity.checkUserAllowed(VoiceLiveRoomOneVsOneActivity.this, VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getUserId())) {
                                 ToastUtils.show(String.format("%s 已经入座了", "您"));
                             } else {
                                 // The sender is built from this device's own flags and room data,
                                 // not from the inviter passed into this method.
-                                RtmMsg.FromUserBean user2 = RtmMessageFactory.getInstance().buildFromUser(VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this));
+                                RtmMsg.FromUserBean user2 = RtmMessageFactory.getInstance().buildFromUser(VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this));
                                 VoiceLiveRoomOneVsOneActivity.handleSeatMessage(VoiceLiveRoomOneVsOneActivity.this, index, user2);
                             }
                         }
@@ -1233,7 +1234,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         public void onMicStopped() {
             // The all-mute flag is stored before any audio change, so later unmute checks can see
             // it.
-            VoiceLiveRoomOneVsOneActivity.getLiveRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).setAllMute(true);
+            VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).setAllMute(true);
             ToastUtils.show("桌主已开启全场静音模式");
             // Only a seated user has a local microphone to turn off. Listeners get only the seat
             // icons updated.
@@ -1396,9 +1397,9 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
   public int currentGiftIndex = -1;
 
 
-  public SendingQueueManager.QueueListener firstLineGiftListener =
-      new SendingQueueManager.QueueListener() {
-        @Override public void onNumberChanged(String roomId, final VelleriaSendGiftInfo giftInfo) {
+  public SendingQueueManager.SendListener firstLineGiftListener =
+      new SendingQueueManager.SendListener() {
+        @Override public void onNext(String roomId, final VelleriaSendGiftInfo giftInfo) {
           // Queue events carry a room id. Events for any other room are ignored so gifts from a
           // previous room are not shown here.
           if (StringUtils.isEqual(getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(),
@@ -1408,13 +1409,13 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 if (giftInfo != null) {
                   TwoLinesGiftView giftView = VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView;
                   if (giftView != null) {
-                    // The view may be hidden after hideTop or at start, so it is made visible
+                    // The view may be hidden after fadeOutOne or at start, so it is made visible
                     // before drawing.
                     if (!giftView.isShown()) {
                       VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.setVisibility(
                           View.VISIBLE);
                     }
-                    VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.updateTopNumber(
+                    VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.updateGiftNumberOne(
                         giftInfo.currentSendNumber);
                   }
                 }
@@ -1423,21 +1424,21 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
           }
         }
 
-        @Override public void onFinished(String roomId) {
+        @Override public void onEnd(String roomId) {
           if (StringUtils.isEqual(getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(),
               roomId)) {
             VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
               @Override public void run() {
                 TwoLinesGiftView giftView = VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView;
                 if (giftView != null) {
-                  giftView.hideTop();
+                  giftView.fadeOutOne();
                 }
               }
             });
           }
         }
 
-        @Override public void onNewGift(String roomId, final VelleriaSendGiftInfo giftInfo) {
+        @Override public void onPlay(String roomId, final VelleriaSendGiftInfo giftInfo) {
           if (StringUtils.isEqual(getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(),
               roomId)) {
             VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
@@ -1449,7 +1450,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                       VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.setVisibility(
                           View.VISIBLE);
                     }
-                    VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.showTop(
+                    VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.showGiftOne(
                         giftInfo.senderFaceUrl, giftInfo.senderName, giftInfo.receiverName,
                         giftInfo.giftFaceUrl, giftInfo.currentSendNumber);
                   }
@@ -1461,15 +1462,15 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
       };
 
 
-  public SendingQueueManager.QueueListener secondLineGiftListener =
-      new SendingQueueManager.QueueListener() {
-        @Override public void onNumberChanged(String roomId, final VelleriaSendGiftInfo giftInfo) {
+  public SendingQueueManager.SendListener secondLineGiftListener =
+      new SendingQueueManager.SendListener() {
+        @Override public void onNext(String roomId, final VelleriaSendGiftInfo giftInfo) {
           if (StringUtils.isEqual(getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(),
               roomId)) {
             VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
               @Override public void run() {
                 if (giftInfo != null) {
-                  VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.updateBottomNumber(
+                  VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.updateGiftNumberTwo(
                       giftInfo.currentSendNumber);
                 }
               }
@@ -1477,24 +1478,24 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
           }
         }
 
-        @Override public void onFinished(String roomId) {
+        @Override public void onEnd(String roomId) {
           if (StringUtils.isEqual(getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(),
               roomId)) {
             VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
               @Override public void run() {
-                VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.hideBottom();
+                VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.fadeOutTwo();
               }
             });
           }
         }
 
-        @Override public void onNewGift(String roomId, final VelleriaSendGiftInfo giftInfo) {
+        @Override public void onPlay(String roomId, final VelleriaSendGiftInfo giftInfo) {
           if (StringUtils.isEqual(getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(),
               roomId)) {
             VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
               @Override public void run() {
                 if (giftInfo != null) {
-                  VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.showBottom(
+                  VoiceLiveRoomOneVsOneActivity.this.mTwoLinesGiftView.showGiftTwo(
                       giftInfo.senderFaceUrl, giftInfo.senderName, giftInfo.receiverName,
                       giftInfo.giftFaceUrl, giftInfo.currentSendNumber);
                 }
@@ -1512,7 +1513,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
   public HashMap<String, Integer> userWarnCounts = new HashMap<>();
 
 
-  public static RtmChannelListener getChannelListener(
+  public static RtmChannelListener getRtmChannelListener(
       VoiceLiveRoomOneVsOneActivity voiceLiveRoomOneVsOneActivity) {
     return voiceLiveRoomOneVsOneActivity.channelListener;
   }
@@ -1523,7 +1524,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
    */
   public static Dialog setCurrentDialog(
       VoiceLiveRoomOneVsOneActivity voiceLiveRoomOneVsOneActivity, Dialog dialog) {
-    voiceLiveRoomOneVsOneActivity.currentDialog = dialog;
+    voiceLiveRoomOneVsOneActivity.mConfirmDialog = dialog;
     return dialog;
   }
 
@@ -1540,12 +1541,12 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
       String cmdMessageStr = gson.toJson(cmdMessage, RtmMsg.class);
       RtmManager.getInstance().sendChannelMessage(cmdMessageStr);
       final RtmMsg textMessage = RtmMessageFactory.getInstance()
-          .createTextMessage("修改了圆桌话题", isCohosting, isBusy, roomInfo, enterData);
-      RtmManager.getInstance().sendChatMessage(gson.toJson(textMessage, RtmMsg.class), true);
+          .createUserChatMessage("修改了圆桌话题", isCohosting, isBusy, roomInfo, enterData);
+      RtmManager.getInstance().sendChannelMessageWithHistory(gson.toJson(textMessage, RtmMsg.class), true);
       runOnUiThread(new Runnable() {
         @Override public void run() {
           // The text message is added to the local list as well as being sent to the channel.
-          VoiceLiveRoomOneVsOneActivity.this.mMessageList.addMessage(textMessage);
+          VoiceLiveRoomOneVsOneActivity.this.mMessageList.addChatMessage(textMessage);
         }
       });
     } catch (Exception e) {
@@ -1559,18 +1560,31 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
    */
   private void sendGiftMessage(VelleriaSendGiftInfo giftInfo) {
     RtmMsg.FromUserBean fromUser = RtmMessageFactory.getInstance()
-        .createFromUser(isCohosting, isBusy, roomInfo, enterData);
+        .buildFromUser(isCohosting, isBusy, roomInfo, enterData);
     final RtmMsg giftMessage = RtmMessageFactory.getInstance().createGiftMessage(giftInfo, fromUser);
-    RtmManager.getInstance().sendChatMessage(gson.toJson(giftMessage, RtmMsg.class), true);
+    RtmManager.getInstance().sendChannelMessageWithHistory(gson.toJson(giftMessage, RtmMsg.class), true);
     runOnUiThread(new Runnable() {
       @Override public void run() {
-        VoiceLiveRoomOneVsOneActivity.this.mMessageList.addMessage(giftMessage);
+        VoiceLiveRoomOneVsOneActivity.this.mMessageList.addChatMessage(giftMessage);
       }
     });
   }
 
+    /**
+     * The sender description is built from the current co-host and busy state, so a gift message
+     * reflects the role at the moment it is sent.
+     */
+    private void sendGiftToChannel(VelleriaSendGiftInfo giftInfo) {
 
-  public static boolean isCohosting(VoiceLiveRoomOneVsOneActivity voiceLiveRoomOneVsOneActivity) {
+        RtmMsg.FromUserBean fromUserBean = RtmMessageFactory.getInstance().buildFromUser(isCohosting, isBusy, roomInfo, enterData);
+
+        RtmMsg rtmMsg = CmdMessageFactory.getInstance().createGiftCmdMessage(giftInfo, fromUserBean);
+        RtmManager.getInstance().sendChannelMessage(gson.toJson(rtmMsg, RtmMsg.class));
+    }
+
+
+
+  public static boolean isAnchor(VoiceLiveRoomOneVsOneActivity voiceLiveRoomOneVsOneActivity) {
     return voiceLiveRoomOneVsOneActivity.isCohosting;
   }
 
@@ -1804,13 +1818,25 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
   public static void stopTimersStatic(
       VoiceLiveRoomOneVsOneActivity voiceLiveRoomOneVsOneActivity) {
-    voiceLiveRoomOneVsOneActivity.stopTimers();
+    voiceLiveRoomOneVsOneActivity.fetchRtmHistory();
   }
 
 
   public static void updateSpeakerStatic(
       VoiceLiveRoomOneVsOneActivity voiceLiveRoomOneVsOneActivity, boolean mute) {
     voiceLiveRoomOneVsOneActivity.requestUserMute(mute);
+  }
+
+
+  public boolean inEarMonitorOn;
+
+
+  /**
+   * Turns in-ear monitoring (hearing one's own voice) on or off for the seat menu's toggle.
+   */
+  private void setInEarMonitoring(boolean on) {
+    inEarMonitorOn = on;
+    RtcManager.getInstance().getEngine().enableInEarMonitoring(on);
   }
 
 
@@ -2004,24 +2030,24 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
      */
     private void showApplyQueue() {
         if (applyQueueDialog == null) {
-            applyQueueDialog = new ApplyQueueDialog(this);
+            applyQueueDialog = new LiveHosterListPage(this);
             applyQueueDialog.setTitle("排队人数");
-            applyQueueDialog.setOnApplyListener(new ApplyQueueDialog.ApplyActionListener() {
+            applyQueueDialog.setApplyListener(new LiveHosterListPage.HostApplyListener() {
                 @Override
-                public void onSeatApply(LiveRoomApplyListBean.ListBean bean) {
+                public void onCoHostClick(LiveRoomApplyListBean.ListBean bean) {
                     Seat seat = new Seat(bean);
                     applySeatMute(VoiceLiveRoomOneVsOneActivity.this, seat, true);
                 }
 
                 @Override
-                public void onUserInvite(LiveRoomApplyListBean.ListBean bean) {
+                public void onWaitClick(LiveRoomApplyListBean.ListBean bean) {
                     RtmMsg.FromUserBean fromUserBean = toFromUserBean(VoiceLiveRoomOneVsOneActivity.this, bean);
                     handleFromUser(VoiceLiveRoomOneVsOneActivity.this, fromUserBean, true);
                 }
             });
-            applyQueueDialog.setOnUserClickListener(new ApplyQueueDialog.UserClickListener() {
+            applyQueueDialog.setAvatarClickListener(new LiveHosterListPage.HostAvatarClickListener() {
                 @Override
-                public void onUserClick(LiveRoomApplyListBean.ListBean listBean) {
+                public void onAvatarClick(LiveRoomApplyListBean.ListBean listBean) {
                     // Rows without a user id are ignored, so no profile card opens for them.
                     if (listBean != null && StringUtils.isNotEmpty(listBean.getUserId())) {
                         openUserProfileCard(VoiceLiveRoomOneVsOneActivity.this, listBean.getUserId(), listBean.getIdentity());
@@ -2042,7 +2068,8 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
             @Override
             public void onSuccess(LiveRoomApplyListBean.DataBean dataBean) {
-                getSessionController(VoiceLiveRoomOneVsOneActivity.this).setApplyList(isAnchor(VoiceLiveRoomOneVsOneActivity.this), getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getUserId(), getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(), dataBean);
+                applyQueueDialog.bindData(isAnchor(VoiceLiveRoomOneVsOneActivity.this), getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getUserId(), getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(), dataBean);
+                applyQueueDialog.show();
             }
         });
     }
@@ -2152,14 +2179,14 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 menuEar = new MenuItem("关闭耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem item) {
-                        closeEarMonitor(VoiceLiveRoomOneVsOneActivity.this, false);
+                        setAudioMutedAgain(VoiceLiveRoomOneVsOneActivity.this, false);
                     }
                 });
             } else {
                 menuEar = new MenuItem("开启耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem item) {
-                        openEarMonitor(VoiceLiveRoomOneVsOneActivity.this, true);
+                        setAudioMutedAgain(VoiceLiveRoomOneVsOneActivity.this, true);
                     }
                 });
             }
@@ -2243,6 +2270,134 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
+    /**
+     * A seat with no user gets no menu.
+     */
+    private void showAudienceSeatMenu(final Seat seat) {
+        if (seat == null) return;
+        if (seat.getUser() == null) return;
+        Logger.d("VoiceLiv_debug", "showMenuWhenNotOwnerClickHoster");
+        if (actionSheet == null) {
+            actionSheet = new ActionSheetDialog(this);
+        }
+        // The sheet is reused, so its style is applied again on each show.
+        actionSheet.getStyle().setCornerRadius(20.0F);
+        // A seat whose user id matches enterData's user gets the self menu. Any other seat gets
+        // the profile and gift menu. enterData must be non-null here.
+        if (StringUtils.isEqual(enterData.getUserId(),seat.getUser().getUid())) {
+            MenuItem leaveSeatItem = new MenuItem("离开座位", new MenuItemClickListener() {
+                @Override
+                public void onClick(MenuItem item) {
+                    MAlertDialog.createConfirmDialog(VoiceLiveRoomOneVsOneActivity.this, "确定离开座位", new DialogInterface.OnClickListener(){
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            invokeUpdateHostUi(VoiceLiveRoomOneVsOneActivity.this, false);
+                        }
+                    }).show();
+                }
+            });
+            // The label is chosen from the mute state when the menu is built. The click reads the
+            // state again, so it inverts whatever state the user has at tap time.
+            MenuItem muteItem = new MenuItem(seat.getUser().isMute()?"打开声音":"静音", new MenuItemClickListener() {
+                @Override
+                public void onClick(MenuItem item) {
+                    if (seat.getUser().isMute()){
+                        updateSpeakerStatic(VoiceLiveRoomOneVsOneActivity.this, false);
+                    }else {
+                        updateSpeakerStatic(VoiceLiveRoomOneVsOneActivity.this, true);
+                    }
+                }
+            });
+            MenuItem cancelItem = new MenuItem("取消", new MenuItemClickListener() {
+                @Override
+                public void onClick(MenuItem item) {
+                    if (getRoomController(VoiceLiveRoomOneVsOneActivity.this) != null){
+                        getRoomController(VoiceLiveRoomOneVsOneActivity.this).dismiss();
+                    }
+                }
+            });
+            MenuItem earItem;
+            // The ear monitor label reflects inEarMonitorOn at build time. Each choice calls a
+            // different invoke helper.
+            if (inEarMonitorOn) {
+                earItem = new MenuItem("关闭耳返", new MenuItemClickListener() {
+                    @Override
+                    public void onClick(MenuItem item) {
+                        setAudioMutedAgain(VoiceLiveRoomOneVsOneActivity.this, false);
+                    }
+                });
+            } else {
+                earItem = new MenuItem("开启耳返", new MenuItemClickListener() {
+                    @Override
+                    public void onClick(MenuItem item) {
+                        setAudioMutedAgain(VoiceLiveRoomOneVsOneActivity.this, true);
+                    }
+                });
+            }
+            MenuItem effectItem = new MenuItem("声音特效", new MenuItemClickListener() {
+                @Override
+                public void onClick(MenuItem item) {
+                    invokeRefreshSeats(VoiceLiveRoomOneVsOneActivity.this);
+                }
+            });
+            effectItem.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
+            earItem.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
+            cancelItem.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
+            leaveSeatItem.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
+            muteItem.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
+            // Items are passed in this order, with cancel first and the effect entry last.
+            actionSheet.show("", false, cancelItem, muteItem, leaveSeatItem, earItem, effectItem);
+        }else {
+            MenuItem profileItem = new MenuItem("查看资料", new MenuItemClickListener() {
+                @Override
+                public void onClick(MenuItem item) {
+                    if (getRoomController(VoiceLiveRoomOneVsOneActivity.this) != null){
+                        getRoomController(VoiceLiveRoomOneVsOneActivity.this).dismiss();
+                    }
+                    openUserProfileCard(VoiceLiveRoomOneVsOneActivity.this, seat.getUser().getUid(), seat.getUser().getIdentity());
+                }
+            });
+
+            MenuItem giftItem = new MenuItem("赠送礼物", new MenuItemClickListener() {
+                @Override
+                public void onClick(MenuItem item) {
+                    if (getRoomController(VoiceLiveRoomOneVsOneActivity.this) != null){
+                        getRoomController(VoiceLiveRoomOneVsOneActivity.this).dismiss();
+                    }
+                    // The seat user's current cached gold balance is used as-is, with no fresh
+                    // account query, unlike the host gift button.
+                    final Gift2User user = new Gift2User();
+                    user.setArgoid(seat.getUser().getAgoraId());
+                    user.setUid(seat.getUser().getUid());
+                    user.setAvator(seat.getUser().getuFaceUrl());
+                    user.setDisplayName(seat.getUser().getuName());
+                    user.setUserType(seat.getUser().getUserType());
+                    user.setVelleriaMoneyCount(getGoldBalance(VoiceLiveRoomOneVsOneActivity.this));
+                    // The string concatenation turns identity into text whatever its type.
+                    user.setIdentity("" + seat.getUser().getIdentity());
+                    invokeSendGift(VoiceLiveRoomOneVsOneActivity.this, user);
+                }
+            });
+
+            MenuItem cancelItem = new MenuItem("取消", new MenuItemClickListener() {
+                @Override
+                public void onClick(MenuItem item) {
+                    if (getRoomController(VoiceLiveRoomOneVsOneActivity.this) != null){
+                        getRoomController(VoiceLiveRoomOneVsOneActivity.this).dismiss();
+                    }
+                }
+            });
+            profileItem.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
+            giftItem.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
+            // In this menu cancel is grey, while in the self menu it uses the same blue as the
+            // other items.
+            cancelItem.setTextColor(ResourceUtils.getColor(R.color.wj_delete_gray_color));
+            actionSheet.show("", false, cancelItem, giftItem, profileItem);
+        }
+
+    }
+
+
     public static RtmClientListener getRtmListener(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.clientListener;
     }
@@ -2296,18 +2451,18 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void callRefreshSeatLayout(final VoiceLiveRoomOneVsOneActivity activity) {
+    public static void accessRefreshSeatLayout(final VoiceLiveRoomOneVsOneActivity activity) {
         activity.refreshSeatLayout();
     }
 
 
-    public static void triggerDismissDialog(final VoiceLiveRoomOneVsOneActivity activity) {
+    public static void triggerUpdateMic(final VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
 
     public static void handleFromUser(final VoiceLiveRoomOneVsOneActivity activity, RtmMsg.FromUserBean fromUserBean, boolean isFromHost) {
-        activity.applyFromUser(fromUserBean, isFromHost);
+        activity.showAllowSeatDialog(fromUserBean, isFromHost);
     }
 
 
@@ -2412,7 +2567,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                             boolean userCouponAvaible = getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).isCouponAvaible();
                             boolean roomCouponAvaible = getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).isCanUseCoupon();
                             // The payment dialog is created lazily when the charge view first
-                            // shows. onClose below dismisses that same instance, which assumes
+                            // shows. onDataBound below dismisses that same instance, which assumes
                             // onShow has already run.
                             if (getRoomTimer(VoiceLiveRoomOneVsOneActivity.this)== null) {
                                 setRoomTimer(VoiceLiveRoomOneVsOneActivity.this, new PaymentDialog(VoiceLiveRoomOneVsOneActivity.this));
@@ -2427,17 +2582,17 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                         }
                     }, new VelleriaMoneyChargeDialog.ChargeDataListener() {
                         @Override
-                        public void onClose() {
+                        public void onDataBound() {
                             getRoomTimer(VoiceLiveRoomOneVsOneActivity.this).dismiss();
                         }
                     }, new ChargePayManager.PayCallback() {
                         @Override
-                        public void onComplete() {
-                            ChargePayManager.getInstance().dismiss();
+                        public void onSuccess() {
+                            ChargePayManager.getInstance().dismissDialog();
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onFailure() {
 
                         }
                     });
@@ -2522,7 +2677,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                     getMediaHelper(VoiceLiveRoomOneVsOneActivity.this).setConsultCallback(new MiniPersonInfoView.ConsultCallback() {
                         @Override
                         public void onConsult() {
-                            applyMessageState(VoiceLiveRoomOneVsOneActivity.this, false);
+                            minimizeRoom(VoiceLiveRoomOneVsOneActivity.this, false);
                         }
                     });
 
@@ -2561,7 +2716,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     public MediaPlayer mediaPlayer;
 
 
-    public static void callCloseRoom(VoiceLiveRoomOneVsOneActivity activity, boolean b) {
+    public static void setVoiceEnabled(VoiceLiveRoomOneVsOneActivity activity, boolean b) {
         activity.closeRoom(b);
     }
 
@@ -2576,12 +2731,12 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void callRequestAllMute(VoiceLiveRoomOneVsOneActivity activity, boolean state) {
+    public static void applyHostState(VoiceLiveRoomOneVsOneActivity activity, boolean state) {
         activity.requestAllMute(state);
     }
 
 
-    public static List getSeats(VoiceLiveRoomOneVsOneActivity activity) {
+    public static List<Seat> getSeats(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.seats;
     }
 
@@ -2615,11 +2770,11 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                     // through to the seat check.
                     setPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this, action);
                     if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 0) {
-                        invokeReleaseRtc(VoiceLiveRoomOneVsOneActivity.this);
+                        resetVoicePitch();
                     } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 1) {
-                        invokeStartCountdown(VoiceLiveRoomOneVsOneActivity.this);
+                        setSoundEffect();
                     } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 2) {
-                        invokeStopTimers(VoiceLiveRoomOneVsOneActivity.this);
+                        applyVoiceEffect();
                     }
                     // Only take the seat while it is still free and this user is not seated yet
                     if (index < getSeats(VoiceLiveRoomOneVsOneActivity.this).size() && ((Seat) getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).getStatus() == 0 && !isOwnerMode(VoiceLiveRoomOneVsOneActivity.this)) {
@@ -2661,7 +2816,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 }
             });
         }
-        flowHelper.showPanel();
+        flowHelper.showDialog();
     }
 
 
@@ -2677,11 +2832,11 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             public void onSelect(int action) {
                 setPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this, action);
                 if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 0) {
-                    invokeReleaseRtc(VoiceLiveRoomOneVsOneActivity.this);
+                    resetVoicePitch();
                 } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 1) {
-                    invokeStartCountdown(VoiceLiveRoomOneVsOneActivity.this);
+                    setSoundEffect();
                 } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 2) {
-                    invokeStopTimers(VoiceLiveRoomOneVsOneActivity.this);
+                    applyVoiceEffect();
                 }
                 RtcManager.getInstance().getEngine().setClientRole(1);
                 if (getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).isAllMute()) {
@@ -2709,7 +2864,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 AnalyticsTracker.getInstance().trackObjectEvent("chat_event", eventMap);
             }
         });
-        flowHelper.showPanel();
+        flowHelper.showDialog();
     }
 
 
@@ -2724,15 +2879,15 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             public void onSelect(int action) {
                 setPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this, action);
                 if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 0) {
-                    invokeReleaseRtc(VoiceLiveRoomOneVsOneActivity.this);
+                    resetVoicePitch();
                 } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 1) {
-                    invokeStartCountdown(VoiceLiveRoomOneVsOneActivity.this);
+                    setSoundEffect();
                 } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity.this) == 2) {
-                    invokeStopTimers(VoiceLiveRoomOneVsOneActivity.this);
+                    applyVoiceEffect();
                 }
             }
         }, true, mRoomState);
-        flowHelper.showPanel();
+        flowHelper.showDialog();
     }
 
 
@@ -2800,23 +2955,23 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 });
                 // The client listener is added right after the join request goes out, without
                 // waiting for the join to finish.
-                RtmManager.getInstance().addClientListener(getRtmListener(VoiceLiveRoomOneVsOneActivity.this));
+                RtmManager.getInstance().setClientListener(getRtmListener(VoiceLiveRoomOneVsOneActivity.this));
             }
         });
     }
 
 
-    public static void dismissOnLeave(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void onSeatInviteCancel(VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
 
-    public static void dismissOnFinish(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void finishRoom(VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
 
-    public static void dismissOnClose(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void confirmExit(VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
@@ -2878,7 +3033,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static void sendText(VoiceLiveRoomOneVsOneActivity activity, EmojiEditText view) {
-        activity.showInput(view);
+        KeyboardUtils.showKeyboard(view);
     }
 
 
@@ -2929,8 +3084,8 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             @Override
             public void onChargeClick() {
                 //充值
-                setAutoStartFlag(VoiceLiveRoomOneVsOneActivity.this, true);
-                setAudioPublished(VoiceLiveRoomOneVsOneActivity.this, false);
+                autoStartFlag = true;
+                audioPublished = false;
                 ChargePayManager.getInstance().charge(VoiceLiveRoomOneVsOneActivity.this, "", -1, VelleriaChargeBean.sWalletChargeMode, null, null, new ChargePayManager.PayCallback() {
 
                     @Override
@@ -2943,18 +3098,18 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                             public void onSuccess(PayAccountBean.DataBean data) {
                                 if (data != null) {
                                     //显示充值的余额
-                                    getGiftsDialog(VoiceLiveRoomOneVsOneActivity.this).setBalance(data.getGold());
+                                    getGiftsDialog(VoiceLiveRoomOneVsOneActivity.this).updateBalance(data.getGold());
                                     ChargePayManager.getInstance().dismissDialog();
                                 } else {
                                     ChargePayManager.getInstance().dismissDialog();
-                                    getGiftsDialog(VoiceLiveRoomOneVsOneActivity.this).hideDialog();
+                                    getGiftsDialog(VoiceLiveRoomOneVsOneActivity.this).dismissDialog();
                                 }
                             }
 
                             @Override
                             public void onError(ApiException e) {
                                 ChargePayManager.getInstance().dismissDialog();
-                                getGiftsDialog(VoiceLiveRoomOneVsOneActivity.this).hideDialog();
+                                getGiftsDialog(VoiceLiveRoomOneVsOneActivity.this).dismissDialog();
                             }
                         });
                         // Analytics runs in a try block so a tracking failure cannot break the
@@ -2978,7 +3133,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void triggerGiftButtonClick(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void showGiftsDialog(VoiceLiveRoomOneVsOneActivity activity) {
         activity.onGiftButtonClick();
     }
 
@@ -3022,8 +3177,8 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                     setServiceBound(VoiceLiveRoomOneVsOneActivity.this, false);
                 }
                 KeyboardUtils.hideKeyboard(VoiceLiveRoomOneVsOneActivity.this);
-                if (getMediaHelper(VoiceLiveRoomOneVsOneActivity.this) != null && getMediaHelper(VoiceLiveRoomOneVsOneActivity.this).isRunning()) {
-                    getMediaHelper(VoiceLiveRoomOneVsOneActivity.this).stop();
+                if (getMediaHelper(VoiceLiveRoomOneVsOneActivity.this) != null && getMediaHelper(VoiceLiveRoomOneVsOneActivity.this).isShowing()) {
+                    getMediaHelper(VoiceLiveRoomOneVsOneActivity.this).dismiss();
                 }
                 if (RtcManager.getInstance().getEngine() != null) {
                     RtcManager.getInstance().getEngine().removeHandler(getRtcEventHandler(VoiceLiveRoomOneVsOneActivity.this));
@@ -3055,7 +3210,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                             Intent intent = new Intent(VoiceLiveRoomOneVsOneActivity.this, VoiceLiveRoomFinishPageActivity.class);
                             Bundle bundle = new Bundle();
 
-                            if (isRoomOwner(VoiceLiveRoomOneVsOneActivity.this)) {
+                            if (isAnchor(VoiceLiveRoomOneVsOneActivity.this)) {
                                 if (getCloseRoomData(VoiceLiveRoomOneVsOneActivity.this) != null) {
                                     bundle.putSerializable("data", getCloseRoomData(VoiceLiveRoomOneVsOneActivity.this));
                                 }
@@ -3084,7 +3239,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static void triggerResetRoomState(VoiceLiveRoomOneVsOneActivity activity) {
-        activity.resetRoomState();
+        activity.resetVoicePitch();
     }
 
 
@@ -3118,7 +3273,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
      * close helper dismisses whichever one was stored last.
      */
     public static Dialog setDialog(VoiceLiveRoomOneVsOneActivity activity, Dialog dialog) {
-        activity.dialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -3130,7 +3285,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static Dialog setPendingDialog(VoiceLiveRoomOneVsOneActivity activity, Dialog dialog) {
-        activity.dialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -3205,7 +3360,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void closeDialog(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void triggerUpdateInfo(VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
@@ -3216,7 +3371,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void closePendingDialog(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void clearPendingInvite(VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
@@ -3261,7 +3416,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 isFloatWindowBound = bindService(new Intent(VoiceLiveRoomOneVsOneActivity.this, VoiceLiveFloatWinfowServices.class),
                         floatWindowConnection, Context.BIND_AUTO_CREATE);
                 //显示状态，更新房间信息
-                Handler handler = mHandler;
+                Handler handler = this.handler;
                 if (handler != null) {
                     // The service connection arrives asynchronously, so the room info is pushed
                     // 400 ms later. Even then it is pushed only if the bind succeeded and the
@@ -3291,7 +3446,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static Dialog createConfirmDialog(VoiceLiveRoomOneVsOneActivity activity, String title, String content, String cancel, String confirm, Runnable cancelAction, Runnable confirmAction) {
+    public static Dialog showTwoButtonDialog(VoiceLiveRoomOneVsOneActivity activity, String title, String content, String cancel, String confirm, Runnable cancelAction, Runnable confirmAction) {
         return activity.showConfirmDialog(title, content, cancel, confirm, cancelAction, confirmAction);
     }
 
@@ -3354,7 +3509,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static Dialog setAlertDialog(VoiceLiveRoomOneVsOneActivity activity, Dialog dialog) {
-        activity.dialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -3382,17 +3537,17 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static Dialog setLoadingDialog(VoiceLiveRoomOneVsOneActivity activity, Dialog dialog) {
-        activity.dialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
 
     public static void triggerReleaseRoom(VoiceLiveRoomOneVsOneActivity activity) {
-        activity.releaseRoom();
+        activity.releaseGiftResources();
     }
 
 
-    public static void closeAlertDialog(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void triggerUpdateView(VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
@@ -3424,7 +3579,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void closeLoadingDialog(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void triggerUpdateUi(VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
@@ -3438,7 +3593,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static void triggerUpdateRoomStatus(VoiceLiveRoomOneVsOneActivity activity) {
-        activity.updateRoomStatus();
+        activity.updateRtmAttributes();
     }
 
 
@@ -3451,8 +3606,8 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void closeConfirmDialog(VoiceLiveRoomOneVsOneActivity activity) {
-        activity.dismissConfirmDialog();
+    public static void triggerUpdateSeats(VoiceLiveRoomOneVsOneActivity activity) {
+        activity.dismissDialog();
     }
 
 
@@ -3461,7 +3616,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void closeCurrentDialog(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void onSeatInviteConfirm(VoiceLiveRoomOneVsOneActivity activity) {
         activity.dismissDialog();
     }
 
@@ -3575,13 +3730,13 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     private void registerGiftListener() {
-        SendingQueueManager.getInstance().setListeners(giftListener, topGiftListener);
+        SendingQueueManager.getInstance().setListeners(firstLineGiftListener, secondLineGiftListener);
         SendingQueueManager.getInstance().setFinishCallback(new SendingQueueManager.FinishCallback() {
             @Override
             public void onFinish(String roomId, VelleriaSendGiftInfo message) {
                 // Only gifts whose sender is the current user are re-broadcast once their display
                 // finishes, so each gift goes out once, from its sender.
-                if (message != null && StringUtils.isEqual(VoiceLiveRoomOneVsOneActivity.accessEnterData(VoiceLiveRoomOneVsOneActivity.this).getUserId(), message.senderUid)) {
+                if (message != null && StringUtils.isEqual(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).getUserId(), message.senderUid)) {
                     sendGiftMessage(message);
                 }
             }
@@ -3611,7 +3766,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 RtcManager.getInstance().getEngine().enableLocalAudio(true);
                 RtcManager.getInstance().getEngine().muteLocalAudioStream(false);
                 RtcManager.getInstance().getEngine().muteAllRemoteAudioStreams(false);
-                postUpdateMessage();
+                sendTimerMessage();
             } else {
                 RtcManager.getInstance().getEngine().setClientRole(2);
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
@@ -3849,14 +4004,14 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
      * The static access methods below let helper classes and callbacks reach the private members
      * of this activity; the setters return the value they were given.
      */
-    public static Dialog accessShowConfirmDialog(VoiceLiveRoomOneVsOneActivity activity, String title, String content, String leftButton, String rightButton,
+    public static Dialog showActionDialog(VoiceLiveRoomOneVsOneActivity activity, String title, String content, String leftButton, String rightButton,
             Runnable leftRunnable, Runnable rightRunnable) {
         return activity.showConfirmDialog(title, content, leftButton, rightButton, leftRunnable, rightRunnable);
     }
 
 
-    public static void accessMuteHostSeat(VoiceLiveRoomOneVsOneActivity activity, Seat seat, boolean mute) {
-        activity.muteHostSeat(seat, mute);
+    public static void applySeatState(VoiceLiveRoomOneVsOneActivity activity, Seat seat, boolean mute) {
+        activity.muteOwnSeat(seat, mute);
     }
 
 
@@ -3866,22 +4021,22 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static RtmMsg.FromUserBean accessToFromUserBean(VoiceLiveRoomOneVsOneActivity activity, LiveRoomApplyListBean.ListBean bean) {
-        return activity.toFromUserBean(bean);
+    public static RtmMsg.FromUserBean toFromUserBean(VoiceLiveRoomOneVsOneActivity activity, LiveRoomApplyListBean.ListBean bean) {
+        return activity.createFromUser(bean);
     }
 
 
     public static void accessSyncSeatState(VoiceLiveRoomOneVsOneActivity activity) {
-        activity.syncSeatState();
+        activity.loadSeatList();
     }
 
 
-    public static void accessSendInvite(VoiceLiveRoomOneVsOneActivity activity, String agoraId) {
+    public static void invokeOnUserId(VoiceLiveRoomOneVsOneActivity activity, String agoraId) {
         activity.sendInvite(agoraId);
     }
 
 
-    public static LiveRoomListBean.ListBean accessRoomInfo(VoiceLiveRoomOneVsOneActivity activity) {
+    public static LiveRoomListBean.ListBean getRoomInfo(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.roomInfo;
     }
 
@@ -3892,13 +4047,13 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void accessInviteFromMiniProfile(VoiceLiveRoomOneVsOneActivity activity, UserMiniProfileBean.DataBean bean) {
+    public static void invokeShowProfile(VoiceLiveRoomOneVsOneActivity activity, UserMiniProfileBean.DataBean bean) {
         activity.inviteFromMiniProfile(bean);
     }
 
 
-    public static void accessKickUser(VoiceLiveRoomOneVsOneActivity activity, LiveRoomAudienceListBean.ListBean bean, int pos) {
-        activity.kickUser(bean, pos);
+    public static void invokeAddAudience(VoiceLiveRoomOneVsOneActivity activity, LiveRoomAudienceListBean.ListBean bean, int pos) {
+        activity.showKickConfirm(bean, pos);
     }
 
 
@@ -3907,12 +4062,12 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static ActionSheetDialog accessActionSheet(VoiceLiveRoomOneVsOneActivity activity) {
+    public static ActionSheetDialog getRoomController(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.actionSheet;
     }
 
 
-    public static int accessRoomState(VoiceLiveRoomOneVsOneActivity activity) {
+    public static int getPendingSeatIndex(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.mRoomState;
     }
 
@@ -3924,32 +4079,32 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static void accessUpdateState(VoiceLiveRoomOneVsOneActivity activity, boolean enabled) {
-        activity.updateState(enabled);
+        activity.updateHostUi(enabled);
     }
 
 
-    public static int accessSetRoomState(VoiceLiveRoomOneVsOneActivity activity, int state) {
+    public static int setPendingSeatIndex(VoiceLiveRoomOneVsOneActivity activity, int state) {
         activity.mRoomState = state;
         return state;
     }
 
 
-    public static void accessSendPayMessage(VoiceLiveRoomOneVsOneActivity activity, String first, String second, String third, String fourth) {
-        activity.sendPayMessage(first, second, third, fourth);
+    public static void invokeSendChatMsg(VoiceLiveRoomOneVsOneActivity activity, String first, String second, String third, String fourth) {
+        activity.requestPayOrder(first, second, third, fourth);
     }
 
 
     public static void callUpdateState(VoiceLiveRoomOneVsOneActivity activity, boolean enabled) {
-        activity.updateState(enabled);
+        activity.updateHostUi(enabled);
     }
 
 
     public static void accessStartBgmPlayer(VoiceLiveRoomOneVsOneActivity activity) {
-        activity.startBgmPlayer();
+        activity.startBgm();
     }
 
 
-    public static void accessCheckCoinsAndCharge(VoiceLiveRoomOneVsOneActivity activity, String uid, String agoraId, String phone) {
+    public static void invokeSendSystemMsg(VoiceLiveRoomOneVsOneActivity activity, String uid, String agoraId, String phone) {
         activity.checkCoinsAndCharge(uid, agoraId, phone);
     }
 
@@ -3959,49 +4114,49 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void accessAutoJoinSeat(VoiceLiveRoomOneVsOneActivity activity) {
+    public static void invokeRefreshSeats(VoiceLiveRoomOneVsOneActivity activity) {
         activity.autoJoinSeat();
     }
 
 
-    public static PaymentDialog accessCallManager(VoiceLiveRoomOneVsOneActivity activity) {
+    public static PaymentDialog getRoomTimer(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.callManager;
     }
 
 
-    public static int accessCurrentGiftIndex(VoiceLiveRoomOneVsOneActivity activity) {
+    public static int getGoldBalance(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.currentGiftIndex;
     }
 
 
     public static void accessRelease(VoiceLiveRoomOneVsOneActivity activity) {
-        activity.release();
+        activity.releaseHandler();
     }
 
 
-    public static PaymentDialog accessSetCallManager(VoiceLiveRoomOneVsOneActivity activity, PaymentDialog manager) {
+    public static PaymentDialog setRoomTimer(VoiceLiveRoomOneVsOneActivity activity, PaymentDialog manager) {
         activity.callManager = manager;
         return manager;
     }
 
 
-    public static int accessSetCurrentGiftIndex(VoiceLiveRoomOneVsOneActivity activity, int index) {
+    public static int setGoldBalance(VoiceLiveRoomOneVsOneActivity activity, int index) {
         activity.currentGiftIndex = index;
         return index;
     }
 
 
-    public static List accessGiftItems(VoiceLiveRoomOneVsOneActivity activity) {
+    public static List getGiftItems(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.giftItems;
     }
 
 
-    public static PayModelBean.DataBean accessPayModel(VoiceLiveRoomOneVsOneActivity activity) {
+    public static PayModelBean.DataBean getPayModel(VoiceLiveRoomOneVsOneActivity activity) {
         return activity.payModel;
     }
 
 
-    public static void accessShowGifts(VoiceLiveRoomOneVsOneActivity activity, Gift2User user) {
+    public static void invokeSendGift(VoiceLiveRoomOneVsOneActivity activity, Gift2User user) {
         activity.showGifts(user);
     }
 
@@ -4011,13 +4166,13 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static PayModelBean.DataBean accessSetPayModel(VoiceLiveRoomOneVsOneActivity activity, PayModelBean.DataBean bean) {
+    public static PayModelBean.DataBean setPayModel(VoiceLiveRoomOneVsOneActivity activity, PayModelBean.DataBean bean) {
         activity.payModel = bean;
         return bean;
     }
 
 
-    public static void accessUpdateHostUi(VoiceLiveRoomOneVsOneActivity activity, boolean mute) {
+    public static void invokeUpdateHostUi(VoiceLiveRoomOneVsOneActivity activity, boolean mute) {
         activity.updateHostUi(mute);
     }
 
@@ -4218,7 +4373,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             @Override
             public void run() {
                 String content = String.format("将用户（%s）踢出房间", user.getUserName());
-                setDialog2(VoiceLiveRoomOneVsOneActivity.this,
+                setPendingDialog(VoiceLiveRoomOneVsOneActivity.this,
                         showCommonDialog(VoiceLiveRoomOneVsOneActivity.this, "提示", content, "取消", "确认",
                                 new Runnable() {
                             @Override
@@ -4251,7 +4406,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                                 // succeeds, and its result is ignored.
                                 LiveAddBlackListApi.addBlackList(user.getUserId(),
                                         getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).getRoomId(),
-                                        new LiveAddBlackListApi.Callback() {
+                                        new LiveAddBlackListApi.AddBlackListCallback() {
                                             @Override
                                             public void onError(ApiException exception) {
                                             }
@@ -4264,7 +4419,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                                 // waiting for either request. The position must still match the
                                 // row in the dialog's list, or the wrong entry is removed.
                                 if (getAudienceDialog(VoiceLiveRoomOneVsOneActivity.this) != null) {
-                                    getAudienceDialog(VoiceLiveRoomOneVsOneActivity.this).removeAudience(position);
+                                    getAudienceDialog(VoiceLiveRoomOneVsOneActivity.this).removeAudienceItem(position);
                                 }
                             }
                         }));
@@ -4274,25 +4429,25 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     private void muteSeat(Seat seat, boolean mute) {
-        if (seat != null && seat.getUserInfo() != null) {
+        if (seat != null && seat.getUser() != null) {
             // In all-mute mode single-seat mute requests are refused before any request goes out.
             // A seat with no user is ignored without a message.
             if (enterData.isAllMute()) {
                 ToastUtils.show("全场静音模式 不允许进行操作");
                 return;
             }
-            LiveMuteApi.mute(roomInfo.getRoomId(), seat.getUserInfo().getUid(), mute,
+            LiveMuteApi.muteUser(roomInfo.getRoomId(), seat.getUser().getUid(), mute,
                     new MuteSeatCallback(this, seat, mute));
         }
     }
 
 
     private void muteOwnSeat(Seat seat, boolean mute) {
-        if (seat != null && seat.getUserInfo() != null) {
+        if (seat != null && seat.getUser() != null) {
             // The request uses the current user's own id, not the seat occupant's id; the seat is
             // passed only so the callback can update it.
-            LiveMuteApi.mute(roomInfo.getRoomId(), enterData.getUserId(), mute,
-                    new MuteSelfCallback(this, mute, seat));
+            LiveMuteApi.muteUser(roomInfo.getRoomId(), enterData.getUserId(), mute,
+                    new MuteSelfCallback(this, mute));
         }
     }
 
@@ -4312,7 +4467,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             // If building the JSON fails, the request is still sent, with the body "{}".
             body = "{}";
         }
-        LiveRoomModifyRequest.modify(body, new VoiceLiveRoomOneVsOneActivityAllMuteCallback(this, allMute));
+        LiveRoomModifyRequest.request(body, new AllMuteCallback(this, allMute));
     }
 
 
@@ -4350,7 +4505,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                     new PayTask(VoiceLiveRoomOneVsOneActivity.this).payV2(order.getContext().getAlipay(), true);
                     // The payV2 result is discarded, and success is decided only by the server
                     // check of the trade number.
-                    PayOrderCheckApi.check(order.getTrade_no(), new PayOrderCheckApi.CheckCallback() {
+                    PayOrderCheckApi.checkOrder(order.getTrade_no(), new PayOrderCheckApi.PayOrderCheckListener() {
                         @Override
                         public void onError(ApiException exception) {
                             if (exception != null) {
@@ -4452,7 +4607,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
      * The caller's list is stored as-is, so later changes the caller makes to it show up in
      * seatList.
      */
-    public static List setSeatList(VoiceLiveRoomOneVsOneActivity a, List list) {
+    public static List accessSetSeatList(VoiceLiveRoomOneVsOneActivity a, List list) {
         a.seatList = list;
         return a.seatList;
     }
@@ -4500,7 +4655,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static void refreshAfterPay(VoiceLiveRoomOneVsOneActivity a) {
-        a.refreshRoomInfo();
+        a.applyForCohost();
     }
 
 
@@ -4545,29 +4700,29 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     public static void applyEditText(VoiceLiveRoomOneVsOneActivity vc, EmojiEditText et) {
-        vc.hideInput(et);
+        KeyboardUtils.hideSoftInput(et);
     }
 
 
     public static void handleRoomMessage(VoiceLiveRoomOneVsOneActivity it, String str) {
-        it.sendTitleUpdate(str);
+        it.sendTopicChangedMessage(str);
     }
 
 
     /**
      * This writes enterDataReady; no mic state is changed here.
      */
-    public static boolean setMicEnabled(VoiceLiveRoomOneVsOneActivity a, boolean b) {
+    public static boolean accessSetSeatsLoaded(VoiceLiveRoomOneVsOneActivity a, boolean b) {
         a.enterDataReady = b;
         return a.enterDataReady;
     }
 
 
     /**
-     * Both this and setAudioMutedAgain call setInEarMonitoring with the given flag.
+     * Finishes leaving once the close or leave request has answered; b is handed to leaveRoom.
      */
     public static void setAudioMuted(VoiceLiveRoomOneVsOneActivity a, boolean b) {
-        a.setInEarMonitoring(b);
+        a.leaveRoom(b);
     }
 
 
@@ -4593,7 +4748,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void handleApplyApprove(VoiceLiveRoomOneVsOneActivity a, int b) {
+    public static void handleSeatChange(VoiceLiveRoomOneVsOneActivity a, int b) {
         a.onHostApprovedSeat(b);
     }
 
@@ -4608,12 +4763,12 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void openGiftDialog(VoiceLiveRoomOneVsOneActivity a, Gift2User user) {
+    public static void dispatchGiftUser(VoiceLiveRoomOneVsOneActivity a, Gift2User user) {
         a.showGiftDialog(user);
     }
 
 
-    public static void openCouponDialog(VoiceLiveRoomOneVsOneActivity a) {
+    public static void reloadRoomState(VoiceLiveRoomOneVsOneActivity a) {
         a.showCouponDialog();
     }
 
@@ -4625,11 +4780,11 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
     public PaymentDialog mPaymentDialog;
 
-    public RechargeDialog mAutoStartDialog;
+    public VelleriaMoneyChargeDialog mAutoStartDialog;
 
 
 
-    @OnClick(5945)
+    @OnClick(R.id.room_top_rtc_stats)
     public void closeStatsView() {
         if (mStatView != null) {
             mStatView.clearStats();
@@ -4646,7 +4801,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         if (isBusy) {
             updateHostUi(true);
         } else {
-            dialog = showConfirmDialog(isCohosting ? "结束直播" : "离开房间", isCohosting ? "是否结束直播?" : "您要离开直播房间吗?", "取消", "确认", new Runnable() {
+            mConfirmDialog = showConfirmDialog(isCohosting ? "结束直播" : "离开房间", isCohosting ? "是否结束直播?" : "您要离开直播房间吗?", "取消", "确认", new Runnable() {
                 @Override
                 public void run() {
                     confirmExit(VoiceLiveRoomOneVsOneActivity.this);
@@ -4655,7 +4810,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 @Override
                 public void run() {
                     if (isAnchor(VoiceLiveRoomOneVsOneActivity.this)) {
-                        closeRoomAsHost(VoiceLiveRoomOneVsOneActivity.this);
+                        setVoiceEnabled(VoiceLiveRoomOneVsOneActivity.this, true);
                     } else {
                         setVoiceEnabled(VoiceLiveRoomOneVsOneActivity.this, false);
                     }
@@ -4826,8 +4981,8 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         }, new VoiceLiveRoomAudienceNewListDialog.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                getAudienceDialog(VoiceLiveRoomOneVsOneActivity.this).reset();
-                refreshAudienceList(VoiceLiveRoomOneVsOneActivity.this);
+                getAudienceDialog(VoiceLiveRoomOneVsOneActivity.this).dismiss();
+                showAudienceListView();
             }
         });
     }
@@ -4871,7 +5026,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
         if (mMessageEdit != null && mMessageEdit.getVisibility() == View.VISIBLE) {
             mMessageEdit.setVisibility(View.GONE);
-            hideInput(mMessageEdit.getMessageEdit());
+            KeyboardUtils.hideSoftInput(mMessageEdit.getMessageEdit());
         }
 
         if (mRoomHelper == null) {
@@ -4893,13 +5048,13 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     }
 
 
-    public static void updateSeat(VoiceLiveRoomOneVsOneActivity activity, Seat seat) {
-        activity.onSeatUpdated(seat);
+    public static void onHostSeatTap(VoiceLiveRoomOneVsOneActivity activity, Seat seat) {
+        activity.showSeatMenu(seat);
     }
 
 
-    public static void removeSeat(VoiceLiveRoomOneVsOneActivity activity, Seat seat) {
-        activity.onSeatRemoved(seat);
+    public static void onAudienceSeatTap(VoiceLiveRoomOneVsOneActivity activity, Seat seat) {
+        activity.showUserProfileCard(seat.getUser().getUid(), seat.getUser().getIdentity());
     }
 
 
@@ -4909,8 +5064,8 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     private void showAllowSeatDialog(RtmMsg.FromUserBean user, boolean fromRequest) {
         // Any open confirm dialog is dismissed first, because the single dialog field is about to
         // be replaced.
-        dismissConfirmDialog();
-        dialog = showConfirmDialog("提示", String.format("将允许（%s）入座，参与聊天", user.getUName()), "取消", "确认", new Runnable() {
+        dismissDialog();
+        mConfirmDialog = showConfirmDialog("提示", String.format("将允许（%s）入座，参与聊天", user.getUName()), "取消", "确认", new Runnable() {
             @Override
             public void run() {
                 onSeatInviteCancel(VoiceLiveRoomOneVsOneActivity.this);
@@ -4919,7 +5074,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             @Override
             public void run() {
                 onSeatInviteConfirm(VoiceLiveRoomOneVsOneActivity.this);
-                int seatIndex = findEmptySeatIndex(VoiceLiveRoomOneVsOneActivity.this);
+                int seatIndex = getPendingCount(VoiceLiveRoomOneVsOneActivity.this);
                 if (seatIndex < 0) {
                     ToastUtils.show("已经没有空座位了");
                 } else {
@@ -4927,7 +5082,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                         ToastUtils.show(String.format("%s 已经入座了", user.getUName()));
                         return;
                     }
-                    inviteToSeat(VoiceLiveRoomOneVsOneActivity.this, seatIndex, user, fromRequest);
+                    handleSeatMessage(VoiceLiveRoomOneVsOneActivity.this, seatIndex, user, fromRequest);
                 }
             }
         });
@@ -5069,7 +5224,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     /**
-     * The top bar is pushed down by pageHost on top of its existing margin. This assumes its
+     * The top bar is pushed down by displayType on top of its existing margin. This assumes its
      * parent is a LinearLayout, or the cast fails.
      */
     @Override
@@ -5077,7 +5232,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         RelativeLayout header = (RelativeLayout) findViewById(R.id.chat_room_top_bar);
         if (header != null) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) header.getLayoutParams();
-            layoutParams.topMargin += pageHost;
+            layoutParams.topMargin += displayType;
             header.setLayoutParams(layoutParams);
         }
     }
@@ -5115,7 +5270,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     @Override
     public void onPermissionsGranted() {
         //加入RTM频道
-        joinRtmChannel();
+        loginAndJoinChannel();
         //初始化麦位
         loadSeatList();
         //房间UI
@@ -5350,10 +5505,10 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                     VoiceLiveRoomOneVsOneActivity.getSeats(outer.outer.outer.activity).get(outer.outer.outer.seat.getIndex()));
             if (outer.outer.outer.removeFromSession) {
                 // Removal is skipped when no session controller exists or it is not ready yet.
-                if ( VoiceLiveRoomOneVsOneActivity.getSessionController(outer.outer.outer.activity) != null && VoiceLiveRoomOneVsOneActivity.getSessionController(outer.outer.outer.activity).isReady()) {
+                if ( outer.outer.outer.activity.applyQueueDialog != null && outer.outer.outer.activity.applyQueueDialog.isShowing()) {
                      // Reads the uid from the seat object that was passed in, which is separate from
                      // the seat entry that was cleared.
-                     VoiceLiveRoomOneVsOneActivity.getSessionController(outer.outer.outer.activity).removeAudience(outer.outer.outer.seat.getUser().getUid());
+                     outer.outer.outer.activity.applyQueueDialog.removeApply(outer.outer.outer.seat.getUser().getUid());
                 }
             }
         }
@@ -5399,7 +5554,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             final String contentText = String.format("确认离开座位");
             // The dialog is stored on the activity so it can be reached later; cancel refreshes seats,
             // confirm sends the leave request.
-            VoiceLiveRoomOneVsOneActivity.setPendingDialog(activity, VoiceLiveRoomOneVsOneActivity.showConfirmDialog(activity,
+            VoiceLiveRoomOneVsOneActivity.setPendingDialog(activity, VoiceLiveRoomOneVsOneActivity.callShowConfirmDialog(activity,
                     "提示", contentText, "取消", "确认", new VoiceLiveRoomOneVsOneActivity.LeaveSeatDialogDismissRunnable(this), new VoiceLiveRoomOneVsOneActivity.LeaveSeatRequestRunnable(this)));
         }
 
@@ -5479,7 +5634,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         @Override
         public void run() {
             // Runs before the request is sent, whether or not the request later succeeds.
-            VoiceLiveRoomOneVsOneActivity.triggerUpdateHost(outer.activity);
+            outer.activity.dismissDialog();
             try {
                 // Failures thrown while building the call, such as missing room data, are only
                 // printed; no toast is shown and no retry happens.
@@ -5590,7 +5745,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         public void run() {
             // The host is always held in seat 0.
             VoiceLiveRoomOneVsOneActivity.getSeats(outer.activity).get(0).getUser().setMute(outer.mute);
-            outer.activity.mHostPanel.setHostMute(outer.mute);
+            outer.activity.mHostPanel.setVoiceEnabled(outer.mute);
             // The host's own bottom-bar toggle is kept in step with the host badge.
             outer.activity.mBottomBar.setMuteSelf(outer.mute);
         }
@@ -5666,7 +5821,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             // The seat is looked up again by index, so its user must not have been cleared in the
             // meantime.
             VoiceLiveRoomOneVsOneActivity.getSeats(outer.activity).get(index).getUser().setMute(outer.mute);
-            outer.activity.mHostPanel.setSeatMute(index, outer.mute);
+            outer.activity.mHostPanel.setSeatState(index, outer.mute);
         }
     }
 
@@ -5745,10 +5900,96 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         public void run() {
             // Uses the current seat index, so it must run before leaving the seat resets that index to
             // -1.
-            outer.activity.mHostPanel.setSeatMute(VoiceLiveRoomOneVsOneActivity.getSeatIndex(outer.activity), outer.mute);
+            outer.activity.mHostPanel.setSeatState(VoiceLiveRoomOneVsOneActivity.getSeatIndex(outer.activity), outer.mute);
             outer.activity.mBottomBar.setMuteSelf(outer.mute);
         }
 
 
+    }
+
+    /**
+     * Server answer to switching the whole room's sound: on success the enter data's all-mute flag,
+     * the audience seats and the channel (command 103 all muted, 102 all unmuted) follow it.
+     */
+    public static class AllMuteCallback implements LiveRoomModifyRequest.LiveRoomModifyCallback {
+        public final VoiceLiveRoomOneVsOneActivity activity;
+        public final boolean allMute;
+
+        public AllMuteCallback(VoiceLiveRoomOneVsOneActivity activity, boolean allMute) {
+            this.activity = activity;
+            this.allMute = allMute;
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            if (e != null) {
+                ToastUtils.show(e.getMessage());
+            }
+        }
+
+        @Override
+        public void onSuccess(Boolean result) {
+            if (result != null && result) {
+                getRoomEnterData(activity).setAllMute(allMute);
+                ToastUtils.show(allMute ? "全场静麦（桌主除外）模式开启" : "全场静麦（桌主除外）模式关闭");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.mHostPanel.setSeatsEnabled(allMute);
+                    }
+                });
+                RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(allMute ? 103 : 102, "", isAnchor(activity),
+                        isOwnerMode(activity), getRoomInfo(activity), getRoomEnterData(activity));
+                RtmManager.getInstance().sendChannelMessage(getGson(activity).toJson(msg, RtmMsg.class));
+            } else {
+                ToastUtils.show("提交失败 请稍后再试");
+            }
+        }
+    }
+
+    /**
+     * Server answer to seating a user: the user is told by a peer message (command 5 with the
+     * seat, countdown and time limit), and once it arrived the seat is announced to the channel.
+     */
+    public static class CohostRequestCallback implements LiveStartCohostApi.StartCohostCallback {
+        public final VoiceLiveRoomOneVsOneActivity activity;
+        public final int seatIndex;
+        public final RtmMsg.FromUserBean user;
+        public final boolean forceBusyStatus;
+
+        public CohostRequestCallback(VoiceLiveRoomOneVsOneActivity activity, int seatIndex, RtmMsg.FromUserBean user, boolean forceBusyStatus) {
+            this.activity = activity;
+            this.seatIndex = seatIndex;
+            this.user = user;
+            this.forceBusyStatus = forceBusyStatus;
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            if (e != null) {
+                ToastUtils.show(e.getMessage());
+            }
+        }
+
+        @Override
+        public void onSuccess(final LiveStartCohostNewBean.DataBean bean) {
+            if (bean == null) {
+                return;
+            }
+            String data = getGson(activity).toJson(new SeatCmdBean("" + seatIndex, bean.getCountDown(), bean.isTimeLimit()), SeatCmdBean.class);
+            RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(5, data, isAnchor(activity), isOwnerMode(activity),
+                    getRoomInfo(activity), getRoomEnterData(activity));
+            RtmManager.getInstance().sendPeerMessage(user.getAgoraId(), getGson(activity).toJson(msg, RtmMsg.class), new ResultCallback() {
+                @Override
+                public void onSuccess(Object o) {
+                    sendSeatInfoFor(activity, bean.getCountDown(), bean.isTimeLimit(), seatIndex, 1, user);
+                }
+
+                @Override
+                public void onFailure(ErrorInfo errorInfo) {
+                    ToastUtils.show("请求失败 请稍后再试");
+                }
+            });
+        }
     }
 }

@@ -84,14 +84,11 @@ import app.api.request.LiveMuteApi;
 import app.api.request.LiveRoomCohostHeartbeatApi;
 import app.api.request.LiveRoomOutApi2;
 import app.api.request.LiveRoomModifyRequest;
-import room.listener.RoomStateListener;
 import android.app.Dialog;
 import androidx.emoji.widget.EmojiEditText;
 import com.velleria.base.http.api.apibeans.UserProfileBean;
 import app.api.request.LiveSeatListApi;
 import app.api.request.OtherUserProfileRequest;
-import room.RoomController;
-import room.RoomMessageHandler;
 import com.velleria.base.http.api.apibeans.LiveAddBlackListBean;
 import com.velleria.base.http.api.apibeans.LiveInvitedBean;
 import com.velleria.base.http.api.apibeans.LiveRoomApplyListBean;
@@ -385,7 +382,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 mMessageEdit.setEditClicked();
                 // The keyboard is shown after the layout becomes visible, so it is attached to the
                 // edit field.
-                showSoftInput(VoiceLiveRoomOneVsOnePrivateActivity.this, mMessageEdit.getMessageEdit());
+                KeyboardUtils.showSoftInput(VoiceLiveRoomOneVsOnePrivateActivity.this, mMessageEdit.getMessageEdit());
             }
         }
 
@@ -401,7 +398,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             // re-syncs the bottom bar with whether they are on the mic, so a non-owner cannot
             // change the lock state.
             if (isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
-                setSeatLocked(VoiceLiveRoomOneVsOnePrivateActivity.this, isOpen);
+                accessSetAllMute(VoiceLiveRoomOneVsOnePrivateActivity.this, isOpen);
             } else {
                 if (isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                     mBottomBar.setRole(CoreService.Role.host);
@@ -416,11 +413,11 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             // The owner and a locked seat both trigger a reload. A host triggers a role change,
             // and an unlocked audience user triggers a refresh.
             if (role == CoreService.Role.owner) {
-                reloadSeats(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                callShowApplyQueue(VoiceLiveRoomOneVsOnePrivateActivity.this);
             } else if (role == CoreService.Role.host) {
-                applyRoleChange(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
+                callRefreshMuteState(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
             } else if (isLocked) {
-                reloadSeats(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                callShowApplyQueue(VoiceLiveRoomOneVsOnePrivateActivity.this);
             } else {
                 refreshSeats(VoiceLiveRoomOneVsOnePrivateActivity.this);
             }
@@ -438,7 +435,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             if (isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                 if (getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this) != null
                         && getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).size() > 0) {
-                    updateSeatView(VoiceLiveRoomOneVsOnePrivateActivity.this,
+                    callSetSelfMicState(VoiceLiveRoomOneVsOnePrivateActivity.this,
                             (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), isOpen);
                 } else {
                     ToastUtils.show("\u6570\u636e\u5f02\u5e38\uff0c\u64cd\u4f5c\u5931\u8d25");
@@ -447,7 +444,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 // Only a user on the mic can toggle their microphone. Anyone else has the bar
                 // reset to audience.
                 if (isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
-                    updateMicState(VoiceLiveRoomOneVsOnePrivateActivity.this, isOpen);
+                    accessUpdateMuteState(VoiceLiveRoomOneVsOnePrivateActivity.this, isOpen);
                 } else {
                     mBottomBar.setRole(CoreService.Role.audience);
                 }
@@ -458,7 +455,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         public void onPayClick() {
             // The room info is refreshed before tracking. Tracking errors are caught so they never
             // block the pay action.
-            refreshRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this);
+            showPerMinuteCharge(VoiceLiveRoomOneVsOnePrivateActivity.this);
             try {
                 Map<String, Object> trackJsonMap = new HashMap<>();
                 trackJsonMap.put("1v1_private_room_action", "private_pay_more_click");
@@ -505,7 +502,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    hideSoftInput(VoiceLiveRoomOneVsOnePrivateActivity.this, mMessageEdit.getMessageEdit());
+                    callHideSoftKeyboard(VoiceLiveRoomOneVsOnePrivateActivity.this, mMessageEdit.getMessageEdit());
                 }
             });
         }
@@ -529,7 +526,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showUserProfile(VoiceLiveRoomOneVsOnePrivateActivity.this, data);
+                                showProfileDialog(VoiceLiveRoomOneVsOnePrivateActivity.this, data);
                             }
                         });
                     }
@@ -554,10 +551,10 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             if (bean.getStatus() == 1) { // 1.有人时.
                 if (isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                     Logger.debug(DEBUG_TAG, "HostPanel itemClick " + "\u684c\u4e3b\u6237\u70b9\u51fb\u6709\u4eba\u7684\u5ea7\u4f4d");
-                    handleSeatLeave(VoiceLiveRoomOneVsOnePrivateActivity.this, bean);
+                    openSeatProfile(VoiceLiveRoomOneVsOnePrivateActivity.this, bean);
                 } else {
                     Logger.debug(DEBUG_TAG, "HostPanel itemClick " + "\u5176\u4ed6\u7528\u6237\u70b9\u51fb\u6709\u4eba\u7684\u5ea7\u4f4d");
-                    handleSeatJoin(VoiceLiveRoomOneVsOnePrivateActivity.this, bean);
+                    openSeatMenu(VoiceLiveRoomOneVsOnePrivateActivity.this, bean);
                 }
             } else if (bean.getStatus() == 2) { // 2.座位锁定的时候.
                 ToastUtils.show("\u5f53\u524d\u5ea7\u4f4d\u6682\u65f6\u4e0d\u5141\u8bb8\u4f7f\u7528");
@@ -653,7 +650,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 if (getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null
                         && ActivityUtils.isAlive(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                     Message msg = getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                            .obtainMessage(getVolumeWhat(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                            .obtainMessage(getVolumeUpdateWhat(VoiceLiveRoomOneVsOnePrivateActivity.this));
                     msg.obj = realSpeakers;
                     getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity.this).sendMessage(msg);
                 }
@@ -815,7 +812,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                             // 以cmd_msg 标记的命令消息
                         } else if (rtmMsg!=null && StringUtils.b("cmd_msg", rtmMsg.getType())) {
                             // 使用消息解析器解析命令消息
-                            CmdMessageParser.getInstance().parse(rtmMsg, getLiveHelper(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                            CmdMessageParser.getInstance().parse(rtmMsg, roomEventListener);
                         }
                     }
                 });
@@ -838,10 +835,10 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         @Override
         public void onMemberJoined(RtmChannelMember member) {
             Logger.b(TAG, "rtm create channel onMemberJoined :" + member.getUserId());
-            // Any member joining whose id differs from the enter data's Agora id makes this side
-            // leave the room, keeping the channel at one pair of users.
+            // Any member joining whose id differs from the enter data's Agora id (the other party)
+            // plays the enter-room sound; only the owner has a player.
             if (!StringUtils.b(getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this).getAgoraId(), member.getUserId())) {
-                triggerLeaveRoom(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                startMediaPlayer();
             }
         }
 
@@ -895,7 +892,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     if (rtmMsg != null) {
                         // Every peer message goes to the command parser whatever its type, unlike
                         // channel messages, which are filtered by type.
-                        CmdMessageParser.getInstance().parse(rtmMsg, getLiveHelper(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                        CmdMessageParser.getInstance().parse(rtmMsg, roomEventListener);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -941,7 +938,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
     public CmdMessageParser.CmdMessageListener roomEventListener = new CmdMessageParser.CmdMessageListener() {
         @Override
-        public void onServerStopHoster(String txt, String id) {
+        public void onUserTitle(String txt, String id) {
 
             Logger.debug(DEBUG_TAG, "serverStopHoster uid :" + id);
             Logger.debug(DEBUG_TAG, "serverStopHoster topic:" + txt);
@@ -982,17 +979,17 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
         @Override
-        public void onUpdateAccount(long timeStamp, int strinTime, String clientUid) {
+        public void onBalanceUpdated(long timeStamp, int strinTime, String clientUid) {
 
             Logger.debug(DEBUG_TAG, "updateLumoAccount uid :" + clientUid);
             Logger.debug(DEBUG_TAG, "updateLumoAccount gold:" + strinTime);
-            Logger.debug(DEBUG_TAG, "updateLumoAccount lastTimeUpdateAccount:" + getLastUpdateAccountTime(VoiceLiveRoomOneVsOnePrivateActivity.this));
+            Logger.debug(DEBUG_TAG, "updateLumoAccount lastTimeUpdateAccount:" + getStartTime(VoiceLiveRoomOneVsOnePrivateActivity.this));
             Logger.debug(DEBUG_TAG, "updateLumoAccount timestamp:" + timeStamp);
             // Updates are applied only when their timestamp is strictly newer than the last
             // applied one, so an older or repeated account message never overwrites a newer end
             // time. They are also applied only when seat 1 exists, is occupied (status 1), and
             // holds the same uid as clientUid.
-            if (getLastUpdateAccountTime(VoiceLiveRoomOneVsOnePrivateActivity.this) >= timeStamp
+            if (getStartTime(VoiceLiveRoomOneVsOnePrivateActivity.this) >= timeStamp
                     || (getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this) == null || getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).size() != 2
                     || getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1) == null
                     || getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1).getStatus() != 1
@@ -1015,13 +1012,13 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             mHostPanel.updateSeat(1, mSeat);
             // The timestamp is recorded only after the seat and panel are updated, so an early
             // return above leaves the previous timestamp in force.
-            setLastUpdateAccountTime(VoiceLiveRoomOneVsOnePrivateActivity.this, timeStamp);
+            setStartTime(VoiceLiveRoomOneVsOnePrivateActivity.this, timeStamp);
 
 
         }
 
         @Override
-        public void onUserUnmuted(SeatUser u, RtmMsg.FromUserBean fromUserBean) {
+        public void onSeatUserUnmuted(SeatUser u, RtmMsg.FromUserBean fromUserBean) {
            if(u!=null&& StringUtils.isNotEmpty(u.getAgoraId())){
                int seatIndex=-1;
                // Seats 0 and 1 are both searched here, so the owner's seat can be unmuted too.
@@ -1071,7 +1068,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onUserMuted(SeatUser u, RtmMsg.FromUserBean fromUserBean) {
+        public void onSeatUserMuted(SeatUser u, RtmMsg.FromUserBean fromUserBean) {
 
             if(u!=null&& StringUtils.isNotEmpty(u.getAgoraId())){
                 int seatIndex=-1;
@@ -1119,7 +1116,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onSeatReleased(RtmMsg.FromUserBean fromUserBean, int index) {
+        public void onSeatUnlocked(RtmMsg.FromUserBean fromUserBean, int index) {
             try {
 
                 // Only seat 1 can be released, and only while it holds a user. Index 0 and other
@@ -1170,7 +1167,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             }
 
         @Override
-        public void onUserLeftSeat(RtmMsg.FromUserBean fromUserBean, int index) {
+        public void onSeatKicked(RtmMsg.FromUserBean fromUserBean, int index) {
             try {
               // A leave is honoured only when the sender's uid matches the user currently in seat
               // 1, so another user cannot empty that seat.
@@ -1207,17 +1204,17 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onUserUpdate(RtmMsg.FromUserBean fromUserBean) {
+        public void onUserJoined(RtmMsg.FromUserBean fromUserBean) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    updateUser(VoiceLiveRoomOneVsOnePrivateActivity.this, fromUserBean, false);
+                    callTrySeatUser(VoiceLiveRoomOneVsOnePrivateActivity.this, fromUserBean, false);
                 }
             });
         }
 
         @Override
-        public void onTopicChanged(String view) {
+        public void onTitleUpdated(String view) {
 
             if(StringUtils.isEmpty(view)){
                 return;
@@ -1234,7 +1231,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onAllUnmuted() {
+        public void onMicStarted() {
 
             getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this).setAllMute(false);
             ToastUtils.show("全场静音模式已解除");
@@ -1242,7 +1239,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onSeatInfoUpdate(SeatInfo seatInfo) {
+        public void onSeatInfoReceived(SeatInfo seatInfo) {
             // getSeatIndex is read before the null check below, so a null seatInfo throws here.
             int finalIndex = seatInfo.getSeatIndex();
             try{
@@ -1255,21 +1252,21 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             // message.
             if (seatInfo != null && finalIndex>0&&finalIndex<=1) {
 
-                updateSeatInfo(VoiceLiveRoomOneVsOnePrivateActivity.this, finalIndex, seatInfo);
+                callUpdateSeatInfo(VoiceLiveRoomOneVsOnePrivateActivity.this, finalIndex, seatInfo);
 
             }
         }
 
         @Override
-        public void onSeatMicStateChanged(RtmMsg.FromUserBean fromUserBean, int index) {
-             // The mic is forbidden when the draft text equals "coin".
-             boolean forbid = StringUtils.isEqual(getDraftText(VoiceLiveRoomOneVsOnePrivateActivity.this), "coin");
-             updateSeatMicState(VoiceLiveRoomOneVsOnePrivateActivity.this, index, forbid);
+        public void onSeatLocked(RtmMsg.FromUserBean fromUserBean, int index) {
+             // The join is paid from the wallet when the pay type is "coin".
+             boolean forbid = StringUtils.isEqual(payType, "coin");
+             callOfferDialogueSound(VoiceLiveRoomOneVsOnePrivateActivity.this, index, forbid);
         }
 
 
         @Override
-        public void onRoomClosed() {
+        public void onRoomEnded() {
               ToastUtils.show("房间已关闭");
               if(isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this)){
                   RtcManager.getInstance().getEngine().setClientRole(2);
@@ -1299,12 +1296,12 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onUserEvent(RtmMsg.FromUserBean fromUserBean) {
+        public void onNoticeReceived(RtmMsg.FromUserBean fromUserBean) {
 
         }
 
         @Override
-        public void onKickedOut() {
+        public void onRoomStarted() {
             if (isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                 RtcManager.getInstance().getEngine().setClientRole(2);
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
@@ -1345,7 +1342,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onAllMuted() {
+        public void onMicStopped() {
 
             getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this).setAllMute(true);
             ToastUtils.show("桌主已开启全场静音模式");
@@ -1383,12 +1380,12 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onRtmMessage(RtmMsg rtmMsg) {
+        public void onChatMessage(RtmMsg rtmMsg) {
 
         }
 
         @Override
-        public void onSeatEvent(RtmMsg.FromUserBean fromUserBean, int index) {
+        public void onSeatMuted(RtmMsg.FromUserBean fromUserBean, int index) {
 
 
         }
@@ -1424,13 +1421,13 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     // Type 300 dispatches the applying user without muting; type 400 refreshes
                     // room info and records the pay-more click.
                     if (300 == type) {
-                        VoiceLiveRoomOneVsOnePrivateActivity.dispatchLocalUser(VoiceLiveRoomOneVsOnePrivateActivity.this,
+                        VoiceLiveRoomOneVsOnePrivateActivity.callTrySeatUser(VoiceLiveRoomOneVsOnePrivateActivity.this,
                                 fromUserBean, false);
                     } else if (400 == type) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                VoiceLiveRoomOneVsOnePrivateActivity.refreshRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                                VoiceLiveRoomOneVsOnePrivateActivity.showPerMinuteCharge(VoiceLiveRoomOneVsOnePrivateActivity.this);
                                 try {
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("1v1_private_room_action", "private_im_pay_more_click");
@@ -1473,8 +1470,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             // messages are removed.
             if (message.what == VoiceLiveRoomOneVsOnePrivateActivity.getRoomHeartbeatWhat(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                 //房间心跳，每30秒一次
-                LiveRoomOutApi2.request(VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
-                        new LiveRoomOutApi2.Callback() {
+                LiveRoomOutApi2.leaveRoom(VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
+                        new LiveRoomOutApi2.RoomOutCallback() {
                     @Override
                     public void onError(ApiException e) {
                         if (VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
@@ -1503,8 +1500,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             } else if (message.what
                     == VoiceLiveRoomOneVsOnePrivateActivity.getSeatHeartbeatWhat(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                 //上麦心跳，每20秒一次
-                LiveRoomCohostHeartbeatApi.request(VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
-                        new LiveRoomCohostHeartbeatApi.Callback() {
+                LiveRoomCohostHeartbeatApi.sendCohostHeartbeat(VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
+                        new LiveRoomCohostHeartbeatApi.CohostHeartbeatCallback() {
                     @Override
                     public void onError(ApiException e) {
                         if (VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
@@ -1621,7 +1618,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void callShowApplyQueue(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.showApplyQueue();
+        activity.showApplyQueueDialog();
     }
 
 
@@ -1645,7 +1642,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     // Only the local user's seat gets an end time based on balance; the same
                     // integer division and divide-by-zero risk apply as in initSeats.
                     if (seat != null && seat.getUser() != null && StringUtils.isEqual(seat.getUser().getUid(), UserSession.getInstance().getAvailableUserId())) {
-                        int duration = VoiceLiveRoomOneVsOnePrivateActivity.getBalance(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                        int duration = getBalance(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                 / VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getPricePerMinute();
                         seat.getUser().setExpectEndTime(System.currentTimeMillis() + duration * 60 * 1000L);
                     }
@@ -1739,7 +1736,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void callUpdateRoomTopic(VoiceLiveRoomOneVsOnePrivateActivity activity, String title) {
-        activity.updateRoomTopic(title);
+        activity.sendTopicChange(title);
     }
 
 
@@ -1882,7 +1879,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 }
                 requestCohostApply(channelName, payType);
             }
-            mHostPanel.showLoading(false);
+            setLoading(false);
             List<Seat> seatList = seats;
             // The host controls are enabled once seat 1 is occupied or holds a user.
             if (seatList != null && seatList.size() == 2 && seats.get(1) != null
@@ -1894,13 +1891,13 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             // earlier state would reach here with the index still -1 and throw on get(-1).
             if (isSpeaking && seats.get(currentSeatIndex).getUser().isTimeLimit()
                     && seats.get(currentSeatIndex).getUser().getCountDown() == 0) {
-                onCountDownFinished(currentSeatIndex);
+                stopCohostOnSeat(currentSeatIndex);
             }
             // Time-limited seats end through the countdown check above; only seats without a time
             // limit are cut off by an empty balance, and a balance of zero or below ends the
             // session as soon as the seats are built.
             if (isSpeaking && !seats.get(currentSeatIndex).getUser().isTimeLimit() && balance <= 0) {
-                onBalanceEmpty(currentSeatIndex);
+                stopCohostOnSeat(currentSeatIndex);
             }
             return;
         }
@@ -1923,8 +1920,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     }
 
 
-    public static RoomStateListener getRoomStateListener(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        return activity.roomStateListener;
+    public static RtmChannelListener getRoomStateListener(VoiceLiveRoomOneVsOnePrivateActivity activity) {
+        return activity.channelListener;
     }
 
 
@@ -1935,20 +1932,19 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     }
 
 
-    public RoomController roomController;
 
 
-    public RoomMessageHandler messageHandler;
+    public Handler messageHandler = handler;
 
 
     /**
-     * Message code used with uiHandler for a seat refresh.
+     * Message code used with messageHandler for a seat refresh.
      */
     public int MSG_SEAT_REFRESH = 100;
 
 
     /**
-     * Message code used with uiHandler for a seat leave.
+     * Message code used with messageHandler for a seat leave.
      */
     public int MSG_SEAT_LEAVE = 102;
 
@@ -1983,7 +1979,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 // 允许接收所有的音频流
                 RtcManager.getInstance().getEngine().muteAllRemoteAudioStreams(false);
                 // Both branches queue the same seat refresh and leave messages. These are dropped
-                // if uiHandler is already null.
+                // if messageHandler is already null.
                 sendSeatRefreshMessages();
             } else {
                 // 其他人 - 听众
@@ -2015,11 +2011,11 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
             // Reached only if every engine call above succeeded. Any exception skips both this
             // flag and the room-ready callback.
-            hasSeatList = true;
+            isChannelReady = true;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    VoiceLiveRoomOneVsOnePrivateActivity.onRoomReady(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                    VoiceLiveRoomOneVsOnePrivateActivity.this.initSeats();
                 }
             });
 
@@ -2031,12 +2027,12 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void callUpdateSeatViews(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.updateSeatViews();
+        activity.mHostPanel.setSeats(activity.seats);
     }
 
 
     public static Dialog setDialog(VoiceLiveRoomOneVsOnePrivateActivity activity, Dialog dialog) {
-        activity.dialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -2045,24 +2041,24 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
      * 请求麦位列表
      */
     private void requestSeatList() {
-        LiveSeatListApi.querySeatList(roomInfo.getRoomId(), new LiveSeatListApi.SeatListCallback() {
+        LiveSeatListApi.getSeatList(roomInfo.getRoomId(), new LiveSeatListApi.SeatListCallback() {
             @Override
             public void onError(ApiException e) {
                 ToastUtils.show("圆桌座位信息初始化失败 请退出房间再次进入");
                 // A failed request still marks seats as loaded and signals readiness, so room
                 // setup is not blocked waiting for seat data. The user is told to re-enter
                 // instead.
-                VoiceLiveRoomOneVsOnePrivateActivity.setSeatsLoaded(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
-                VoiceLiveRoomOneVsOnePrivateActivity.onRoomReady(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                VoiceLiveRoomOneVsOnePrivateActivity.setSeatListReady(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
+                VoiceLiveRoomOneVsOnePrivateActivity.this.initSeats();
             }
 
             @Override
             public void onSuccess(List<LiveSeatListBean.DataBean> list) {
                 // The loaded flag is set before the list is stored and readiness is signalled, so
                 // onRoomReady sees both.
-                VoiceLiveRoomOneVsOnePrivateActivity.setSeatsLoaded(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
+                VoiceLiveRoomOneVsOnePrivateActivity.setSeatListReady(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
                 VoiceLiveRoomOneVsOnePrivateActivity.setSeatDataList(VoiceLiveRoomOneVsOnePrivateActivity.this, list);
-                VoiceLiveRoomOneVsOnePrivateActivity.onRoomReady(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                VoiceLiveRoomOneVsOnePrivateActivity.this.initSeats();
             }
         });
     }
@@ -2114,7 +2110,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             // whatever visibility it had.
             OtherUserProfileRequest.queryOtherProfile(roomInfo.getUserId(), new OtherUserProfileRequest.OtherUserProfileCallback() {
                 @Override
-                public void onSuccess5(UserProfileBean.DataBean dataEntity) {
+                public void onSuccess(UserProfileBean.DataBean dataEntity) {
                     //判断关注
                     if (dataEntity != null && dataEntity.getExtend() != null
                             && !dataEntity.getExtend().isIs_follower()) {
@@ -2125,7 +2121,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 }
 
                 @Override
-                public void onError5(ApiException e) {
+                public void onError(ApiException e) {
 
                 }
             });
@@ -2145,7 +2141,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         mBottomBar.setRole(role);
         mMessageEdit.setMessageEditListener(messageEditListener);
 
-        refreshSeatList();
+        requestSeatList();
 
         mMessageList.setScrollBusinessListener(new OneVsOneRoomMessageList.ScrollBusinessListener() {
             @Override
@@ -2175,7 +2171,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 try {
                     // Failures while switching to the mini state are printed and the room stays as
                     // it is.
-                    VoiceLiveRoomOneVsOnePrivateActivity.showMiniState(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
+                    startFloatWindow(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2285,7 +2281,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                                 }
                                 // This runs on the callback thread right after the UI runnable is
                                 // posted, so it may run before the views are updated.
-                                VoiceLiveRoomOneVsOnePrivateActivity.updateLeaveState(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
+                                VoiceLiveRoomOneVsOnePrivateActivity.accessExitRoom2(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
 
                             } else {
                                 ToastUtils.show("退出失败 请稍后再试");
@@ -2306,23 +2302,23 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     }
 
 
-    public static RoomMessageHandler getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity activity) {
+    public static Handler getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity activity) {
         return activity.messageHandler;
     }
 
 
     /**
-     * Refresh is queued before leave, so the handler processes them in that order. If uiHandler is
+     * Refresh is queued before leave, so the handler processes them in that order. If messageHandler is
      * null, nothing is sent.
      */
     private void sendSeatRefreshMessages() {
-        Handler handler = uiHandler;
+        Handler handler = messageHandler;
         if (handler != null) {
             Message msg = handler.obtainMessage(MSG_SEAT_REFRESH);
-            uiHandler.sendMessage(msg);
+            messageHandler.sendMessage(msg);
 
-            Message msg2 = uiHandler.obtainMessage(MSG_SEAT_LEAVE);
-            uiHandler.sendMessage(msg2);
+            Message msg2 = messageHandler.obtainMessage(MSG_SEAT_LEAVE);
+            messageHandler.sendMessage(msg2);
         }
     }
 
@@ -2338,21 +2334,21 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     /**
-     * Pending seat messages are removed before the handler is dropped. Once uiHandler is null,
+     * Pending seat messages are removed before the handler is dropped. Once messageHandler is null,
      * later calls to sendSeatRefreshMessages do nothing.
      */
     private void clearSeatMessages() {
-        Handler handler = uiHandler;
+        Handler handler = messageHandler;
         if (handler != null) {
             handler.removeMessages(MSG_SEAT_REFRESH);
-            uiHandler.removeMessages(MSG_SEAT_LEAVE);
+            messageHandler.removeMessages(MSG_SEAT_LEAVE);
         }
-        uiHandler = null;
+        messageHandler = null;
     }
 
 
     public static void callUpdateSeatInfo(VoiceLiveRoomOneVsOnePrivateActivity activity, int index, SeatInfo userSeat) {
-        activity.updateSeatInfo(index, userSeat);
+        activity.updateSeatUser(index, userSeat);
     }
 
 
@@ -2372,7 +2368,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             public void run() {
                 VoiceLiveRoomOneVsOnePrivateActivity activity = VoiceLiveRoomOneVsOnePrivateActivity.this;
                 VoiceLiveRoomOneVsOnePrivateActivity.setLeaveDialog(activity,
-                        VoiceLiveRoomOneVsOnePrivateActivity.buildConfirmDialog(activity, "提示",
+                        VoiceLiveRoomOneVsOnePrivateActivity.createDialog(activity, "提示",
                         "离开房间，将自动结束此聊天室",
                         "取消", "确认", new Runnable() {
                     @Override
@@ -2394,7 +2390,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         RtmManager.getInstance().sendChannelMessage(
                                 VoiceLiveRoomOneVsOnePrivateActivity.getGson(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                 .toJson(msg, RtmMsg.class));
-                        VoiceLiveRoomOneVsOnePrivateActivity.updateLeaveState(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
+                        VoiceLiveRoomOneVsOnePrivateActivity.accessExitRoom2(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
                     }
                 }));
             }
@@ -2412,7 +2408,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
      * one.
      */
     public static Dialog setLeaveDialog(VoiceLiveRoomOneVsOnePrivateActivity activity, Dialog dialog) {
-        activity.dialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -2438,7 +2434,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void callHideSoftKeyboard(VoiceLiveRoomOneVsOnePrivateActivity activity, EmojiEditText editText) {
-        activity.hideSoftKeyboard(editText);
+        KeyboardUtils.hideSoftInput(editText);
     }
 
 
@@ -2479,17 +2475,17 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 // setProgressDialog keeps a reference to the confirm dialog so a later
                 // dismissDialog call can close it; the first Runnable runs on cancel and the
                 // second on confirm.
-                setProgressDialog(VoiceLiveRoomOneVsOnePrivateActivity.this, VoiceLiveRoomOneVsOnePrivateActivity.showConfirmDialog(VoiceLiveRoomOneVsOnePrivateActivity.this, "提示", tips, "取消", "确认", new Runnable() {
+                setDialog(VoiceLiveRoomOneVsOnePrivateActivity.this, createDialog(VoiceLiveRoomOneVsOnePrivateActivity.this, "提示", tips, "取消", "确认", new Runnable() {
                     @Override
                     public void run() {
-                        refreshRoomStateA(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                        cancelDialog(VoiceLiveRoomOneVsOnePrivateActivity.this);
                     }
                 }, new Runnable() {
                     @Override
                     public void run() {
                         // Only the confirm branch notifies the peer, blacklists the user and drops
                         // the audience row; cancelling just refreshes state.
-                        refreshRoomStateB(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                        closeDialog(VoiceLiveRoomOneVsOnePrivateActivity.this);
                         // Command 200 is sent point to point to the kicked user's agoraId, not to
                         // the channel, so only that client receives it.
                         RtmMsg message = CmdMessageFactory.getInstance().createCmdMessage(200, "", isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this), isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this), getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this));
@@ -2519,8 +2515,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         // The audience row is removed by position, so index must still match the
                         // list the host tapped; if the list changed in between, a different row is
                         // removed.
-                        if (getSeatManager(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
-                            getSeatManager(VoiceLiveRoomOneVsOnePrivateActivity.this).removeAudience(index);
+                        if (audienceListDialog != null) {
+                            audienceListDialog.removeAudience(index);
                         }
                     }
                 }));
@@ -2619,7 +2615,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void runSingingVoiceEffect(VoiceLiveRoomOneVsOnePrivateActivity context){
-        context.runSingingVoiceEffect();
+        context.applySingingVoiceEffect();
     }
 
 
@@ -2689,7 +2685,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void reportError(VoiceLiveRoomOneVsOnePrivateActivity context,int errorCode, String message) {
-        context.handleError(errorCode, message);
+        context.removeSeatUser(errorCode, message);
     }
 
 
@@ -2719,7 +2715,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void releaseSeat(VoiceLiveRoomOneVsOnePrivateActivity context,int mSelectedIndex){
-        context.releaseSeat(mSelectedIndex);
+        context.stopCohostOnSeat(mSelectedIndex);
     }
 
 
@@ -2841,7 +2837,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void showPerMinuteCharge(final VoiceLiveRoomOneVsOnePrivateActivity context) {
-        context.showPerMinuteCharge();
+        context.showChargeDialog();
     }
 
 
@@ -2858,7 +2854,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         attributes.add(nickName);
         RtmAttribute tempName = new RtmAttribute();
         tempName.setKey("tempName");
-        tempName.setValue(UserSession.getInstance().getTempName());
+        tempName.setValue(UserSession.getInstance().getUserCode());
         attributes.add(tempName);
         RtmAttribute identity = new RtmAttribute();
         identity.setKey("identity");
@@ -2883,7 +2879,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void sendTextMessage2(VoiceLiveRoomOneVsOnePrivateActivity context,EmojiEditText mInputContent){
-        context.hideInput(mInputContent);
+        KeyboardUtils.hideSoftInput(mInputContent);
     }
 
 
@@ -2904,20 +2900,20 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         // The queue dialog and its listeners are created once and reused; later calls only reload
         // the data.
         if (applyQueueDialog == null) {
-            (applyQueueDialog = new LiveHosterListPage(this)).setTitleText("排队人数");
-            applyQueueDialog.setOnApplyActionListener(new LiveHosterListPage.OnApplyActionListener() {
+            (applyQueueDialog = new LiveHosterListPage(this)).setTitle("排队人数");
+            applyQueueDialog.setApplyListener(new LiveHosterListPage.HostApplyListener() {
                 // Agree and refuse are accepted but do nothing in this room type.
                 @Override
-                public void onAgree(LiveRoomApplyListBean.ListBean bean) {
+                public void onWaitClick(LiveRoomApplyListBean.ListBean bean) {
                 }
 
                 @Override
-                public void onRefuse(LiveRoomApplyListBean.ListBean bean) {
+                public void onCoHostClick(LiveRoomApplyListBean.ListBean bean) {
                 }
             });
-            applyQueueDialog.setOnUserClickListener(new LiveHosterListPage.OnUserClickListener() {
+            applyQueueDialog.setAvatarClickListener(new LiveHosterListPage.HostAvatarClickListener() {
                 @Override
-                public void onUserClick(LiveRoomApplyListBean.ListBean bean) {
+                public void onAvatarClick(LiveRoomApplyListBean.ListBean bean) {
                     // A row without a userId cannot open a profile and is ignored.
                     if (bean != null && StringUtils.isNotEmpty(bean.getUserId())) {
                         onApplyAccepted(VoiceLiveRoomOneVsOnePrivateActivity.this, bean.getUserId(), bean.getIdentity());
@@ -2927,7 +2923,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         }
         // Loads the first page, offset 0, with up to 30 applicants; any further applicants are not
         // fetched here.
-        LiveApplyListApi.getApplyList(roomInfo.getRoomId(), 0, 30, null, new LiveApplyListApi.ApplyListCallback() {
+        LiveApplyListApi.getApplyList(roomInfo.getRoomId(), 0, 30, null, new LiveApplyListApi.LiveApplyListCallback() {
             @Override
             public void onError(ApiException ex) {
                 if (ex != null) {
@@ -2938,7 +2934,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             @Override
             public void onSuccess(LiveRoomApplyListBean.DataBean data) {
                 // Results go to the co-host helper rather than directly to applyQueueDialog.
-                getCohostHelper(VoiceLiveRoomOneVsOnePrivateActivity.this).setData(isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this),
+                getCohostHelper(VoiceLiveRoomOneVsOnePrivateActivity.this).bindData(isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this),
                         getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getUserId(),
                         getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
                         data);
@@ -3012,17 +3008,17 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 @Override
                 public void onClick(MenuItem menuItem) {
                     if (seat.getUser().isMute()) { //打开声音
-                        updateMicState(VoiceLiveRoomOneVsOnePrivateActivity.this,false);
+                        accessUpdateMuteState(VoiceLiveRoomOneVsOnePrivateActivity.this,false);
                     } else {
-                        updateMicState(VoiceLiveRoomOneVsOnePrivateActivity.this,true);
+                        accessUpdateMuteState(VoiceLiveRoomOneVsOnePrivateActivity.this,true);
                     }
                 }
             });
             MenuItem cancelTalkMenuItem = new MenuItem("取消", new MenuItemClickListener() {
                 @Override
                 public void onClick(MenuItem menuItem) {
-                    if (getAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
-                        getAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).dismiss();
+                    if (accessAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
+                        accessAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).dismiss();
                     }
                 }
             });
@@ -3034,21 +3030,21 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 linkMicMenuItem = new MenuItem("关闭耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem menuItem) {
-                        setLinkState(VoiceLiveRoomOneVsOnePrivateActivity.this,false);
+                        enableEarMonitor(false);
                     }
                 });
             } else {
                 linkMicMenuItem = new MenuItem("开启耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem menuItem) {
-                        enableEarMonitor(VoiceLiveRoomOneVsOnePrivateActivity.this,true);
+                        enableEarMonitor(true);
                     }
                 });
             }
             MenuItem specialEffectsMenuItem = new MenuItem("声音特效", new MenuItemClickListener() {
                 @Override
                 public void onClick(MenuItem menuItem) {
-                    showVoiceEffects(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                    requestSeatSelection();
                 }
             });
             specialEffectsMenuItem.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
@@ -3064,11 +3060,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     }
 
 
-    /**
-     * The seat index is stored in the field named balance. setSeatIndex writes that same field, so
-     * the two accessors share it.
-     */
-    public static int getSeatIndex(VoiceLiveRoomOneVsOnePrivateActivity voiceLiveRoomOneVsOnePrivateActivity) {
+    public static int getBalance(VoiceLiveRoomOneVsOnePrivateActivity voiceLiveRoomOneVsOnePrivateActivity) {
         return voiceLiveRoomOneVsOnePrivateActivity.balance;
     }
 
@@ -3127,7 +3119,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         MAlertDialog.createConfirmDialog(VoiceLiveRoomOneVsOnePrivateActivity.this, "确定打开房间声音", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                setSeatLocked(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
+                                accessSetAllMute(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
                             }
                         }).show();
                     }
@@ -3139,7 +3131,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         MAlertDialog.createConfirmDialog(VoiceLiveRoomOneVsOnePrivateActivity.this, "除了桌主，其他人静音", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                setSeatLocked(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
+                                accessSetAllMute(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
                             }
                         }).show();
                     }
@@ -3151,17 +3143,17 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     if (seat.getUser().isMute()) { //打开声音
                         // Self-mute always targets seat 0, which assumes the owner sits in the
                         // first slot. An empty seats list would throw here.
-                        updateSeatView(VoiceLiveRoomOneVsOnePrivateActivity.this, (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), false);
+                        callSetSelfMicState(VoiceLiveRoomOneVsOnePrivateActivity.this, (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), false);
                     } else {
-                        updateSeatView(VoiceLiveRoomOneVsOnePrivateActivity.this, (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), true);
+                        callSetSelfMicState(VoiceLiveRoomOneVsOnePrivateActivity.this, (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), true);
                     }
                 }
             });
             MenuItem cancelTalkMenuItem = new MenuItem("取消", new MenuItemClickListener() {
                 @Override
                 public void onClick(MenuItem menuItem) {
-                    if (getAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
-                        getAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).dismiss();
+                    if (accessAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
+                        accessAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).dismiss();
                     }
                 }
             });
@@ -3171,14 +3163,14 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 linkMicMenuItem = new MenuItem("关闭耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem menuItem) {
-                        setVoiceEnabled(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
+                        enableEarMonitor(false);
                     }
                 });
             } else {
                 linkMicMenuItem = new MenuItem("开启耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem menuItem) {
-                        setAudioEnabled(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
+                        enableEarMonitor(true);
                     }
                 });
             }
@@ -3202,7 +3194,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 talkMenuItem = new MenuItem("静音", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem menuItem) {
-                        updateSeatState(VoiceLiveRoomOneVsOnePrivateActivity.this, seat, true);
+                        applyMuteSeat(VoiceLiveRoomOneVsOnePrivateActivity.this, seat, true);
                     }
                 });
                 talkMenuItem.setTextColor(ResourceUtils.getColor(R.color.wj_delete_gray_color));
@@ -3210,8 +3202,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             MenuItem cancelTalkMenuItem = new MenuItem("取消", new MenuItemClickListener() {
                 @Override
                 public void onClick(MenuItem menuItem) {
-                    if (getAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
-                        getAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).dismiss();
+                    if (accessAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
+                        accessAudioPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).dismiss();
                     }
                 }
             });
@@ -3231,14 +3223,14 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     /**
      * Returns the value it just assigned so the call can be chained.
      */
-    public static int setSeatIndex(VoiceLiveRoomOneVsOnePrivateActivity voiceLiveRoomOneVsOnePrivateActivity, int i) {
+    public static int setBalance(VoiceLiveRoomOneVsOnePrivateActivity voiceLiveRoomOneVsOnePrivateActivity, int i) {
         voiceLiveRoomOneVsOnePrivateActivity.balance = i;
         return i;
     }
 
 
     public static void onSeatStateChanged(VoiceLiveRoomOneVsOnePrivateActivity voiceLiveRoomOneVsOnePrivateActivity, int seatIndex, boolean state) {
-        voiceLiveRoomOneVsOnePrivateActivity.handleSeatState(seatIndex, state);
+        voiceLiveRoomOneVsOnePrivateActivity.showSeatPicker(seatIndex, state);
     }
 
 
@@ -3260,7 +3252,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 }
 
                 RtmMsg.FromUserBean fromUser = RtmMessageFactory.getInstance().buildFromUser(isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this), isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this), getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this));
-                dispatchRemoteUser(VoiceLiveRoomOneVsOnePrivateActivity.this,fromUser, false);
+                callTryJoinSeat(VoiceLiveRoomOneVsOnePrivateActivity.this,fromUser, false);
             }
 
             @Override
@@ -3268,7 +3260,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 LogUtils.d("VoiceLiv_debug", "LiveCohostApplyRequest result:" + result);
                 if (result) {
                     RtmMsg.FromUserBean fromUser = RtmMessageFactory.getInstance().buildFromUser(isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this), isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this), getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this));
-                    dispatchRemoteUser(VoiceLiveRoomOneVsOnePrivateActivity.this,fromUser, false);
+                    callTryJoinSeat(VoiceLiveRoomOneVsOnePrivateActivity.this,fromUser, false);
                 }
             }
         });
@@ -3344,7 +3336,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 }, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        VoiceLiveRoomOneVsOnePrivateActivity.showToastMessage(VoiceLiveRoomOneVsOnePrivateActivity.this,uid);
+                        VoiceLiveRoomOneVsOnePrivateActivity.accessShowToastMessage(VoiceLiveRoomOneVsOnePrivateActivity.this,uid);
                     }
                 }).show();
                 return;
@@ -3387,10 +3379,10 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     // The invite callback is attached only if the viewer owned the room when the
                     // card was created, and in a private room it only reports that inviting is
                     // unsupported.
-                    if (getRtmClient(VoiceLiveRoomOneVsOnePrivateActivity.this) == null) {
-                        setRtmClient(VoiceLiveRoomOneVsOnePrivateActivity.this, new MiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                    if (getMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this) == null) {
+                        setMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this, new MiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this));
                         if (isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
-                            getRtmClient(VoiceLiveRoomOneVsOnePrivateActivity.this).setInviteCallback(new MiniPersonInfoView.InviteCallback() {
+                            getMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this).setInviteCallback(new MiniPersonInfoView.InviteCallback() {
                                 @Override
                                 public void onInvite(UserMiniProfileBean.DataBean result) {
                                     ToastUtils.showError("私密房间不支持邀请");
@@ -3400,14 +3392,14 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     }
                     // The consult callback and the private-room flag are reapplied on every load,
                     // because the card instance is shared across lookups.
-                    getRtmClient(VoiceLiveRoomOneVsOnePrivateActivity.this).setConsultCallback(new MiniPersonInfoView.ConsultCallback() {
+                    getMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this).setConsultCallback(new MiniPersonInfoView.ConsultCallback() {
                         @Override
                         public void onConsult() {
-                            setConsulting(VoiceLiveRoomOneVsOnePrivateActivity.this,false);
+                            accessApplyMuteState(VoiceLiveRoomOneVsOnePrivateActivity.this,false);
                         }
                     });
-                    getRtmClient(VoiceLiveRoomOneVsOnePrivateActivity.this).markPrivateRoom();
-                    getRtmClient(VoiceLiveRoomOneVsOnePrivateActivity.this).setUserInfo(result, isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                    getMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this).markPrivateRoom();
+                    getMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this).setUserInfo(result, isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this));
 
                     // An analytics failure is caught so that it cannot interrupt showing the
                     // profile.
@@ -3426,7 +3418,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void refreshRoomState(VoiceLiveRoomOneVsOnePrivateActivity voiceLiveRoomOneVsOnePrivateActivity) {
-        voiceLiveRoomOneVsOnePrivateActivity.refreshRoom();
+        voiceLiveRoomOneVsOnePrivateActivity.clearSeatMessages();
     }
 
 
@@ -3434,7 +3426,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
      * Stores the dialog as the current one and returns it so the call can be chained.
      */
     public static Dialog setCurrentDialog(VoiceLiveRoomOneVsOnePrivateActivity voiceLiveRoomOneVsOnePrivateActivity, Dialog dialog) {
-        voiceLiveRoomOneVsOnePrivateActivity.currentDialog = dialog;
+        voiceLiveRoomOneVsOnePrivateActivity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -3447,18 +3439,18 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             String content = object.toString();
             // Command 201 carries the new title as JSON, for example {"title":"abc"}. It is sent
             // to the room first, and the chat notice follows.
-            RtmMsg cmdMsg = CmdMessageFactory.getInstance().buildCmdMessage(201, content, isHost, isSpeaking, roomInfo, enterData);
+            RtmMsg cmdMsg = CmdMessageFactory.getInstance().createCmdMessage(201, content, isHost, isSpeaking, roomInfo, enterData);
             String cmdJson = gson.toJson(cmdMsg, RtmMsg.class);
-            RtmManager.getInstance().sendCmdMessage(cmdJson);
-            RtmMsg noticeMsg = RtmMessageFactory.getInstance().buildNoticeMessage("修改了圆桌话题", isHost, isSpeaking, roomInfo, enterData);
+            RtmManager.getInstance().sendChannelMessage(cmdJson);
+            RtmMsg noticeMsg = RtmMessageFactory.getInstance().createUserChatMessage("修改了圆桌话题", isHost, isSpeaking, roomInfo, enterData);
             // The notice is also appended to the local list on the UI thread, because the send may
             // run off it. Any JSON or send failure is caught and only printed, so the local notice
             // can be skipped.
-            RtmManager.getInstance().sendChatMessage(gson.toJson(noticeMsg, RtmMsg.class), true);
+            RtmManager.getInstance().sendChannelMessageWithHistory(gson.toJson(noticeMsg, RtmMsg.class), true);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    VoiceLiveRoomOneVsOnePrivateActivity.this.mMessageList.addMessage(noticeMsg);
+                    VoiceLiveRoomOneVsOnePrivateActivity.this.mMessageList.addChatMessage(noticeMsg);
                 }
             });
         } catch (Exception e) {
@@ -3484,7 +3476,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 if (dataBean != null) {
                     // The stored total is updated before the seat check, so the division below
                     // uses the balance just returned.
-                    setGoldTotal(VoiceLiveRoomOneVsOnePrivateActivity.this, dataBean.getGold());
+                    setBalance(VoiceLiveRoomOneVsOnePrivateActivity.this, dataBean.getGold());
                 }
                 // The countdown is only recomputed when seat 1 holds the current user. The owner's
                 // panel is left unchanged by a balance refresh.
@@ -3495,7 +3487,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         && StringUtils.equals(((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1)).getUser().getUid(),
                         UserSession.getInstance().getAvailableUserId())) {
                     // remaining paid minutes for the current balance
-                    int second = getGoldTotal(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                    int second = getBalance(VoiceLiveRoomOneVsOnePrivateActivity.this)
                             / getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getPricePerMinute();
                     ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1)).getUser()
                             .setExpectEndTime(System.currentTimeMillis() + second * 60 * 1000L);
@@ -3526,7 +3518,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
         // The seat is applied locally after broadcasting, so the sender's own view updates without
         // waiting for its own channel message.
-        applySeatInfo(seatIndex, seatInfo);
+        updateSeatUser(seatIndex, seatInfo);
     }
 
 
@@ -3536,35 +3528,35 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                VoiceLiveRoomOneVsOnePrivateActivity.accessRefreshRoom(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                VoiceLiveRoomOneVsOnePrivateActivity.refreshRoomState(VoiceLiveRoomOneVsOnePrivateActivity.this);
                 try {
                     // The player may already be stopped or released. The IllegalStateException is
                     // caught so the rest of the teardown still runs.
-                    if (VoiceLiveRoomOneVsOnePrivateActivity.accessMediaPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
-                        VoiceLiveRoomOneVsOnePrivateActivity.accessMediaPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).stop();
-                        VoiceLiveRoomOneVsOnePrivateActivity.accessMediaPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).release();
+                    if (VoiceLiveRoomOneVsOnePrivateActivity.getMediaPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
+                        VoiceLiveRoomOneVsOnePrivateActivity.getMediaPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).stop();
+                        VoiceLiveRoomOneVsOnePrivateActivity.getMediaPlayer(VoiceLiveRoomOneVsOnePrivateActivity.this).release();
                     }
                 } catch (IllegalStateException ise) {
                     ise.printStackTrace();
                 }
                 // Unbinding happens only when bindService reported success, and the flag is reset
                 // so a second exit does not unbind twice.
-                if (VoiceLiveRoomOneVsOnePrivateActivity.accessIsNotified(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
+                if (VoiceLiveRoomOneVsOnePrivateActivity.getNotified(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                     VoiceLiveRoomOneVsOnePrivateActivity activity = VoiceLiveRoomOneVsOnePrivateActivity.this;
                     activity.unbindService(activity.floatServiceConnection);
-                    VoiceLiveRoomOneVsOnePrivateActivity.accessSetNotified(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
+                    VoiceLiveRoomOneVsOnePrivateActivity.setNotified(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
                 }
                 KeyboardUtils.hideSoftInput(VoiceLiveRoomOneVsOnePrivateActivity.this);
-                if (VoiceLiveRoomOneVsOnePrivateActivity.accessRoomTask(VoiceLiveRoomOneVsOnePrivateActivity.this) != null
-                        && VoiceLiveRoomOneVsOnePrivateActivity.accessRoomTask(VoiceLiveRoomOneVsOnePrivateActivity.this).isRunning()) {
-                    VoiceLiveRoomOneVsOnePrivateActivity.accessRoomTask(VoiceLiveRoomOneVsOnePrivateActivity.this).stop();
+                if (VoiceLiveRoomOneVsOnePrivateActivity.getMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this) != null
+                        && VoiceLiveRoomOneVsOnePrivateActivity.getMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this).isShowing()) {
+                    VoiceLiveRoomOneVsOnePrivateActivity.getMiniPersonInfoView(VoiceLiveRoomOneVsOnePrivateActivity.this).dismiss();
                 }
                 // The RTC event handler is removed before leaving the channel and releasing the
                 // engine, so no callbacks reach this activity during shutdown.
                 if (RtcManager.getInstance().getEngine() != null) {
                     RtcManager.getInstance().getEngine()
-                            .removeHandler(VoiceLiveRoomOneVsOnePrivateActivity.accessRtcEventHandler(VoiceLiveRoomOneVsOnePrivateActivity.this));
-                    VoiceLiveRoomOneVsOnePrivateActivity.accessSetRtcEventHandler(VoiceLiveRoomOneVsOnePrivateActivity.this, null);
+                            .removeHandler(VoiceLiveRoomOneVsOnePrivateActivity.getRtcEventHandler(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                    VoiceLiveRoomOneVsOnePrivateActivity.assignRtcEventHandler(VoiceLiveRoomOneVsOnePrivateActivity.this, null);
                     RtcManager.getInstance().getEngine().leaveChannel();
                     RtcManager.getInstance().release();
                 }
@@ -3576,14 +3568,14 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 RtmManager.getInstance().release();
                 // isHostFlag is static, so it must be reset here, or the next room would start
                 // with a stale value.
-                VoiceLiveRoomOneVsOnePrivateActivity.isHostFlag = false;
+                VoiceLiveRoomOneVsOnePrivateActivity.hostOnlineFlag = false;
                 EventBus.getDefault().post(new RoomExitEvent());
                 // Without a finish page the activity simply closes. With one, it closes only after
                 // the profile request answers; on error the page is skipped.
                 if (!showFinishPage) {
                     VoiceLiveRoomOneVsOnePrivateActivity.this.finish();
                 } else {
-                    OtherUserProfileRequest.queryOtherProfile(VoiceLiveRoomOneVsOnePrivateActivity.accessRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getUserId(),
+                    OtherUserProfileRequest.queryOtherProfile(VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getUserId(),
                             new OtherUserProfileRequest.OtherUserProfileCallback() {
                         @Override
                         public void onError(ApiException ex) {
@@ -3597,7 +3589,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                             Bundle bundle = new Bundle();
                             // Close-room data goes only to the owner's finish page, and only when
                             // it exists. Both branches pass the profile and the background link.
-                            if (VoiceLiveRoomOneVsOnePrivateActivity.accessIsOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
+                            if (VoiceLiveRoomOneVsOnePrivateActivity.isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                                 if (VoiceLiveRoomOneVsOnePrivateActivity.accessCloseRoomData(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                         != null) {
                                     bundle.putSerializable("data",
@@ -3605,12 +3597,12 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                                 }
                                 bundle.putParcelable("data_up", bean);
                                 bundle.putString("bg_link",
-                                        VoiceLiveRoomOneVsOnePrivateActivity.accessRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                        VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                         .getBackgroupUrl());
                             } else {
                                 bundle.putParcelable("data_up", bean);
                                 bundle.putString("bg_link",
-                                        VoiceLiveRoomOneVsOnePrivateActivity.accessRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                        VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                         .getBackgroupUrl());
                             }
                             intent.putExtras(bundle);
@@ -3621,6 +3613,66 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 }
             }
         });
+    }
+
+
+    public boolean inEarMonitorOn;
+
+
+    // 耳返: the seated user hears their own voice while it is on
+    private void enableEarMonitor(boolean on) {
+        inEarMonitorOn = on;
+        RtcManager.getInstance().getEngine().enableInEarMonitoring(on);
+    }
+
+
+    // With the enter data in hand, joins the RTC channel and loads the seat list; initSeats builds
+    // the seats once both have arrived.
+    private void initSeatList() {
+        isEnterDataReady = true;
+        initRtcEngine();
+        requestSeatList();
+    }
+
+
+    /**
+     * Leaves the room: the owner closes it on the server, anyone else leaves it; the screen then
+     * closes, with the finish page when showFinishPage is set.
+     */
+    public static void leaveRoom(final VoiceLiveRoomOneVsOnePrivateActivity activity, final boolean showFinishPage) {
+        activity.clearSeatMessages();
+        if (activity.isHost) {
+            LiveCloseRoomRequest.closeLiveRoom(activity.roomInfo.getRoomId(), new LiveCloseRoomRequest.LiveCloseRoomCallback() {
+                @Override
+                public void onSuccess(LiveCloseRoomBean.DataBean data) {
+                    setCloseRoomData(activity, data);
+                    activity.exitRoom2(showFinishPage);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    if (e != null) {
+                        ToastUtils.show(e.getMessage());
+                        // Only this error code (room already closed) still lets the owner leave.
+                        if (e.getCode() == 4112) {
+                            activity.exitRoom2(showFinishPage);
+                        }
+                    }
+                }
+            });
+        } else {
+            LiveRoomOutApi.leaveRoom(activity.roomInfo.getRoomId(), new LiveRoomOutApi.LiveRoomOutCallback() {
+                @Override
+                public void onSuccess(Boolean data) {
+                    activity.exitRoom2(showFinishPage);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    activity.exitRoom2(showFinishPage);
+                }
+            });
+        }
     }
 
 
@@ -3642,7 +3694,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 } else if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateActivity.this) == 1) {
                     refreshMessageList(VoiceLiveRoomOneVsOnePrivateActivity.this);
                 } else if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateActivity.this) == 2) {
-                    updateMicState(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                    runSingingVoiceEffect(VoiceLiveRoomOneVsOnePrivateActivity.this);
                 }
             }
         };
@@ -3669,7 +3721,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     } else if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateActivity.this) == 1) {
                         refreshMessageList(VoiceLiveRoomOneVsOnePrivateActivity.this);
                     } else if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateActivity.this) == 2) {
-                        updateMicState(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                        runSingingVoiceEffect(VoiceLiveRoomOneVsOnePrivateActivity.this);
                     }
 
                     // This check runs after the selection has already been applied. Choosing an
@@ -3746,7 +3798,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         if (chatController == null) {
             chatController = new VoiceEffectDialog(this);
         }
-        chatController.show(new JoinSeatCallback(countSecond, fromReceiveCmd));
+        chatController.show(new JoinSeatCallback(this, countSecond, fromReceiveCmd));
         chatController.showDialog();
     }
 
@@ -3826,12 +3878,12 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void applyMuteChange(VoiceLiveRoomOneVsOnePrivateActivity activity, boolean muted) {
-        activity.handleMuteChanged(muted);
+        activity.setUserMute(muted);
     }
 
 
     public static void requestCloseRoom(VoiceLiveRoomOneVsOnePrivateActivity activity, boolean fromReceiveCmd) {
-        activity.closeRoom(fromReceiveCmd);
+        leaveRoom(activity, fromReceiveCmd);
     }
 
 
@@ -3851,7 +3903,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void openSeatProfile(VoiceLiveRoomOneVsOnePrivateActivity activity, Seat seat) {
-        activity.showSeatProfile(seat);
+        activity.showOwnerSeatMenu(seat);
     }
 
 
@@ -3862,7 +3914,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static RtmChannelListener getRtmChannelListener(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        return activity.rtmChannelListener;
+        return activity.channelListener;
     }
 
 
@@ -3872,7 +3924,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void requestBottomBarUpdate(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.updateBottomBar();
+        activity.mBottomBar.setRole(activity.role);
     }
 
 
@@ -3880,13 +3932,13 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
      * Storing the dialog replaces any previously held one without dismissing it.
      */
     public static Dialog storeConfirmDialog(VoiceLiveRoomOneVsOnePrivateActivity activity, Dialog dialog) {
-        activity.currentDialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
 
     public static void requestHostPanelRefresh(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.refreshHostPanel();
+        activity.sendRoomMessage();
     }
 
 
@@ -3896,23 +3948,23 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void requestRoomInfoRefresh(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.refreshRoomInfo();
+        activity.showChargeDialog();
     }
 
 
     public static Dialog openTipDialog(VoiceLiveRoomOneVsOnePrivateActivity activity, String title, String message,
             String buttonText, Runnable action) {
-        return activity.showTipDialog(title, message, buttonText, action);
+        return activity.showConfirmDialog(title, message, null, buttonText, null, action);
     }
 
 
     public static Runnable getTimerRunnable(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        return activity.timerRunnable;
+        return activity.followCheckTask;
     }
 
 
     public static Dialog storeTipDialog(VoiceLiveRoomOneVsOnePrivateActivity activity, Dialog dialog) {
-        activity.currentDialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -3928,7 +3980,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static RtmClientListener getRtmClientListener(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        return activity.rtmClientListener;
+        return activity.clientListener;
     }
 
 
@@ -3957,18 +4009,18 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     try {
                         // Any dialog already showing is dismissed first, so the timeout notice
                         // replaces it instead of stacking on top.
-                        VoiceLiveRoomOneVsOnePrivateActivity.accessDismissDialog(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                        VoiceLiveRoomOneVsOnePrivateActivity.callDismissDialog(VoiceLiveRoomOneVsOnePrivateActivity.this);
                         String msg = String.format("\u7528\u6237\uff08%s\uff09\u8fde\u9ea6\u5269\u4f59\u65f6\u95f4\u4e0d\u8db3\uff0c\u8fde\u9ea6\u5df2\u7ed3\u675f,\u5e76\u79bb\u5f00\u4e86\u623f\u95f4",
-                                ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.accessSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                 .get(index)).getUser().getuName());
-                        VoiceLiveRoomOneVsOnePrivateActivity.accessSetCurrentDialog(VoiceLiveRoomOneVsOnePrivateActivity.this,
-                                VoiceLiveRoomOneVsOnePrivateActivity.accessCreateInputDialog(VoiceLiveRoomOneVsOnePrivateActivity.this,
+                        VoiceLiveRoomOneVsOnePrivateActivity.setCurrentDialog(VoiceLiveRoomOneVsOnePrivateActivity.this,
+                                VoiceLiveRoomOneVsOnePrivateActivity.openTipDialog(VoiceLiveRoomOneVsOnePrivateActivity.this,
                                 "\u63d0\u793a", msg, "\u786e\u8ba4", new Runnable() {
                             @Override
                             public void run() {
                                 // Confirming the notice leads on to the exit confirmation, not
                                 // straight out of the room.
-                                VoiceLiveRoomOneVsOnePrivateActivity.accessConfirmExit(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                                VoiceLiveRoomOneVsOnePrivateActivity.cancelDialog(VoiceLiveRoomOneVsOnePrivateActivity.this);
                             }
                         }));
                     } catch (Exception ex) {
@@ -3993,35 +4045,35 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         // toast is shown.
                         if (result) {
                             Logger.debug("VoiceLiv_debug", "LiveStopCohostRequest result:" + result.toString());
-                            Seat seat = (Seat) VoiceLiveRoomOneVsOnePrivateActivity.accessSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                            Seat seat = (Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .get(index);
                             // The command carries the seat index as a string, for example seat 1
                             // becomes "1".
                             SeatCmdBean updateSeatsBean = new SeatCmdBean("" + seat.getIndex());
-                            String seatsJson = VoiceLiveRoomOneVsOnePrivateActivity.accessGson(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                            String seatsJson = VoiceLiveRoomOneVsOnePrivateActivity.getGson(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .toJson(updateSeatsBean, SeatCmdBean.class);
                             // Command type 7 is built with the sender's owner and mic flags and
                             // the room data. It is broadcast before the local seat is cleared, so
                             // the other side learns of the change even if the local update fails.
                             RtmMsg cmdMessage = CmdMessageFactory.getInstance()
                                     .createCmdMessage(7, seatsJson,
-                                    VoiceLiveRoomOneVsOnePrivateActivity.accessIsOwner(VoiceLiveRoomOneVsOnePrivateActivity.this),
-                                    VoiceLiveRoomOneVsOnePrivateActivity.accessIsOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this),
-                                    VoiceLiveRoomOneVsOnePrivateActivity.accessRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this),
-                                    VoiceLiveRoomOneVsOnePrivateActivity.accessEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                                    VoiceLiveRoomOneVsOnePrivateActivity.isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this),
+                                    VoiceLiveRoomOneVsOnePrivateActivity.isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this),
+                                    VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this),
+                                    VoiceLiveRoomOneVsOnePrivateActivity.getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this));
                             //发送通知
                             RtmManager.getInstance()
-                                    .sendChannelMessage(VoiceLiveRoomOneVsOnePrivateActivity.accessGson(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                    .sendChannelMessage(VoiceLiveRoomOneVsOnePrivateActivity.getGson(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .toJson(cmdMessage, RtmMsg.class));
-                            ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.accessSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                            ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .get(seat.getIndex())).setUser(null);
-                            ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.accessSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                            ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .get(seat.getIndex())).setIndexAndStatus(seat.getIndex(), 0);
                             VoiceLiveRoomOneVsOnePrivateActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     VoiceLiveRoomOneVsOnePrivateActivity.this.mHostPanel.updateSeat(seat.getIndex(),
-                                            (Seat) VoiceLiveRoomOneVsOnePrivateActivity.accessSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                            (Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                             .get(seat.getIndex()));
                                     // After the cohost is removed, host controls are turned off,
                                     // since in a one-vs-one room no other seat is left to talk to.
@@ -4040,13 +4092,13 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     }
 
 
-    public static List accessSeats(VoiceLiveRoomOneVsOnePrivateActivity activity) {
+    public static List<Seat> getSeats(VoiceLiveRoomOneVsOnePrivateActivity activity) {
         return activity.seats;
     }
 
 
     public static void accessSetAllMute(VoiceLiveRoomOneVsOnePrivateActivity activity, boolean mute) {
-        activity.setAllMute(mute);
+        activity.setAllMute3(mute);
     }
 
 
@@ -4063,9 +4115,9 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             @Override
             public void onSuccess(Object result) {
                 RtmManager.getInstance()
-                        .createChannel(VoiceLiveRoomOneVsOnePrivateActivity.accessRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                        .createChannel(VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this)
                         .getRtmChannelId(),
-                        VoiceLiveRoomOneVsOnePrivateActivity.accessChannelListener(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                        VoiceLiveRoomOneVsOnePrivateActivity.getRtmChannelListener(VoiceLiveRoomOneVsOnePrivateActivity.this));
                 RtmManager.getInstance().joinChannel(new ResultCallback() {
                     @Override
                     public void onFailure(ErrorInfo errorInfo) {
@@ -4079,50 +4131,50 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         Logger.debug("VoiceLiv_debug", "joinRtmChannel Success");
                         // Room state is refreshed off the UI thread, and only the host panel
                         // redraw is posted to it.
-                        VoiceLiveRoomOneVsOnePrivateActivity.accessRefreshRoomState(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                        VoiceLiveRoomOneVsOnePrivateActivity.this.setLocalUserAttributes();
                         VoiceLiveRoomOneVsOnePrivateActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                VoiceLiveRoomOneVsOnePrivateActivity.accessRefreshHostPanel(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                                VoiceLiveRoomOneVsOnePrivateActivity.requestHostPanelRefresh(VoiceLiveRoomOneVsOnePrivateActivity.this);
                             }
                         });
-                        VoiceLiveRoomOneVsOnePrivateActivity.accessClearPendingSeat(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                        VoiceLiveRoomOneVsOnePrivateActivity.this.startMediaPlayer();
                         // Only non-owners schedule the pending task. The delay is 300000 ms, which
                         // is 5 minutes.
-                        if (!VoiceLiveRoomOneVsOnePrivateActivity.accessIsOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
+                        if (!VoiceLiveRoomOneVsOnePrivateActivity.isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                             // 非房主：5分钟后执行
-                            VoiceLiveRoomOneVsOnePrivateActivity.accessHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                    .postDelayed(VoiceLiveRoomOneVsOnePrivateActivity.accessPendingRunnable(VoiceLiveRoomOneVsOnePrivateActivity.this),
+                            VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                    .postDelayed(VoiceLiveRoomOneVsOnePrivateActivity.getTimerRunnable(VoiceLiveRoomOneVsOnePrivateActivity.this),
                                     300000L);
                         }
                     }
                 });
                 // The client listener is set right after the join is requested, not after it
                 // succeeds. It is cleared again in exitRoom2.
-                RtmManager.getInstance().setClientListener(VoiceLiveRoomOneVsOnePrivateActivity.accessClientListener(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                RtmManager.getInstance().setClientListener(VoiceLiveRoomOneVsOnePrivateActivity.getRtmClientListener(VoiceLiveRoomOneVsOnePrivateActivity.this));
             }
         });
     }
 
 
     public static void accessUpdateRoom(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.updateRoom();
+        activity.bindRoomView();
     }
 
 
     public static Dialog accessCreateConfirmDialog(VoiceLiveRoomOneVsOnePrivateActivity activity, String title, String message,
             String leftButton, String rightButton, Runnable leftAction, Runnable rightAction) {
-        return activity.createConfirmDialog(title, message, leftButton, rightButton, leftAction, rightAction);
+        return activity.createDialog(title, message, leftButton, rightButton, leftAction, rightAction);
     }
 
 
     public static void accessRefreshStatus(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.refreshStatus();
+        activity.checkMicBusy();
     }
 
 
     public static void accessShowToastMessage(VoiceLiveRoomOneVsOnePrivateActivity activity, String msg) {
-        activity.showToastMessage(msg);
+        activity.sendInvite(msg);
     }
 
 
@@ -4137,7 +4189,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void accessUpdateMicState(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.updateMicState();
+        activity.applySingingVoiceEffect();
     }
 
 
@@ -4182,7 +4234,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     mBackground.setImageURI(roomInfo.getBackgroupUrl());
                 }
                 // initRoom runs only after roles and the background are set.
-                initRoom();
+                checkPermissionsThenStart();
                 return;
             }
             finish();
@@ -4194,12 +4246,12 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void accessCheckPermissionsThenStart(VoiceLiveRoomOneVsOnePrivateActivity activity, boolean start) {
-        activity.checkPermissionsThenStart(start);
+        activity.checkPermissionsThenStart();
     }
 
 
     public static void accessUpdateMuteState(VoiceLiveRoomOneVsOnePrivateActivity activity, boolean mute) {
-        activity.updateMuteState(mute);
+        activity.setUserMute(mute);
     }
 
 
@@ -4224,7 +4276,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void accessApplyMuteState(VoiceLiveRoomOneVsOnePrivateActivity activity, boolean mute) {
-        activity.updateMuteState(mute);
+        activity.setUserMute(mute);
     }
 
 
@@ -4234,10 +4286,10 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 Integer.valueOf(roomInfo.getPricePerMinute()));
         // The -1 and the two nulls are passed as they stand. On success the balance is refreshed
         // before the analytics event is sent, so a tracking failure cannot block the refresh.
-        ChargePayManager.getInstance().showChargeDialog(this, msg, -1, VelleriaChargeBean.sOneVsOnePrivateChargeMode, null, null, new ChargePayManager.ChargeCallback() {
+        ChargePayManager.getInstance().charge(this, msg, -1, VelleriaChargeBean.sOneVsOnePrivateChargeMode, null, null, new ChargePayManager.PayCallback() {
             @Override
-            public void onChargeSuccess() {
-                VoiceLiveRoomOneVsOnePrivateActivity.accessRefreshBalance(VoiceLiveRoomOneVsOnePrivateActivity.this);
+            public void onSuccess() {
+                VoiceLiveRoomOneVsOnePrivateActivity.refreshWalletBalance(VoiceLiveRoomOneVsOnePrivateActivity.this);
                 try {
                     Map<String, Object> map = new HashMap<>();
                     map.put("1v1_private_room_action", "private_pay_more_success");
@@ -4248,7 +4300,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             }
 
             @Override
-            public void onChargeFailed() {}
+            public void onFailure() {}
         });
     }
 
@@ -4305,11 +4357,11 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         @Override
                         public void run() {
                             VoiceLiveRoomOneVsOnePrivateActivity.this.moveTaskToBack(true);
-                            if (VoiceLiveRoomOneVsOnePrivateActivity.accessIsNotified(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                    && VoiceLiveRoomOneVsOnePrivateActivity.accessFloatService(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                            if (VoiceLiveRoomOneVsOnePrivateActivity.getNotified(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                    && VoiceLiveRoomOneVsOnePrivateActivity.getFloatWindowService(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     != null) {
-                                VoiceLiveRoomOneVsOnePrivateActivity.accessFloatService(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                        .updateRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.accessRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                                VoiceLiveRoomOneVsOnePrivateActivity.getFloatWindowService(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                        .updateRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this));
                             }
                         }
                     }, 400L);
@@ -4327,7 +4379,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void applyStateChange(VoiceLiveRoomOneVsOnePrivateActivity activity, boolean enabled) {
-        activity.onStateChanged(enabled);
+        activity.enableEarMonitor(enabled);
     }
 
 
@@ -4355,7 +4407,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        updateSeatState(VoiceLiveRoomOneVsOnePrivateActivity.this, seatIndex, enable);
+                        onSeatStateChanged(VoiceLiveRoomOneVsOnePrivateActivity.this, seatIndex, enable);
                     }
                 });
             }
@@ -4364,12 +4416,12 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     public static void callRefreshPage(VoiceLiveRoomOneVsOnePrivateActivity activity) {
-        activity.refreshPage();
+        activity.bindRoomView();
     }
 
 
     public static void postStateChange(VoiceLiveRoomOneVsOnePrivateActivity activity, boolean enabled) {
-        activity.onStateChanged(enabled);
+        activity.enableEarMonitor(enabled);
     }
 
 
@@ -4438,7 +4490,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         setBalance(VoiceLiveRoomOneVsOnePrivateActivity.this, accountBean.getGold());
                     }
                     refreshSeatState(VoiceLiveRoomOneVsOnePrivateActivity.this);
-                    syncRoomState(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                    accessUpdateRoom(VoiceLiveRoomOneVsOnePrivateActivity.this);
                 }
             });
         }
@@ -4482,18 +4534,18 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         if (isSpeaking) {
             refreshMuteState(true);
         } else {
-            confirmDialog = showConfirmDialog(isHost ? "结束直播" : "离开房间", isHost ? "是否结束直播?" : "您要离开直播房间吗?", "取消", "确认", new Runnable() {
+            mConfirmDialog = showConfirmDialog(isHost ? "结束直播" : "离开房间", isHost ? "是否结束直播?" : "您要离开直播房间吗?", "取消", "确认", new Runnable() {
                 @Override
                 public void run() {
                     //取消
-                    onExitCancelled(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                    cancelDialog(VoiceLiveRoomOneVsOnePrivateActivity.this);
                 }
             }, new Runnable() {
                 @Override
                 public void run() {
                     // The room owner closes the whole room on confirm; anyone else only leaves it.
                     if (isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
-                        closeLiveRoom(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                        requestCloseRoom(VoiceLiveRoomOneVsOnePrivateActivity.this, true);
                     } else {
                         leaveRoom(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
                     }
@@ -4586,7 +4638,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        VoiceLiveFloatWinfowServices.bindFromRoom = true;
+                        VoiceLiveFloatWinfowServices.isFloatShowing = true;
                         Intent serviceIntent = new Intent(VoiceLiveRoomOneVsOnePrivateActivity.this,
                                 VoiceLiveFloatWinfowServices.class);
                         VoiceLiveRoomOneVsOnePrivateActivity activity = VoiceLiveRoomOneVsOnePrivateActivity.this;
@@ -4597,10 +4649,10 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         VoiceLiveRoomOneVsOnePrivateActivity.this.moveTaskToBack(true);
                         // Room info is handed to the float service only when the bind succeeded
                         // and the service connection has already delivered an instance.
-                        if (isNotified(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                        if (getNotified(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                 && getFloatWindowService(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
                             getFloatWindowService(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                    .bindRoomInfo(getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this));
+                                    .updateRoomInfo(getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this));
                         }
                     }
                 }, 400L);
@@ -4626,7 +4678,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_voice_live_1v1_private_chat_room);
         ButterKnife.bind(this);
-        parseIntentExtras(getIntent());
+        getIntentInfo(getIntent());
     }
 
 
@@ -4711,7 +4763,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             audienceListDialog.setActionListener(new AudienceListPage.AudienceActionListener() {
                 @Override
                 public void onActionClick(LiveRoomAudienceListBean.ListBean data, int code) {
-                    kickAudienceFromRoom(VoiceLiveRoomOneVsOnePrivateActivity.this, data, code);
+                    kickAudience(VoiceLiveRoomOneVsOnePrivateActivity.this, data, code);
                 }
             });
 
@@ -4736,7 +4788,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
             @Override
             public void onSuccess(LiveRoomAudienceListBean.DataBean data) {
-                getSeatManager(VoiceLiveRoomOneVsOnePrivateActivity.this).bindData(
+                audienceListDialog.bindData(
                         isOwner(VoiceLiveRoomOneVsOnePrivateActivity.this),
                         getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getUserId(),
                         getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
@@ -4775,7 +4827,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         // The chat input is hidden first, so its keyboard does not compete with the topic dialog.
         if (mMessageEdit != null && mMessageEdit.getVisibility() == View.VISIBLE) {
             mMessageEdit.setVisibility(View.GONE);
-            hideInput(mMessageEdit.getMessageEdit());
+            KeyboardUtils.hideSoftInput(mMessageEdit.getMessageEdit());
         }
         if (chatRoomManager == null) {
             chatRoomManager = new TopicEditDialog(this);
@@ -4792,7 +4844,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             LinearLayout.LayoutParams barLayoutParams = (LinearLayout.LayoutParams) topBar.getLayoutParams();
             // The top bar is pushed down by pageHost on top of its existing margin. It is
             // additive, so running this twice would shift the bar twice.
-            barLayoutParams.topMargin += pageHost;
+            barLayoutParams.topMargin += displayType;
             topBar.setLayoutParams(barLayoutParams);
         }
     }
@@ -4810,7 +4862,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 // Each event type is cast to its expected class. The try blocks keep a mismatched
                 // event from crashing the activity.
                 LeaveSeatTimeoutEvent e = (LeaveSeatTimeoutEvent) event;
-                handleSeatTimeout(e.seatIndex);
+                stopCohostForTimeout(e.seatIndex);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -4838,7 +4890,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         // Remaining seconds are shown as whole minutes by integer division, so 119
                         // s shows as 1 and 59 s shows as 0.
                         ToastUtils.showMessage(String.format("当前连麦时间不足%s分钟，请充值", sec / 60));
-                        refreshRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                        showPerMinuteCharge(VoiceLiveRoomOneVsOnePrivateActivity.this);
                     });
                 }
             } catch (Exception e) {

@@ -83,7 +83,6 @@ import app.api.request.LiveMuteApi;
 import app.api.request.LiveRoomCohostHeartbeatApi;
 import app.api.request.LiveRoomOutApi2;
 import app.api.request.LiveRoomModifyRequest;
-import room.RoomController;
 import com.velleria.base.http.api.apibeans.LiveInvitedBean;
 import com.velleria.base.http.api.apibeans.UserProfileBean;
 import io.agora.rtm.ErrorInfo;
@@ -100,12 +99,10 @@ import actionsheet.MenuItem;
 import actionsheet.MenuItemClickListener;
 import app.api.request.LiveAddBlackListApi;
 import app.api.request.LiveApplyListApi;
-import dialog.LiveDialog;
 import app.api.request.LiveCohostApplyV3Api;
 import app.api.request.PayAccountRequest;
 import app.pay.ChargePayManager;
 import dialog.BaseDialog;
-import voice.VoiceController;
 import android.content.DialogInterface;
 import com.we4.whisper.ui.dialog.MAlertDialog;
 import com.velleria.base.http.api.apibeans.LiveInvitedConfirmBean;
@@ -223,7 +220,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     public LiveCloseRoomBean.DataBean closeRoomData;
 
 
-    public boolean isHost, isCohosting;
+    public boolean isCohosting;
 
 
     @BindView(R.id.chat_room_background_layout)
@@ -281,7 +278,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             if (mMessageEdit != null && mMessageEdit.getVisibility() == View.GONE) {
                 mMessageEdit.setVisibility(View.VISIBLE);
                 mMessageEdit.setEditClicked();
-                sendInputText(VoiceLiveRoomOneVsOnePrivateNewActivity.this, mMessageEdit.getMessageEdit());
+                callOpenSoftInput(VoiceLiveRoomOneVsOnePrivateNewActivity.this, mMessageEdit.getMessageEdit());
             }
         }
 
@@ -289,15 +286,15 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         public void onMuteAll(boolean muteOrNot) {
             // Mute actions are ignored while the audio player holder reports itself cancelled.
             if (getAudioPlayerHolder(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null
-                    && getAudioPlayerHolder(VoiceLiveRoomOneVsOnePrivateNewActivity.this).isCancelled()) {
+                    && getAudioPlayerHolder(VoiceLiveRoomOneVsOnePrivateNewActivity.this).isShowing()) {
                 return;
             }
             // Hosts mute or unmute every seat; other users only have their bottom bar role
             // switched, with isMuted deciding between the host and audience layouts.
             if (isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
-                setAllSeatsMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this, muteOrNot);
+                applyAllMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this, muteOrNot);
             } else {
-                if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+                if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                     mBottomBar.setRole(CoreService.Role.host);
                 } else {
                     mBottomBar.setRole(CoreService.Role.audience);
@@ -311,14 +308,14 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             // any other role either refreshes, if the user had consumed a host slot before, or
             // goes through the audience seat request flow.
             if (newRole == CoreService.Role.owner) {
-                refreshView(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                callLoadApplyList(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
             } else if (newRole == CoreService.Role.host) {
-                setLocalAudioState(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
+                runLeaveRoomDialog(true);
             } else {
                 if (consumerHostBefore) {
-                    refreshView(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                    callLoadApplyList(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                 } else {
-                    handleAudienceSeatRequest(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                    callRefreshSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                 }
             }
         }
@@ -327,7 +324,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         public void onMuteSelf(boolean muteOrNot) {
             // Same cancelled-holder guard as onMuteAll, so a self-mute is ignored in that state.
             if (getAudioPlayerHolder(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null
-                    && getAudioPlayerHolder(VoiceLiveRoomOneVsOnePrivateNewActivity.this).isCancelled()) {
+                    && getAudioPlayerHolder(VoiceLiveRoomOneVsOnePrivateNewActivity.this).isShowing()) {
                 return;
             }
             if (isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
@@ -335,7 +332,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 // null list shows an error toast rather than muting an arbitrary seat.
                 if (getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null
                         && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size() > 0) {
-                    muteSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this,
+                    applyHostMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this,
                             (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(0), muteOrNot);
                 } else {
                     ToastUtils.show("数据异常，操作失败");
@@ -343,8 +340,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             } else {
                 // Non-hosts for whom isMuted returns true toggle the panel with the requested
                 // flag; the others are reset to the audience layout.
-                if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
-                    setPanelVisible(VoiceLiveRoomOneVsOnePrivateNewActivity.this, muteOrNot);
+                if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+                    setMuteState(VoiceLiveRoomOneVsOnePrivateNewActivity.this, muteOrNot);
                 } else {
                     mBottomBar.setRole(CoreService.Role.audience);
                 }
@@ -353,7 +350,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
         @Override
         public void onPayClick() {
-            handlePayMoreClick(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+            callRefreshRoomInfo(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
             // Analytics failures are caught so they cannot interrupt the pay action that has
             // already been handled.
             try {
@@ -376,8 +373,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             } else {
                 final RtmMsg chatMessage = RtmMessageFactory.getInstance().createUserChatMessage(message,
                         isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                        isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                        getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                        getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                        getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
                         getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                 // The message is sent to the channel with history enabled and then added to the
                 // local list on the UI thread, since the sender does not receive its own channel
@@ -396,7 +393,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             VoiceLiveRoomOneVsOnePrivateNewActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    sendEmojiMessage(VoiceLiveRoomOneVsOnePrivateNewActivity.this, mMessageEdit.getMessageEdit());
+                    callCloseSoftInput(VoiceLiveRoomOneVsOnePrivateNewActivity.this, mMessageEdit.getMessageEdit());
                 }
             });
         }
@@ -406,7 +403,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     public Runnable followCheckRunnable = new Runnable() {
         @Override
         public void run() {
-            UserMiniProfileRequest.loadUserMiniProfile(getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(), new UserMiniProfileRequest.UserMiniProfileCallback() {
+            UserMiniProfileRequest.loadUserMiniProfile(getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(), new UserMiniProfileRequest.UserMiniProfileCallback() {
                 @Override
                 public void onSuccess(final UserMiniProfileBean.DataBean profile) {
                     // The profile card opens only when the room owner's profile says the viewer
@@ -416,7 +413,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         VoiceLiveRoomOneVsOnePrivateNewActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                openProfileCard(VoiceLiveRoomOneVsOnePrivateNewActivity.this, profile);
+                                openProfileCard2(VoiceLiveRoomOneVsOnePrivateNewActivity.this, profile);
                             }
                         });
                     }
@@ -510,7 +507,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     // isMuted returns true, gets the filled-in volume entry; other users leave the
                     // extra slot null.
                     if(isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                            || isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+                            || getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                         try {
                             AudioVolume tempVolume = new AudioVolume();
                             // The Agora id arrives as a string; if it does not parse as an integer
@@ -534,7 +531,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 if (getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null
                         && ActivityUtils.isActivityAlive(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                     Message message = getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                            .obtainMessage(getVolumeMessageWhat(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                            .obtainMessage(getHeartbeatMessageWhat(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                     message.obj = audioVolumes;
                     getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this).sendMessage(message);
                 }
@@ -662,7 +659,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         mMessageList.addChatMessage(rtmMsg);
                     } else if (rtmMsg != null && StringUtils.isEquals("cmd_msg", rtmMsg.getType())) {
                         CmdMessageParser.getInstance().parse(rtmMsg,
-                                VoiceLiveRoomOneVsOnePrivateNewActivity.getCommandListener(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                                VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomEventListener(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                     }
                 }
             });
@@ -684,7 +681,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             // user's own join leaves it unchanged.
             if (!StringUtils.isEquals(VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                     .getAgoraId(), channelMember.getUserId())) {
-                VoiceLiveRoomOneVsOnePrivateNewActivity.resetRoomState(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                VoiceLiveRoomOneVsOnePrivateNewActivity.callStartPlayer(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
             }
         }
 
@@ -698,7 +695,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             }
             // Only departures of someone other than the room item's Agora id are checked against
             // seats.
-            if (!StringUtils.isEquals(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+            if (!StringUtils.isEquals(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                     .getAgoraId(), item.getUserId())) {
                 List seats = VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                 int index = -1;
@@ -740,7 +737,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     // Every parsed peer message goes to the command parser whatever its type, with
                     // no chat or command check.
                     CmdMessageParser.getInstance().parse(rtmMsg,
-                            VoiceLiveRoomOneVsOnePrivateNewActivity.getCommandListener(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                            VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomEventListener(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                 }
             } catch (Exception e) {
                 // Any parse or dispatch failure is reported as an unsupported message format
@@ -806,10 +803,10 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             }
             // This acts only when the seat list has exactly two entries, seat 1 has status 1 and a
             // user, and that user's uid matches the update.
-            if (getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size() == 2 && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1) != null && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getStatus() == 1 && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser() != null && StringUtils.isEqual(uid, getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser().getUid())) {
-                Seat seat = getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1);
+            if (getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size() == 2 && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1) != null && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getStatus() == 1 && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser() != null && StringUtils.isEqual(uid, getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser().getUid())) {
+                Seat seat = getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1);
                 // The remaining balance decides how many more minutes the guest seat may stay
-                int costPerMin = getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getPricePerMinute();
+                int costPerMin = getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getPricePerMinute();
                 // Integer division drops the remainder, and one extra minute is then added. For
                 // example, money 95 at 10 per minute gives 9 + 1 = 10 minutes. A price of 0 would
                 // throw ArithmeticException here.
@@ -844,17 +841,17 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             // non-host client, only the targeted user who is currently on mic steps down, by
             // itself.
             if (isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
-                if (getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size() == 2 && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1) != null && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getStatus() == 1 && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser() != null && StringUtils.isEqual(zuid, getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser().getUid())) {
+                if (getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size() == 2 && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1) != null && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getStatus() == 1 && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser() != null && StringUtils.isEqual(zuid, getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser().getUid())) {
                     if (StringUtils.isNotEmpty(title)) {
                         ToastUtils.show(title);
                     }
-                    invokeSeatAction(VoiceLiveRoomOneVsOnePrivateNewActivity.this, 1, zuid);
+                    forceLeaveSeat(1, zuid);
                 }
-            } else if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && StringUtils.isEqual(zuid, UserSession.getInstance().getAvailableUserId())) {
+            } else if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && StringUtils.isEqual(zuid, UserSession.getInstance().getAvailableUserId())) {
                 if (StringUtils.isNotEmpty(title)) {
                     ToastUtils.show(title);
                 }
-                stopHostingSelf(VoiceLiveRoomOneVsOnePrivateNewActivity.this, getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                endSeatConnection(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
             }
         }
 
@@ -863,18 +860,18 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    handleFromUserMsg(VoiceLiveRoomOneVsOnePrivateNewActivity.this, user, false);
+                    callJoinSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this, user, false);
                 }
             });
         }
 
         @Override
         public void onSeatLocked(RtmMsg.FromUserBean bean, int seatIndex) {
-            updateSeatState(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex, StringUtils.isEqual(getRoomChannelId(VoiceLiveRoomOneVsOnePrivateNewActivity.this), "coin"));
+            tryApplySeatMute(seatIndex, StringUtils.isEqual(getRoomTitle(VoiceLiveRoomOneVsOnePrivateNewActivity.this), "coin"));
         }
 
         @Override
-        public void onSeatLockedNotice(RtmMsg.FromUserBean bean, int seatIndex) {
+        public void onSeatMuted(RtmMsg.FromUserBean bean, int seatIndex) {
 
         }
 
@@ -886,18 +883,18 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 // exception in this block, including a failed index lookup or a non-numeric
                 // agoraId, is caught and printed, and the rest of the handler is skipped.
                 if (seatIndex > 0 && seatIndex <= 1 &&
-                        getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser() != null) {
+                        getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser() != null) {
                     // When the unlocked seat is this client's own seat, local audio is stopped,
                     // the role becomes audience, and the server is told the cohost session ended.
                     // Otherwise only the remote stream of the seat user is muted.
-                    if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && seatIndex == getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+                    if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && seatIndex == getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                         ToastUtils.show("已下麦");
                         RtcManager.getInstance().getEngine().setClientRole(2);
                         RtcManager.getInstance().getEngine().enableLocalAudio(false);
-                        setMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                        setCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                         // The occupied index is reset to -1 only after getCurrentSeatIndex has
                         // been compared above.
-                        markSeatOccupied(VoiceLiveRoomOneVsOnePrivateNewActivity.this, -1);
+                        setMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this, -1);
                         setRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this, CoreService.Role.audience);
                         runOnUiThread(new Runnable() {
                             @Override
@@ -906,26 +903,26 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                 mHostPanel.setRole(getRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                             }
                         });
-                        LiveRoomListBean.ListBean item = getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                        LiveRoomListBean.ListBean item = getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                         LiveRoomEnterDataBean enterDataBean = getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                         LiveStopCohostApi.stopCohost(item.getRoomId(), enterDataBean.getUserId(), null);
                     } else {
                         // The agoraId string is parsed as an Integer to address the remote stream.
-                        RtcManager.getInstance().getEngine().muteRemoteAudioStream(Integer.valueOf(getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser().getAgoraId()), true);
+                        RtcManager.getInstance().getEngine().muteRemoteAudioStream(Integer.valueOf(getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser().getAgoraId()), true);
                     }
                     // The seat model is cleared on the UI thread together with the panel refresh,
                     // so the panel never draws a half-reset seat.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).setUser(null);
-                            getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).setIndexAndStatus(seatIndex, 0);
-                            mHostPanel.updateSeat(seatIndex, getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex));
+                            getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).setUser(null);
+                            getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).setIndexAndStatus(seatIndex, 0);
+                            mHostPanel.updateSeat(seatIndex, getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex));
                             mHostPanel.setHostEnabled(false);
                         }
                     });
                     // The on-seat flag is updated for both branches.
-                    setOnSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                    invokeLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -933,22 +930,22 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         }
 
         @Override
-        public void onSeatKicked() {
+        public void onRoomStarted() {
             // Seat cleanup runs only if this client is on mic. The kick notice and the on-seat
             // reset below always run.
-            if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+            if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                 RtcManager.getInstance().getEngine().setClientRole(2);
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
                 // The seat command is built from the current seat index before that index is
                 // cleared, so other clients learn which seat was freed.
-                SeatCmdBean cmdBean = new SeatCmdBean("" + getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                SeatCmdBean cmdBean = new SeatCmdBean("" + getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                 String json = getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this).toJson(cmdBean, SeatCmdBean.class);
-                RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(8, json, isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(8, json, isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                 RtmManager.getInstance().sendChannelMessage(getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this).toJson(msg, RtmMsg.class));
                 // The seat model is reset before the role switch, so the UI runnable reads an
                 // empty seat.
-                getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)).setUser(null);
-                getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)).setIndexAndStatus(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), 0);
+                getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)).setUser(null);
+                getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)).setIndexAndStatus(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), 0);
                 setRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this, CoreService.Role.audience);
                 runOnUiThread(new Runnable() {
                     @Override
@@ -956,29 +953,29 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         // getCurrentSeatIndex is read again inside the runnable.
                         // markSeatOccupied(-1) must stay last in this block, or the panel would
                         // update index -1.
-                        mHostPanel.updateSeat(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)));
+                        mHostPanel.updateSeat(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)));
                         mHostPanel.setHostEnabled(false);
                         mHostPanel.setRole(getRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                         mBottomBar.setRole(getRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
-                        setMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
-                        markSeatOccupied(VoiceLiveRoomOneVsOnePrivateNewActivity.this, -1);
+                        setCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                        setMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this, -1);
                     }
                 });
             }
             ToastUtils.show("您已被踢出房间");
-            setOnSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+            invokeLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
 
         }
 
         @Override
-        public void onRoomStarted() {
+        public void onMicStopped() {
             // The all-mute flag is recorded before any audio change, so later checks see the new
             // mode.
             getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setAllMute(true);
             ToastUtils.show("桌主已开启全场静音模式");
             // Local audio is turned off only for a client that is on mic. Listeners have nothing
             // to stop.
-            if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+            if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
                 runOnUiThread(new Runnable() {
                     @Override
@@ -992,8 +989,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 public void run() {
                     // Only seat 1 is marked muted. The host seat at index 0 is left as it is.
                     for (int i = 1; i <= 1; i++) {
-                        if (getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser() != null && getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getStatus() == 1) {
-                            getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser().setMute(true);
+                        if (getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser() != null && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getStatus() == 1) {
+                            getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser().setMute(true);
                         }
                     }
                     mHostPanel.setVoiceEnabled(true);
@@ -1014,30 +1011,30 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             ToastUtils.show("房间已关闭");
             // A client on mic drops to the role set by setClientRole(2) and frees its seat locally
             // before the panel refresh.
-            if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+            if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                 RtcManager.getInstance().getEngine().setClientRole(2);
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
-                getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)).setUser(null);
-                getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)).setIndexAndStatus(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), 0);
+                getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)).setUser(null);
+                getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)).setIndexAndStatus(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), 0);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // This reads the current seat index before markSeatOccupied(-1) below
                         // resets it. Keep that order.
-                        mHostPanel.updateSeat(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getCurrentSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)));
-                        setMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
-                        markSeatOccupied(VoiceLiveRoomOneVsOnePrivateNewActivity.this, -1);
+                        mHostPanel.updateSeat(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)));
+                        setCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                        setMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this, -1);
                         // The on-seat flag is set to true on both branches.
-                        setOnSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
+                        invokeLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
                     }
                 });
             } else {
-                setOnSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
+                invokeLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
             }
         }
 
         @Override
-        public void onTopicChanged(final String topic) {
+        public void onTitleUpdated(final String topic) {
             // A null or empty topic leaves the title unchanged.
             if (StringUtils.isEmpty(topic)) {
                 return;
@@ -1046,34 +1043,34 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 @Override
                 public void run() {
                     // The room item and the visible title are updated together on the UI thread.
-                    getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setTitle(topic);
+                    getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setTitle(topic);
                     mTopicTv.setText(topic);
                 }
             });
         }
 
         @Override
-        public void onSeatMuted(RtmMsg.FromUserBean bean, final int seatIndex) {
+        public void onSeatKicked(RtmMsg.FromUserBean bean, final int seatIndex) {
             try {
 
                 // Seat 1 is cleared only when the sender's uid matches the user sitting there, so
                 // a stale message about a previous occupant is ignored.
                 if (seatIndex > 0 && seatIndex <= 1 &&
-                        getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser() != null && bean != null && StringUtils.isEqual(bean.getUid(), getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser().getUid())) {
+                        getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser() != null && bean != null && StringUtils.isEqual(bean.getUid(), getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser().getUid())) {
                     // The remote stream is muted before the seat is cleared, while its agoraId is
                     // still available.
-                    RtcManager.getInstance().getEngine().muteRemoteAudioStream(Integer.valueOf(getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser().getAgoraId()), true);
+                    RtcManager.getInstance().getEngine().muteRemoteAudioStream(Integer.valueOf(getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getUser().getAgoraId()), true);
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).setUser(null);
-                            getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).setIndexAndStatus(seatIndex, 0);
-                            mHostPanel.updateSeat(seatIndex, getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex));
+                            getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).setUser(null);
+                            getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).setIndexAndStatus(seatIndex, 0);
+                            mHostPanel.updateSeat(seatIndex, getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex));
                             mHostPanel.setHostEnabled(false);
                             // Seat availability afterwards follows coupon eligibility. Rooms that
                             // cannot use coupons keep their seats disabled.
-                            if (getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).isCanUseCoupon()) {
+                            if (getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).isCanUseCoupon()) {
                                 mHostPanel.setSeatsEnabled(getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this).isCouponAvaible());
                             } else {
                                 mHostPanel.setSeatsEnabled(false);
@@ -1097,7 +1094,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             }
             // Only seat 1 accepts seat info.
             if (seatInfo != null && (seatIndex > 0 && seatIndex <= 1)) {
-                updateSeatInfo(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex, seatInfo);
+                callApplySeatInfo(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex, seatInfo);
             }
         }
 
@@ -1111,7 +1108,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             // Both seats, including the host seat 0, are searched. The first match wins, and an
             // unknown agoraId leaves seatIndex at -1.
             for (int i = 0; i <= 1; i++) {
-                if (getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser() != null && StringUtils.isEqual(getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser().getAgoraId(), user.getAgoraId())) {
+                if (getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser() != null && StringUtils.isEqual(getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser().getAgoraId(), user.getAgoraId())) {
                     seatIndex = i;
                     break;
                 }
@@ -1121,11 +1118,11 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             }
             // Local audio is switched only when the unmuted user is this client and it is on mic
             // or hosting.
-            if ((isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this) || isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) && StringUtils.isEqual(getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getAgoraId(), user.getAgoraId())) {
+            if ((getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this) || isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) && StringUtils.isEqual(getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getAgoraId(), user.getAgoraId())) {
                 RtcManager.getInstance().getEngine().enableLocalAudio(true);
                 // The owner toast and the forced-mute flag apply only to a guest, and only when
                 // the sender is the room owner. A self-unmute does not clear the flag.
-                if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && !isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && bean != null && StringUtils.isEqual(getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(), bean.getUid())) {
+                if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && !isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && bean != null && StringUtils.isEqual(getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(), bean.getUid())) {
                     ToastUtils.show("桌主已将为您解除静音");
                     getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setForeMuteByOwner(false);
                 }
@@ -1144,7 +1141,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 public void run() {
                     // The seat's mute flag and the panel state are changed together on the UI
                     // thread.
-                    getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(s).getUser().setMute(false);
+                    getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(s).getUser().setMute(false);
                     mHostPanel.setSeatState(s, false);
                 }
             });
@@ -1158,7 +1155,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             // Both seats are searched here as well, and an unmatched agoraId returns early.
             int seatIndex = -1;
             for (int i = 0; i <= 1; i++) {
-                if (getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser() != null && StringUtils.isEqual(getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser().getAgoraId(), user.getAgoraId())) {
+                if (getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser() != null && StringUtils.isEqual(getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser().getAgoraId(), user.getAgoraId())) {
                     seatIndex = i;
                     break;
                 }
@@ -1168,11 +1165,11 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             }
             // Local audio is stopped only when the muted user is this client and it is on mic or
             // hosting.
-            if ((isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this) || isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) && StringUtils.isEqual(getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getAgoraId(), user.getAgoraId())) {
+            if ((getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this) || isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) && StringUtils.isEqual(getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getAgoraId(), user.getAgoraId())) {
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
                 // The forced-mute flag is set only when the room owner muted a guest. This lets a
                 // later owner unmute clear it.
-                if (isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && !isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && bean != null && StringUtils.isEqual(getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(), bean.getUid())) {
+                if (getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && !isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this) && bean != null && StringUtils.isEqual(getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(), bean.getUid())) {
                     ToastUtils.show("桌主已将您静音");
                     getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setForeMuteByOwner(true);
                 }
@@ -1188,7 +1185,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getSeatList(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(s).getUser().setMute(true);
+                    getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(s).getUser().setMute(true);
                     mHostPanel.setSeatState(s, true);
                 }
             });
@@ -1210,7 +1207,6 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
     public MiniPersonInfoView countDownHelper;
 
-    public RoomController roomController;
 
     /**
      * Message codes for the activity handler; they must stay distinct from other codes it handles,
@@ -1228,7 +1224,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == getMsgRefreshSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
-                LiveRoomOutApi2.leaveRoom(getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId(),
+                LiveRoomOutApi2.leaveRoom(getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId(),
                         new LiveRoomOutApi2.RoomOutCallback() {
                     @Override
                     public void onSuccess() {
@@ -1259,17 +1255,17 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 // ClassCastException.
                 AudioVolume[] volumes = (AudioVolume[]) msg.obj;
                 mHostPanel.updateVolumes(volumes);
-            } else if (msg.what == getServiceRequestCode(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+            } else if (msg.what == msgUpdateTime) {
                 // The cohost heartbeat repeats every 20 seconds, and errors do not stop the cycle.
                 LiveRoomCohostHeartbeatApi.sendCohostHeartbeat(
-                        getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId(),
+                        getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId(),
                         new LiveRoomCohostHeartbeatApi.CohostHeartbeatCallback() {
                             @Override
                             public void onSuccess() {
                                 if (getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null) {
                                     Message message =
                                             getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                                                    .obtainMessage(getServiceRequestCode(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                                                    .obtainMessage(msgUpdateTime);
                                     getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this).sendMessageDelayed(message,
                                             20000);
                                 }
@@ -1280,7 +1276,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                 if (getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null) {
                                     Message message =
                                             getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                                                    .obtainMessage(getServiceRequestCode(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                                                    .obtainMessage(msgUpdateTime);
                                     getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity.this).sendMessageDelayed(message,
                                             20000);
                                 }
@@ -1300,13 +1296,13 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                             // Here position works as an action code rather than a list index: 300
                             // handles the sender's message and 400 opens the pay-more flow.
                             if (300 == position) {
-                                handleFromUserMsg(VoiceLiveRoomOneVsOnePrivateNewActivity.this,
+                                callJoinSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this,
                                         bean, false);
                             } else if (400 == position) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        onPayMoreClick(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                                        callRefreshRoomInfo(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                                         // Analytics failures are caught so that tracking can never
                                         // break the pay-more click.
                                         try {
@@ -1328,7 +1324,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
                 @Override
                 public void onAvatarClick(RtmMsg.FromUserBean bean, int position) {
-                    handleApplyAccept(VoiceLiveRoomOneVsOnePrivateNewActivity.this, bean.getUid(),
+                    callShowUserProfile(VoiceLiveRoomOneVsOnePrivateNewActivity.this, bean.getUid(),
                             bean.getIdentity());
                 }
             };
@@ -1342,7 +1338,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     // goes out.
                     try {
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("roomId", getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId());
+                        jsonObject.put("roomId", getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId());
                         jsonObject.put("title", topic);
                         message = jsonObject.toString();
                     } catch (Exception e) {
@@ -1358,7 +1354,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                     // server confirms with true.
                                     if (aBoolean) {
                                         mTopicTv.setText(topic);
-                                        getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setTitle(topic);
+                                        getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setTitle(topic);
                                         updateRoomTitle(VoiceLiveRoomOneVsOnePrivateNewActivity.this, topic);
                                     } else {
                                         ToastUtils.showToast("\u4fee\u6539\u8bdd\u9898\u63d0\u4ea4\u5931\u8d25 " +
@@ -1409,7 +1405,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static Dialog setDialog(VoiceLiveRoomOneVsOnePrivateNewActivity activity, Dialog dialog) {
-        activity.dialog = dialog;
+        activity.mConfirmDialog = dialog;
         return dialog;
     }
 
@@ -1467,7 +1463,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
     public static void closeDialog(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
 
-        activity.closeDialog();
+        activity.dismissDialog();
     }
 
 
@@ -1835,9 +1831,37 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     }
 
 
+    public boolean inEarMonitorOn;
+
+
+    // 耳返: the seated user hears their own voice while it is on
+    private void setInEarMonitoring(boolean on) {
+        inEarMonitorOn = on;
+        RtcManager.getInstance().getEngine().enableInEarMonitoring(on);
+    }
+
+
+    // Joins the RTC channel and loads the seat list; checkInitComplete builds the seats once both
+    // have come in.
+    private void initRoomContent() {
+        initRtcEngine();
+        loadSeatList();
+    }
+
+
+    public int initSteps;
+
+
+    public static void checkInitComplete(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
+        if (++activity.initSteps == 2) {
+            activity.initSeats();
+        }
+    }
+
+
     private void playEnterRoomSound() {
         SoundPlayerFactory playerFactory = new SoundPlayerFactory();
-        mediaPlayer = playerFactory.createPlayer(this, R.raw.enter_room_sound);
+        mediaPlayer = playerFactory.create(this, R.raw.enter_room_sound);
     }
 
 
@@ -1921,7 +1945,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
         // The bottom bar is refreshed after its listener and role are set so its first state
         // matches the current role.
-        refreshBottomBar();
+        loadSeatList();
 
         mMessageList.setScrollBusinessListener(new OneVsOneRoomMessageList.ScrollBusinessListener() {
             @Override
@@ -2006,8 +2030,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                                     getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                                             .toJson(cmdBean, SeatCmdBean.class),
                                                     isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                                                    isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                                                    getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                                                    getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                                                    getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
                                                     getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                                     RtmManager.getInstance().sendChannelMessage(
                                             getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
@@ -2034,7 +2058,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                                         (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                                                 .get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)));
                                                 mHostPanel.setHostEnabled(false);
-                                                setMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                                                setCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                                                 // Resetting micIndex to -1 marks "not on a seat";
                                                 // endSeatConnection's guard then stops a second
                                                 // stop-cohost request for the same seat.
@@ -2047,7 +2071,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                     }
                                     // Runs even when the index check failed, so local audio is
                                     // unmuted whether or not the seat could be cleared.
-                                    setAudioMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                                    invokeReleaseResources(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                                 } else {
                                     ToastUtils.show("退出失败 请稍后再试");
                                 }
@@ -2069,7 +2093,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
     public static void callJoinSeat(VoiceLiveRoomOneVsOnePrivateNewActivity activity, RtmMsg.FromUserBean bean,
             boolean flag) {
-        activity.joinSeat(bean, flag);
+        activity.seatUser(bean, flag);
     }
 
 
@@ -2083,11 +2107,11 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
      * nothing is sent.
      */
     private void sendHandlerMessages() {
-        if (handler != null) {
-            Message message = handler.obtainMessage(msgRefreshSeat);
-            handler.sendMessage(message);
-            Message message2 = handler.obtainMessage(msgUpdateTime);
-            handler.sendMessage(message2);
+        if (messageHandler != null) {
+            Message message = messageHandler.obtainMessage(msgRefreshSeat);
+            messageHandler.sendMessage(message);
+            Message message2 = messageHandler.obtainMessage(msgUpdateTime);
+            messageHandler.sendMessage(message2);
         }
     }
 
@@ -2108,17 +2132,17 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
      * release; later posts are skipped by the null check in sendHandlerMessages.
      */
     private void releaseHandler() {
-        if (handler != null) {
-            handler.removeMessages(msgRefreshSeat);
-            handler.removeMessages(msgUpdateTime);
+        if (messageHandler != null) {
+            messageHandler.removeMessages(msgRefreshSeat);
+            messageHandler.removeMessages(msgUpdateTime);
         }
-        handler = null;
+        messageHandler = null;
     }
 
 
     public static void callApplySeatState(VoiceLiveRoomOneVsOnePrivateNewActivity activity, int seatIndex,
             boolean disabled) {
-        activity.applySeatState(seatIndex, disabled);
+        activity.tryApplySeatMute(seatIndex, disabled);
     }
 
 
@@ -2129,7 +2153,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
                 // The dialog is stored on the activity so the cancel and confirm runnables can
                 // dismiss it through dismissDialog.
-                setDialog(activity, showConfirmDialog2(activity, "提示",
+                setDialog(activity, buildConfirmDialog(activity, "提示",
                         "离开房间，将自动结束此聊天室", "取消", "确认", new Runnable() {
                             @Override
                             public void run() {
@@ -2145,13 +2169,13 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                 RtmMsg roomLeaveMessage = CmdMessageFactory.getInstance()
                                         .createCmdMessage(202, "",
                                                 isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                                                isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                                                getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                                                getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                                                getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
                                                 getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                                 RtmManager.getInstance().sendChannelMessage(
                                         getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                                 .toJson(roomLeaveMessage, RtmMsg.class));
-                                setAudioMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
+                                invokeReleaseResources(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
                             }
                         }));
             }
@@ -2161,7 +2185,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
     public static void callApplySeatInfo(VoiceLiveRoomOneVsOnePrivateNewActivity activity, int seatIndex,
             SeatInfo info) {
-        activity.applySeatInfo(seatIndex, info);
+        activity.updateSeatFromInfo(seatIndex, info);
     }
 
 
@@ -2207,8 +2231,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                             RtmMsg rtmMsg = CmdMessageFactory.getInstance()
                                     .createCmdMessage(1, "",
                                             isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                                            isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                                            getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                                            getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                                            getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
                                             getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                             RtmManager.getInstance().sendPeerMessage(dataBean.getAgoraId(),
                                     getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
@@ -2269,22 +2293,22 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             public void run() {
                 String content = String.format("将用户（%s）踢出房间", audience.getUserName());
                 VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
-                Dialog dialog = buildAlertDialog(activity, "提示", content, "取消", "确认", new Runnable() {
+                Dialog dialog = createAlertDialog(activity, "提示", content, "取消", "确认", new Runnable() {
                     @Override
                     public void run() {
-                        handleDialogCancel(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                        dismissDialogOnCancel(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                     }
                 }, new Runnable() {
                     @Override
                     public void run() {
-                        handleDialogConfirm(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                        dismissDialogOnConfirm(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                         // On confirm, three independent actions run without waiting for each
                         // other: a peer command (type 200) to the kicked user, a blacklist
                         // request, and removal from the local audience list. A failure of one does
                         // not stop or undo the others.
                         RtmMsg cmd = CmdMessageFactory.getInstance()
                                 .createCmdMessage(200, "",
-                                        isHostMode(VoiceLiveRoomOneVsOnePrivateNewActivity.this), isCohosting, roomBean, enterData);
+                                        isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), isCohosting, roomBean, enterData);
                         String msgJson = gson.toJson(cmd, RtmMsg.class);
                         RtmManager.getInstance()
                                 .sendPeerMessage(audience.getAgoraId(),
@@ -2314,8 +2338,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         });
                         // The audience page may never have been opened, so it can be null; the row
                         // at this position is only removed when the page exists.
-                        if (getAudiencePage(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null) {
-                            getAudiencePage(VoiceLiveRoomOneVsOnePrivateNewActivity.this).removeAudience(position);
+                        if (getAudienceListDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null) {
+                            getAudienceListDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this).removeAudience(position);
                         }
                     }
                 });
@@ -2352,7 +2376,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void callOpenSoftInput(VoiceLiveRoomOneVsOnePrivateNewActivity activity, EmojiEditText text) {
-        activity.openSoftInput(text);
+        KeyboardUtils.showSoftInput(activity, text);
     }
 
 
@@ -2373,7 +2397,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void callHandleCmdMessage(VoiceLiveRoomOneVsOnePrivateNewActivity activity, int type, String content) {
-        activity.handleCmdMessage(type, content);
+        activity.forceLeaveSeat(type, content);
     }
 
 
@@ -2384,7 +2408,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void callRefreshRoomInfo(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
-        activity.refreshRoomInfo();
+        activity.showChargeDialog();
     }
 
 
@@ -2400,12 +2424,12 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void callLoadAudienceList(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
-        activity.loadAudienceList();
+        activity.showAudienceListView();
     }
 
 
     public static void callUpdateOnlineCount(VoiceLiveRoomOneVsOnePrivateNewActivity activity, int count) {
-        activity.updateOnlineCount(count);
+        activity.mOnlineNumbersTv.setText(String.format("%s ", count + "人在线"));
     }
 
 
@@ -2426,7 +2450,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void callFinishRoom(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
-        activity.finishRoom();
+        activity.releaseRoomResources(false);
     }
 
 
@@ -2442,7 +2466,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void callOnRoomClosed(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
-        activity.onRoomClosed();
+        activity.roomEventListener.onRoomEnded();
     }
 
 
@@ -2457,23 +2481,23 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void callLoadApplyList(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
-        activity.loadApplyList();
+        activity.showApplyQueue();
     }
 
 
     public static void callCloseSoftInput(VoiceLiveRoomOneVsOnePrivateNewActivity activity, EmojiEditText text) {
-        activity.closeSoftInput(text);
+        KeyboardUtils.hideSoftInput(text);
     }
 
 
     public static void callShowGiftEffect(VoiceLiveRoomOneVsOnePrivateNewActivity activity, int type, boolean flag, int count,
             int index, long time, RtmMsg.FromUserBean bean) {
-        activity.showGiftEffect(type, flag, count, index, time, bean);
+        activity.broadcastSeatInfo(type, flag, count, index, time, bean);
     }
 
 
     public static void callRefreshSeats(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
-        activity.refreshSeats();
+        activity.checkHostIdentity();
     }
 
 
@@ -2549,7 +2573,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         // out-of-range index or an empty seat makes the method do nothing, apart from printing the
         // stack trace.
         try {
-            LiveStopCohostApi.stopCohost(roomBean.getRoomId(), seats.get(index).getUser().getUid(), new LiveStopCohostApi.StopCohostCallback() {
+            LiveStopCohostApi.stopCohost(roomBean.getRoomId(), seats.get(index).getUser().getUid(), new LiveStopCohostApi.LiveStopCohostListener() {
                 @Override
                 public void onError(ApiException e) {
                     if (e != null) {
@@ -2572,10 +2596,10 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         // Its content is the seat index as a string.
                         RtmMsg cmd = CmdMessageFactory.getInstance()
                                 .createCmdMessage(7, content,
-                                        isHostMode(VoiceLiveRoomOneVsOnePrivateNewActivity.this), isCohosting, roomBean, enterData);
+                                        isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), isCohosting, roomBean, enterData);
                         RtmManager.getInstance().sendChannelMessage(gson.toJson(cmd, RtmMsg.class));
                         ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex())).setUser(null);
-                        ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex())).updateState(seat.getIndex(), 0);
+                        ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex())).setIndexAndStatus(seat.getIndex(), 0);
                         // The panel is redrawn on the UI thread because this callback may arrive
                         // on another thread.
                         runOnUiThread(new Runnable() {
@@ -2583,7 +2607,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                             public void run() {
                                 mHostPanel.updateSeat(seat.getIndex(),
                                         (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()));
-                                mHostPanel.showCohostState(false);
+                                mHostPanel.setHostEnabled(false);
                             }
                         });
                     } else {
@@ -2622,9 +2646,9 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 @Override
                 public void onClick(MenuItem item) {
                     if (currentSeat.getUser().isMute()) {
-                        setSelfMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                        setMuteState(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                     } else {
-                        setSelfMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
+                        setMuteState(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
                     }
                 }
             });
@@ -2633,7 +2657,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 @Override
                 public void onClick(MenuItem item) {
                     if (getActionMenu(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null) {
-                        getActionMenu(VoiceLiveRoomOneVsOnePrivateNewActivity.this).dismissMenu();
+                        getActionMenu(VoiceLiveRoomOneVsOnePrivateNewActivity.this).dismiss();
                     }
                 }
             });
@@ -2643,14 +2667,14 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 ear = new MenuItem("关闭耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem item) {
-                        disableInEarMonitor(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                        forwardInEarMonitoringA(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                     }
                 });
             } else {
                 ear = new MenuItem("开启耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem item) {
-                        enableInEarMonitor(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
+                        forwardInEarMonitoringB(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
                     }
                 });
             }
@@ -2658,7 +2682,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             MenuItem voice = new MenuItem("声音特效", new MenuItemClickListener() {
                 @Override
                 public void onClick(MenuItem item) {
-                    showVoiceEffect(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                    showVoiceEffectPicker();
                 }
             });
             voice.setTextColor(ResourceUtils.getColor(R.color.wj_cancel_blue_color));
@@ -2696,7 +2720,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         // added to the local list, since this client does not receive its own channel message
         // back.
         final RtmMsg msg = RtmMessageFactory.getInstance()
-                .createUserChatMessage(OneVsOneRoomMessageList.ENTER_MESSAGE,
+                .createUserChatMessage(OneVsOneRoomMessageList.MESSAGE_TEXT_ONE,
                         isHost, isCohosting, roomBean, enterData);
         String msgJson = gson.toJson(msg, RtmMsg.class);
         RtmManager.getInstance().sendChannelMessageWithHistory(msgJson, false);
@@ -2706,7 +2730,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             public void run() {
                 // The local list shows the system notice before the user's own enter message.
                 RtmMsg welcome = RtmMessageFactory.getInstance()
-                        .createNoticeMessage(OneVsOneRoomMessageList.NOTICE_MESSAGE);
+                        .createNoticeMessage(OneVsOneRoomMessageList.MESSAGE_TEXT_FOUR);
                 mMessageList.addSystemMessage(welcome);
                 mMessageList.addChatMessage(msg);
             }
@@ -2790,8 +2814,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         LiveApplyListApi.getApplyList(roomBean.getRoomId(), 0, 30, null, new LiveApplyListApi.LiveApplyListCallback() {
             @Override
             public void onSuccess(LiveRoomApplyListBean.DataBean result) {
-                getApplyQueueDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                        .bindData(isHostMode(VoiceLiveRoomOneVsOnePrivateNewActivity.this), roomBean.getUserId(), roomBean.getRoomId(), result);
+                applyQueueDialog
+                        .bindData(isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), roomBean.getUserId(), roomBean.getRoomId(), result);
             }
 
             @Override
@@ -2807,10 +2831,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     public static LiveRoomListBean.ListBean currentRoom;
 
 
-    public LiveDialog liveDialog;
 
 
-    public VoiceController voiceController;
 
 
     public MiniPersonInfoView miniPersonInfoDialog;
@@ -2840,14 +2862,11 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     }
 
 
-    public static VoiceController getVoiceController(VoiceLiveRoomOneVsOnePrivateNewActivity ow) {
-        return ow.voiceController;
-    }
 
 
     public static void callHandleInviteConfirm(VoiceLiveRoomOneVsOnePrivateNewActivity ow, int type,
             LiveInvitedConfirmBean.DataBean bean, RtmMsg.FromUserBean fromUser) {
-        ow.handleInviteConfirm(type, bean, fromUser);
+        ow.acceptSeatInvite(type, bean, fromUser);
     }
 
 
@@ -2857,7 +2876,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void callRefreshRoomState(VoiceLiveRoomOneVsOnePrivateNewActivity ow) {
-        ow.refreshRoomState();
+        ow.releaseHandler();
     }
 
 
@@ -2865,18 +2884,18 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
      * Returns the assigned dialog for the same inline-assignment pattern.
      */
     public static Dialog setCurrentDialog(VoiceLiveRoomOneVsOnePrivateNewActivity ow, Dialog value) {
-        ow.currentDialog = value;
+        ow.mConfirmDialog = value;
         return value;
     }
 
 
     public static void callResetRoomState(VoiceLiveRoomOneVsOnePrivateNewActivity ow) {
-        ow.resetRoomState();
+        ow.startPlayer();
     }
 
 
     public static void callCloseRoom(VoiceLiveRoomOneVsOnePrivateNewActivity ow) {
-        ow.closeRoom();
+        ow.leaveRoom(true);
     }
 
 
@@ -2884,16 +2903,16 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     private void seatUser(RtmMsg.FromUserBean bean, boolean muted) {
         // The free seat index is looked up before the seated check. A full room therefore shows
         // the failure toast even for a user who is already seated.
-        int index = findEmptySeatIndex();
+        int index = findFreeSeatIndex();
         if (index < 0) {
             ToastUtils.showLong(String.format("%s \u5165\u5ea7\u5931\u8d25\uff0c\u5df2\u7ecf\u6ca1\u6709\u7a7a\u5ea7\u4f4d\u4e86",
                     bean.getUName()));
         } else {
             // An already seated user is never placed twice.
-            if (isUserSeated(bean.getUid())) {
+            if (isUserOnSeat(bean.getUid())) {
                 return;
             }
-            placeUserOnSeat(index, bean, muted);
+            startCohostRequest(index, bean, muted);
         }
     }
 
@@ -2951,7 +2970,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 }
 
                 // Any API error resets the apply state, so the user can apply again.
-                setApplyState(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                setCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
 
             }
 
@@ -2963,12 +2982,12 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     RtmMsg rtmMsg = CmdMessageFactory.getInstance().createCmdMessage(
                             2,
                             "",
-                            isHostOf(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                            isCohostingOf(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                            getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                            isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                            getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
+                            getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
                             getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                     // The notice goes directly to the room owner's agora id, not to the channel.
-                    RtmManager.getInstance().sendPeerMessage(getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getAgoraId(),
+                    RtmManager.getInstance().sendPeerMessage(getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getAgoraId(),
                             getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this).toJson(rtmMsg, RtmMsg.class),
                             new ResultCallback<Void>() {
                                 @Override
@@ -2978,7 +2997,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            mBottomBar.onApplySent();
+                                            mBottomBar.setSeatRequested();
                                         }
                                     });
                                 }
@@ -3028,7 +3047,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     }, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            VoiceLiveRoomOneVsOnePrivateNewActivity.inviteToSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this ,uid);
+                            VoiceLiveRoomOneVsOnePrivateNewActivity.invokeInviteUser(VoiceLiveRoomOneVsOnePrivateNewActivity.this ,uid);
                         }
                     }).show();
             return;
@@ -3044,12 +3063,12 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 if (result != null) {
 
                     //显示 用户资料
-                    if (getMiniPersonInfoDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == null) {
+                    if (getCountDownHelper(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == null) {
                         VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
-                        setMiniPersonInfoDialog(activity, new MiniPersonInfoView(activity));
+                        setCountDownHelper(activity, new MiniPersonInfoView(activity));
 
-                        if (isHostOf(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
-                            getMiniPersonInfoDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setInviteCallback(new MiniPersonInfoView.InviteCallback() {
+                        if (isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+                            getCountDownHelper(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setInviteCallback(new MiniPersonInfoView.InviteCallback() {
                                 @Override
                                 public void onInvite(UserMiniProfileBean.DataBean user) {
                                     // Invites are refused in private rooms even from the profile
@@ -3061,15 +3080,15 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     }
                     // The consult callback is reset on every load, so it always points at the
                     // current state.
-                    getMiniPersonInfoDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setConsultCallback(new MiniPersonInfoView.ConsultCallback() {
+                    getCountDownHelper(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setConsultCallback(new MiniPersonInfoView.ConsultCallback() {
                         @Override
                         public void onConsult() {
                             setMuteState(VoiceLiveRoomOneVsOnePrivateNewActivity.this , false);
                         }
                     });
                     // The view is marked private before the user info is set.
-                    getMiniPersonInfoDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this).markPrivateRoom();
-                    getMiniPersonInfoDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setUserInfo(result, isHostOf(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                    getCountDownHelper(VoiceLiveRoomOneVsOnePrivateNewActivity.this).markPrivateRoom();
+                    getCountDownHelper(VoiceLiveRoomOneVsOnePrivateNewActivity.this).setUserInfo(result, isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                     // An analytics failure is swallowed so it cannot stop the profile from
                     // showing.
                     try {
@@ -3126,7 +3145,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                setRoomMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this , false);
+                                applyAllMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this , false);
                             }
                         }).show();
                     }
@@ -3139,7 +3158,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                setRoomMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this , true);
+                                applyAllMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this , true);
                             }
                         }).show();
                     }
@@ -3157,10 +3176,10 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
                         // This always acts on seat 0, not on the tapped seat object. In this
                         // branch the tapped user is the room owner.
-                        setSeatMuted(activity, (Seat) getSeats(activity).get(0), false);
+                        applyHostMute(activity, (Seat) getSeats(activity).get(0), false);
                     } else {
                         VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
-                        setSeatMuted(activity, (Seat) getSeats(activity).get(0), true);
+                        applyHostMute(activity, (Seat) getSeats(activity).get(0), true);
                     }
                 }
             });
@@ -3176,19 +3195,19 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
             //耳返
             MenuItem earReturnMenuItem = null;
-            // The ear-return item toggles on the current earReturnOn value.
-            if (earReturnOn) {
+            // The ear-return item toggles on the current inEarMonitorOn value.
+            if (inEarMonitorOn) {
                 earReturnMenuItem = new MenuItem("关闭耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem item) {
-                        setEarReturnEnabled(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                        forwardInEarMonitoringC(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                     }
                 });
             } else {
                 earReturnMenuItem = new MenuItem("开启耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem item) {
-                        enableEarReturn(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
+                        forwardInEarMonitoringD(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
                     }
                 });
             }
@@ -3204,7 +3223,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             MenuItem profileMenuItem = new MenuItem("查看资料", new MenuItemClickListener() {
                 @Override
                 public void onClick(MenuItem item) {
-                    openUserProfile(VoiceLiveRoomOneVsOnePrivateNewActivity.this  , seat.getUser().getUid(), seat.getUser().getIdentity());
+                    callShowUserProfile(VoiceLiveRoomOneVsOnePrivateNewActivity.this  , seat.getUser().getUid(), seat.getUser().getIdentity());
                 }
             });
             // The mute item appears only for an unmuted user. There is no unmute option for other
@@ -3213,7 +3232,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 muteMenuItem = new MenuItem("静音", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem item) {
-                        muteSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seat, true);
+                        invokeSetSeatMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seat, true);
                     }
                 });
                 muteMenuItem.setTextColor(ResourceUtils.getColor(R.color.wj_delete_gray_color));
@@ -3291,7 +3310,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     // Whole minutes the balance can pay for. Integer division drops the remainder:
                     // 250 gold at 60 per minute gives 4 minutes, so the end time becomes now +
                     // 240000 ms.
-                    int expectMinutes = VoiceLiveRoomOneVsOnePrivateNewActivity.getGold(VoiceLiveRoomOneVsOnePrivateNewActivity.this) / VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getPricePerMinute();
+                    int expectMinutes = VoiceLiveRoomOneVsOnePrivateNewActivity.getGold(VoiceLiveRoomOneVsOnePrivateNewActivity.this) / VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getPricePerMinute();
                     ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1)).getUser().setExpectEndTime(System.currentTimeMillis() + expectMinutes * 60 * 1000L);
                     VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
                     activity.mHostPanel.updateSeat(1, (Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(1));
@@ -3335,7 +3354,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         RtmManager.getInstance().sendChannelMessage(jsonString);
         // The local update runs even if sending the channel message fails, because
         // sendChannelMessage reports no result here.
-        updateSeatInfo(seatIndex, seatInfo);
+        updateSeatFromInfo(seatIndex, seatInfo);
     }
 
 
@@ -3349,7 +3368,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void setPanelVisible(VoiceLiveRoomOneVsOnePrivateNewActivity host, boolean show) {
-        host.applyPanelVisibility(show);
+        host.mHostPanel.setHostEnabled(show);
     }
 
 
@@ -3358,9 +3377,9 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         // Clear pending heartbeat messages before leaving so no heartbeat fires for a room that is
         // being closed or left. Passing null to removeCallbacksAndMessages drops every queued
         // message and callback on this handler, not just the heartbeat.
-        if (heartbeatHandler != null) {
-            heartbeatHandler.removeMessages(heartbeatMessageWhat);
-            heartbeatHandler.removeCallbacksAndMessages(null);
+        if (messageHandler != null) {
+            messageHandler.removeMessages(heartbeatMessageWhat);
+            messageHandler.removeCallbacksAndMessages(null);
         }
 
         releaseHandler();
@@ -3372,10 +3391,10 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     @Override
                     public void onSuccess(LiveCloseRoomBean.DataBean result) {
                         Logger.debug("VoiceLiv_debug", "LiveCloseRoomRequest result:" + result.toString());
-                        handleCloseResult(VoiceLiveRoomOneVsOnePrivateNewActivity.this, result);
+                        setCloseRoomData(VoiceLiveRoomOneVsOnePrivateNewActivity.this, result);
                         // The close result is handled before finishing, so it is processed while
                         // the activity is still active.
-                        finishLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, longClick);
+                        invokeReleaseResources(VoiceLiveRoomOneVsOnePrivateNewActivity.this, longClick);
                     }
 
                     @Override
@@ -3387,7 +3406,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                             // close failure shows the message and keeps the host in the room, so a
                             // retry is possible.
                             if (exception.getCode() == 4112) {
-                                finishLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, longClick);
+                                invokeReleaseResources(VoiceLiveRoomOneVsOnePrivateNewActivity.this, longClick);
                             }
                         }
                     }
@@ -3399,30 +3418,30 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             try {
                 LiveRoomOutApi.leaveRoom(this.roomBean.getRoomId(), new LiveRoomOutApi.LiveRoomOutCallback() {
                     @Override
-                    public void onLeaveSuccess(Boolean result) {
+                    public void onSuccess(Boolean result) {
                         Logger.debug("VoiceLiv_debug", "LiveRoomOutRequest result:" + result.toString());
-                        finishLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, longClick);
+                        invokeReleaseResources(VoiceLiveRoomOneVsOnePrivateNewActivity.this, longClick);
                     }
 
                     @Override
-                    public void onLeaveError(ApiException exception) {
+                    public void onError(ApiException exception) {
                         // An audience member leaves locally even when the server call fails, so a
                         // failed exit request never traps the user in the room.
-                        finishLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, longClick);
+                        invokeReleaseResources(VoiceLiveRoomOneVsOnePrivateNewActivity.this, longClick);
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
                 // A thrown exception falls back to leaving locally as well, unlike the host
                 // branch, where an exception only prints the trace and the host stays.
-                leaveRoomLocally(longClick);
+                releaseRoomResources(longClick);
             }
         }
     }
 
 
     public static void setMuteState(VoiceLiveRoomOneVsOnePrivateNewActivity host, boolean value) {
-        host.applyMuteState(value);
+        host.muteUserOnSeat(value);
     }
 
 
@@ -3442,7 +3461,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void updateSeat(VoiceLiveRoomOneVsOnePrivateNewActivity host, Seat item) {
-        host.showSeatMenu(item);
+        host.showMenuWhenNotOwnerClickHoster(item);
     }
 
 
@@ -3494,7 +3513,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
      * be chained. setLiveDialog does the same.
      */
     public static Dialog setRoomDialog(VoiceLiveRoomOneVsOnePrivateNewActivity host, Dialog value) {
-        host.dialog = value;
+        host.mConfirmDialog = value;
         return value;
     }
 
@@ -3533,7 +3552,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             audioPlayerHolder = new VoiceEffectDialog(this);
         }
         audioPlayerHolder.show(new SeatJoinCallback(this, seatIndex, hasMicSeat));
-        audioPlayerHolder.display();
+        audioPlayerHolder.showDialog();
     }
 
 
@@ -3543,7 +3562,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static Dialog createPromptDialog(VoiceLiveRoomOneVsOnePrivateNewActivity host, String title, String content, String confirmText, Runnable confirmAction) {
-        return host.showSingleButtonDialog(title, content, confirmText, confirmAction);
+        return host.showConfirmDialog(title, content, null, confirmText, null, confirmAction);
     }
 
 
@@ -3560,19 +3579,19 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 public void onSelect(int value) {
                     // Values 0, 1 and 2 choose a voice effect. Any other value keeps the current
                     // effect.
-                    setSelectedSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this, value);
-                    if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 0) {
-                        triggerF2(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
-                    } else if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 1) {
-                        triggerE2(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
-                    } else if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 2) {
-                        triggerG2(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                    setPendingSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this, value);
+                    if (getPendingSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 0) {
+                        resetVoicePitch();
+                    } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 1) {
+                        applyMaleVoiceEffect();
+                    } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 2) {
+                        applyVoiceEffectB();
                     }
                     // The user joins only if seatIndex is in range, the seat's status is 0, and
                     // the isMuted flag is false. Otherwise only the voice effect is applied.
                     if (seatIndex < getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size()
                             && ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex)).getStatus() == 0
-                            && !isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
+                            && !getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                         // Switches the engine role before the local audio is enabled. Local audio
                         // stays off while the room is all-muted, even after taking a seat.
                         RtcManager.getInstance().getEngine().setClientRole(1);
@@ -3583,12 +3602,12 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         }
                         // isMuted is set to true after a seat is joined, so a second selection on
                         // the same dialog does not join again through the check above.
-                        setMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
-                        markSeatOccupied(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex);
+                        setCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
+                        setMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex);
                         // The join notice is sent to the channel first. The same message is then
                         // added to the local list on the UI thread, because the local list does
                         // not receive its own channel message back.
-                        RtmMsg rtmMs = RtmMessageFactory.getInstance().createUserChatMessage("我加入了座位", isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                        RtmMsg rtmMs = RtmMessageFactory.getInstance().createUserChatMessage("我加入了座位", isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                         String clientJson = getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this).toJson(rtmMs, RtmMsg.class);
                         RtmManager.getInstance().sendChannelMessage(clientJson);
                         // The role is set before the UI runnable reads it, so the bottom bar and
@@ -3604,7 +3623,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         });
                         // Broadcasts seat state 1 with the invite's countdown, its time limit, and
                         // the current time as the start time.
-                        triggerC2(VoiceLiveRoomOneVsOnePrivateNewActivity.this, inviteData.getCountDown(), inviteData.isTimeLimit(), seatIndex, 1, System.currentTimeMillis(), fromUser);
+                        callShowGiftEffect(VoiceLiveRoomOneVsOnePrivateNewActivity.this, inviteData.getCountDown(), inviteData.isTimeLimit(), seatIndex, 1, System.currentTimeMillis(), fromUser);
                         Map<String, Object> screens = new HashMap<>();
                         screens.put("chat_mic", "free");
                         AnalyticsTracker.getInstance().trackObjectEvent("chat_event", screens);
@@ -3612,17 +3631,17 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 }
             });
         }
-        audioPlayerHolder.display();
+        audioPlayerHolder.showDialog();
     }
 
 
     public static void refreshVoiceState(VoiceLiveRoomOneVsOnePrivateNewActivity host) {
-        host.resetVoiceState();
+        host.startPlayer();
     }
 
 
     public static Dialog setLiveDialog(VoiceLiveRoomOneVsOnePrivateNewActivity host, Dialog value) {
-        host.dialog = value;
+        host.mConfirmDialog = value;
         return value;
     }
 
@@ -3638,17 +3657,17 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         audioPlayerHolder.showWithSelection(new VoiceEffectDialog.VoiceEffectListener() {
             @Override
             public void onSelect(int value) {
-                setSelectedSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this, value);
-                if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 0) {
-                    triggerF2(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
-                } else if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 1) {
-                    triggerE2(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
-                } else if (getSelectedSeat(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 2) {
-                    triggerG2(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                setPendingSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this, value);
+                if (getPendingSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 0) {
+                    resetVoicePitch();
+                } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 1) {
+                    applyMaleVoiceEffect();
+                } else if (getPendingSeatIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this) == 2) {
+                    applyVoiceEffectB();
                 }
             }
         }, true, pendingSeatIndex);
-        audioPlayerHolder.display();
+        audioPlayerHolder.showDialog();
     }
 
 
@@ -3683,7 +3702,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static Handler getHandler(VoiceLiveRoomOneVsOnePrivateNewActivity host) {
-        return host.heartbeatHandler;
+        return host.messageHandler;
     }
 
 
@@ -3728,7 +3747,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 // held the seat at the time of the check.
                 LiveStopCohostApi.stopCohost(roomBean.getRoomId(), seats.get(index).getUser().getUid(), new LiveStopCohostApi.LiveStopCohostListener() {
                     @Override
-                    public void onStopSuccess(Boolean result) {
+                    public void onSuccess(Boolean result) {
                         // A false result means the server refused. The seat is left unchanged and
                         // a failure toast is shown.
                         if (result) {
@@ -3736,7 +3755,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                             Seat seat = (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(index);
                             SeatCmdBean seatCmdBean = new SeatCmdBean("" + seat.getIndex());
                             String json = getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this).toJson(seatCmdBean, SeatCmdBean.class);
-                            RtmMsg rtmMsg = CmdMessageFactory.getInstance().createCmdMessage(7, json, isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), isMuted(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                            RtmMsg rtmMsg = CmdMessageFactory.getInstance().createCmdMessage(7, json, isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                             String jsonString = getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this).toJson(rtmMsg, RtmMsg.class);
                             RtmManager.getInstance().sendChannelMessage(jsonString);
 
@@ -3759,7 +3778,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     }
 
                     @Override
-                    public void onStopError(ApiException exception) {
+                    public void onError(ApiException exception) {
                         if (exception != null) {
                             ToastUtils.show(exception.getMessage());
                         }
@@ -3799,7 +3818,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 // The channel is created only after RTM login succeeds, and joined right after.
                 // Creating it before login would leave joinChannel with no logged-in client.
                 RtmManager.getInstance().createChannel(
-                        VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                        VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                 .getRtmChannelId(),
                         VoiceLiveRoomOneVsOnePrivateNewActivity.getChannelListener(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                 RtmManager.getInstance().joinChannel(
@@ -3843,13 +3862,13 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     }
 
 
-    public static List getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity obj) {
+    public static List<Seat> getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity obj) {
         return obj.seats;
     }
 
 
     public static void applyAllMute(VoiceLiveRoomOneVsOnePrivateNewActivity obj, boolean isAllMute) {
-        obj.setAllMute(isAllMute);
+        obj.setAllMute4(isAllMute);
     }
 
 
@@ -3912,7 +3931,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 } else {
                     // The finish page depends on the owner's profile. If that lookup fails, the
                     // activity just finishes and no finish page is shown.
-                    OtherUserProfileRequest.queryOtherProfile(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                    OtherUserProfileRequest.queryOtherProfile(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                             .getUserId(), new OtherUserProfileRequest.OtherUserProfileCallback() {
                         @Override
                         public void onError(ApiException e) {
@@ -3934,12 +3953,12 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                 }
                                 bundle.putParcelable("data_up", obj);
                                 bundle.putString("bg_link",
-                                        VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                                        VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                                 .getBackgroupUrl());
                             } else {
                                 bundle.putParcelable("data_up", obj);
                                 bundle.putString("bg_link",
-                                        VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                                        VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                                 .getBackgroupUrl());
                             }
                             intent2.putExtras(bundle);
@@ -3954,7 +3973,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void invokeShowSeatMenu(VoiceLiveRoomOneVsOnePrivateNewActivity obj) {
-        obj.showSeatMenu();
+        obj.showApplyQueue();
     }
 
 
@@ -4028,7 +4047,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void invokeRefreshRoomState(VoiceLiveRoomOneVsOnePrivateNewActivity obj) {
-        obj.refreshRoomState();
+        obj.releaseHandler();
     }
 
 
@@ -4071,7 +4090,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             public void onSuccess() {
                 // The follow-up action runs before tracking. A tracking failure is caught so it
                 // cannot undo a successful payment flow.
-                VoiceLiveRoomOneVsOnePrivateNewActivity.triggerA3(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                refreshGold();
                 try {
                     Map<String, Object> eventAttribute = new HashMap<>();
                     eventAttribute.put("1v1_private_room_action", "private_pay_more_success");
@@ -4127,7 +4146,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             } else {
                 // The flag is set before binding so the service can see that a float window is
                 // requested.
-                VoiceLiveFloatWinfowServices.sShowFloatWindow = true;
+                VoiceLiveFloatWinfowServices.isFloatShowing = true;
                 serviceBound = bindService(new Intent(this, VoiceLiveFloatWinfowServices.class), serviceConnection, Context.BIND_AUTO_CREATE);
                 if (handler != null) {
                     // There is a 400 ms delay between binding and moving to the background,
@@ -4142,7 +4161,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                     && VoiceLiveRoomOneVsOnePrivateNewActivity.getFloatWindowService(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                     != null) {
                                 VoiceLiveRoomOneVsOnePrivateNewActivity.getFloatWindowService(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                                        .showFloatWindow(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                                        .updateRoomInfo(VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                             }
                         }
                     }, 400L);
@@ -4173,7 +4192,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.applySeatMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex, mute);
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.callShowSeatPicker(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex, mute);
                 }
             });
         }
@@ -4193,7 +4212,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     private void confirmInvite(int seatIndex, RtmMsg.FromUserBean fromUser) {
-        LiveConfirmInviteApi.confirmInvite(roomBean.getRoomId(), fromUser.getUid(), seatIndex, new LiveConfirmInviteApi.ConfirmCallback() {
+        LiveConfirmInviteApi.confirmInvite(roomBean.getRoomId(), fromUser.getUid(), seatIndex, new LiveConfirmInviteApi.LiveConfirmInviteCallback() {
             @Override
             public void onError(ApiException e) {
                 // The error may be null. In that case no toast is shown.
@@ -4207,7 +4226,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 // A null response body is treated as a failure even though the callback reports
                 // success.
                 if (bean != null) {
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.dispatchInviteConfirm(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex, bean, fromUser);
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.callHandleInviteConfirm(VoiceLiveRoomOneVsOnePrivateNewActivity.this, seatIndex, bean, fromUser);
                 } else {
                     ToastUtils.show("请求失败 请稍后再试");
                 }
@@ -4264,7 +4283,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     if (seat != null && seat.getUser() != null && StringUtils.equals(targetSeat.getUser().getUid(), UserSession.getInstance().getUserId())) {
                         //可花费余额/单价=可聊天分钟数
                         int availableMinutes = VoiceLiveRoomOneVsOnePrivateNewActivity.getGold(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                                / VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                                / VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                 .getPricePerMinute();
                         targetSeat.getUser().setExpectEndTime(System.currentTimeMillis() + availableMinutes * 60 * 1000L);
                     }
@@ -4315,7 +4334,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     public static void requestUpdateRoomView(VoiceLiveRoomOneVsOnePrivateNewActivity activity) {
-        activity.updateRoomView();
+        activity.initHeader();
     }
 
 
@@ -4339,7 +4358,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
     @Override
     public void onPermissionsGranted() {
-        clearRoomState();
+        joinRoomChannel();
 
         // A guest with no known balance must fetch the pay account before the room is built. If
         // the fetch fails the activity finishes, so the room is never shown without a balance.
@@ -4361,8 +4380,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         }
                         // The room is built even when data is null; gold then keeps its previous
                         // value.
-                        runInitRoomContent(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
-                        runInitHeader(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                        initRoomContent();
+                        initHeader();
                     }
                 });
             }
@@ -4412,24 +4431,24 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     public void exitRoom() {
         // A user on a seat first ends the co-hosting session; leaving the room takes a second tap.
         if (isCohosting) {
-            endCohosting(true);
+            runLeaveRoomDialog(true);
             return;
         }
 
         String title = isHost ? "结束直播" : "离开房间";
         String message = isHost ? "是否结束直播?" : "您要离开直播房间吗?";
-        dialog = showConfirmDialog(title, message, "取消", "确认", new Runnable() {
+        mConfirmDialog = showConfirmDialog(title, message, "取消", "确认", new Runnable() {
             @Override
             public void run() {
-                cancelExit(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                refreshState(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
             }
         }, new Runnable() {
             @Override
             public void run() {
                 if (isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
-                    closeLiveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                    invokeLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, true);
                 } else {
-                    setExitPending(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                    invokeLeaveRoom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                 }
             }
         });
@@ -4461,7 +4480,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                 PushAliasManager.getInstance().shareWebLink(VoiceLiveRoomOneVsOnePrivateNewActivity.this, data.getShareUrl(), data.getTitle(), data.getDescription(),
                                         0, new PushAliasManager.ShareListener() {
                                             @Override
-                                            public void onFailure(Throwable e) {
+                                            public void onError(Throwable e) {
                                                 ToastUtils.show("分享失败");
                                             }
 
@@ -4482,7 +4501,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                 PushAliasManager.getInstance().shareWebLink(VoiceLiveRoomOneVsOnePrivateNewActivity.this, data.getShareUrl(), data.getTitle(), data.getDescription(),
                                         1, new PushAliasManager.ShareListener() {
                                             @Override
-                                            public void onFailure(Throwable e) {
+                                            public void onError(Throwable e) {
                                                 ToastUtils.show("分享失败");
                                             }
 
@@ -4532,9 +4551,9 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                             // bindService connects asynchronously, so the service may still be
                             // null here. In that case the room info is not pushed in this call.
                             if (isServiceBound(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                                    && getFloatService(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null) {
-                                getFloatService(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                                        .updateRoomInfo(getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
+                                    && getFloatWindowService(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null) {
+                                getFloatWindowService(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                                        .updateRoomInfo(getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                             }
                         }
                     }, 400);
@@ -4561,7 +4580,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_live_1v1_private_chat_room);
         ButterKnife.bind(this);
-        handleIntent(getIntent());
+        getIntentInfo(getIntent());
     }
 
 
@@ -4645,14 +4664,14 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             audienceListDialog.setActionListener(new AudienceListPage.AudienceActionListener() {
                 @Override
                 public void onActionClick(LiveRoomAudienceListBean.ListBean para, int index) {
-                    kickAudienceFrom(VoiceLiveRoomOneVsOnePrivateNewActivity.this, para, index);
+                    callKickAudience(VoiceLiveRoomOneVsOnePrivateNewActivity.this, para, index);
                 }
             });
             audienceListDialog.setAvatarClickListener(new AudienceListPage.AudienceAvatarClickListener() {
                 @Override
                 public void onAvatarClick(LiveRoomAudienceListBean.ListBean para) {
                     if (para != null && StringUtils.isNotEmpty(para.getUserId())) {
-                        handleApplyAccept(VoiceLiveRoomOneVsOnePrivateNewActivity.this, para.getUserId(), para.getIdentity());
+                        callShowUserProfile(VoiceLiveRoomOneVsOnePrivateNewActivity.this, para.getUserId(), para.getIdentity());
                     }
                 }
             });
@@ -4669,10 +4688,10 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
             @Override
             public void onSuccess(LiveRoomAudienceListBean.DataBean data) {
-                getRoomManager(VoiceLiveRoomOneVsOnePrivateNewActivity.this).bindData(
+                getAudienceListDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this).bindData(
                         isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                        getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(),
-                        getRoomItem(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId(), data);
+                        getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(),
+                        getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId(), data);
             }
         });
     }
@@ -4711,7 +4730,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         }
         if (mMessageEdit != null && mMessageEdit.getVisibility() == View.VISIBLE) {
             mMessageEdit.setVisibility(View.GONE);
-            hideInput(mMessageEdit.getMessageEdit());
+            KeyboardUtils.hideSoftInput(mMessageEdit.getMessageEdit());
         }
         if (menuDialog == null) {
             menuDialog = new TopicEditDialog(this);
@@ -4776,7 +4795,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                             // anything under 60 seconds shows as 0.
                             int minutes = seconds / 60;
                             ToastUtils.show(String.format("当前连麦时间不足%s分钟，请充值", minutes));
-                            showChargeTip(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
+                            callRefreshRoomInfo(VoiceLiveRoomOneVsOnePrivateNewActivity.this);
                         }
                     });
                 }
@@ -4851,7 +4870,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 String msgBody = VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity)
                         .toJson(muteSeatUser, MuteSeatUser.class);
                 RtmMsg rtmMsg = CmdMessageFactory.getInstance()
-                        .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
+                        .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
                 // Tells the channel which seat changed so other clients can update it.
                 RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity).toJson(rtmMsg, RtmMsg.class));
             }else{
@@ -4887,12 +4906,12 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     // Local capture is switched off before other users are told, so no audio leaves
                     // the device once the mute message goes out.
                     RtcManager.getInstance().getEngine().enableLocalAudio(false);
-                    ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getCurrentSeatIndex(activity))).getUser().setMute(true);
+                    ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(activity))).getUser().setMute(true);
 
                 } else {
                     RtcManager.getInstance().getEngine().enableLocalAudio(true);
 
-                    ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeatList(activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getCurrentSeatIndex(activity))).getUser().setMute(false);
+                    ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(activity))).getUser().setMute(false);
 
                 }
                 // View updates go through runOnUiThread because this callback may arrive off the main
@@ -4910,7 +4929,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 String msgBody = VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity)
                         .toJson(muteSeatUser, MuteSeatUser.class);
                 RtmMsg rtmMsg = CmdMessageFactory.getInstance()
-                        .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
+                        .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
                 // Broadcast to the channel last, after the local state is already changed.
                 RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity).toJson(rtmMsg, RtmMsg.class));
             }else{
@@ -4937,13 +4956,13 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
         // 加入座位活动
         @Override public void onSelect(int selectSeatId) {
-            VoiceLiveRoomOneVsOnePrivateNewActivity.setSelectedSeat(activity, selectSeatId);
-            if (VoiceLiveRoomOneVsOnePrivateNewActivity.getSelectedSeat(activity) == 0) {
-                VoiceLiveRoomOneVsOnePrivateNewActivity.applyFirstOption(activity);
-            } else if (VoiceLiveRoomOneVsOnePrivateNewActivity.getSelectedSeat(activity) == 1) {
-                VoiceLiveRoomOneVsOnePrivateNewActivity.applySecondOption(activity);
-            } else if (VoiceLiveRoomOneVsOnePrivateNewActivity.getSelectedSeat(activity) == 2) {
-                VoiceLiveRoomOneVsOnePrivateNewActivity.applyThirdOption(activity);
+            VoiceLiveRoomOneVsOnePrivateNewActivity.setPendingSeatIndex(activity, selectSeatId);
+            if (VoiceLiveRoomOneVsOnePrivateNewActivity.getPendingSeatIndex(activity) == 0) {
+                activity.resetVoicePitch();
+            } else if (VoiceLiveRoomOneVsOnePrivateNewActivity.getPendingSeatIndex(activity) == 1) {
+                activity.applyMaleVoiceEffect();
+            } else if (VoiceLiveRoomOneVsOnePrivateNewActivity.getPendingSeatIndex(activity) == 2) {
+                activity.applyVoiceEffectB();
             }
             // Becoming broadcaster comes first, so enableLocalAudio below applies to a publishing
             // client.
@@ -4956,13 +4975,13 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             }
             // The muted flag is set to true in both branches, and the chat message below carries this
             // value.
-            VoiceLiveRoomOneVsOnePrivateNewActivity.setMuted(activity, true);
-            VoiceLiveRoomOneVsOnePrivateNewActivity.markSeatOccupied(activity, seatIndex);
+            VoiceLiveRoomOneVsOnePrivateNewActivity.setCohosting(activity, true);
+            VoiceLiveRoomOneVsOnePrivateNewActivity.setMicIndex(activity, seatIndex);
             RtmMsg msg = RtmMessageFactory.getInstance().createUserChatMessage(
                     "我加入了座位",
                     VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(activity),
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.isMuted(activity),
-                    VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomItem(activity),
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(activity),
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(activity),
                     VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(activity));
             RtmManager.getInstance().sendChannelMessage(
                     VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(activity).toJson(msg, RtmMsg.class));

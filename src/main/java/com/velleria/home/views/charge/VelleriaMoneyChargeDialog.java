@@ -295,6 +295,16 @@ public class VelleriaMoneyChargeDialog extends BaseDialog2 {
 
     }
 
+    /** Redraws the amount list after a bind. */
+    private void updateViews() {
+        chargeAdapter.notifyDataSetChanged();
+    }
+
+    /** True once the views are found and the list has its adapter. */
+    private boolean isViewReady() {
+        return chargeList != null && chargeList.getAdapter() != null;
+    }
+
     public interface PaySelectListener{
         void onSelect(String payType,VelleriaChargeBean.DataBean orderData);
     }

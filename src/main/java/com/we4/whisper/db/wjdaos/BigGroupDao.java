@@ -28,8 +28,6 @@ public class BigGroupDao extends AbstractDao<BigGroup, Long> {
          */
         public static final Property id = new Property(0, Long.TYPE, "id", true, "_id");
         public static final Property groupId = new Property(1, String.class, "groupId", false, "GROUP_ID");
-        public static final Property Id = id;
-        public static final Property Key = groupId;
     }
 
     public BigGroupDao(DaoConfig config) {

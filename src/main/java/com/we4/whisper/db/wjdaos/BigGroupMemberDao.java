@@ -39,8 +39,6 @@ public class BigGroupMemberDao extends AbstractDao<BigGroupMember, Long> {
         public final static Property identity = new Property(5, int.class, "identity", false, "IDENTITY");
         public final static Property avartor = new Property(6, String.class, "avartor", false, "AVARTOR");
         public final static Property displayName = new Property(7, String.class, "displayName", false, "DISPLAY_NAME");
-        public final static Property Id = id;
-        public final static Property Key = groupIdWithUerId;
     }
 
     public Query<BigGroupMember> bigGroupQuery;

@@ -46,8 +46,6 @@ public class BusinessStateDao extends AbstractDao<BusinessState, Long> {
         public final static Property lastSmsSendTime = new Property(9, long.class, "lastSMSSendTime", false, "LAST_SMSSEND_TIME");
         public final static Property smsReduceResendTime = new Property(10, int.class, "smsReduceResendTime", false, "SMS_REDUCE_RESEND_TIME");
         public final static Property levelValueTip = new Property(11, int.class, "levelValueTip", false, "LEVEL_VALUE_TIP");
-        public final static Property Id = primaryKey;
-        public final static Property Key = userId;
         public final static Property lastMoodRecordTime = new Property(12, long.class, "lastMoodRecordTime", false, "LAST_MOOD_RECORD_TIME");
     }
 

@@ -42,10 +42,6 @@ public class LoginStateDao extends AbstractDao<LoginState, Long> {
         public final static Property authFromServer = new Property(9, String.class, "authFromServer", false, "AUTH_FROM_SERVER");
         public final static Property pushToken = new Property(10, String.class, "pushToken", false, "PUSH_TOKEN");
         public final static Property isPushTokenHasBind = new Property(11, boolean.class, "isPushTokenHasBind", false, "IS_PUSH_TOKEN_HAS_BIND");
-        public final static Property Id = primaryKey;
-        public final static Property Key = userId;
-        public final static Property RememberedLogin = isLastLogin;
-        public final static Property AutoLogin = isLogin;
     }
 
 

@@ -42,7 +42,6 @@ public class TwoPersonChatDao extends AbstractDao<TwoPersonChat, Long> {
         public final static Property isOpen = new Property(6, boolean.class, "isOpen", false, "IS_OPEN");
         public final static Property todayChatNumber = new Property(7, int.class, "todayChatNumber", false, "TODAY_CHAT_NUMBER");
         public final static Property lastForbiddenTimeStamp = new Property(8, long.class, "lastForbiddenTimeStamp", false, "LAST_FORBIDDEN_TIME_STAMP");
-        public final static Property Key = fromAndToIdsKey;
     }
 
 

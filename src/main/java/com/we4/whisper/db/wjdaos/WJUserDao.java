@@ -47,8 +47,6 @@ public class WJUserDao extends AbstractDao<WJUser, Long> {
         public final static Property Hidden = new Property(21, boolean.class, "hidden", false, "HIDDEN");
         public final static Property Extra1 = new Property(22, String.class, "extra1", false, "EXTRA_1");
         public final static Property Extra2 = new Property(23, String.class, "extra2", false, "EXTRA_2");
-        public final static Property Id = UserIndex;
-        public final static Property Key = UserId;
     }
 
     public WJUserDao(DaoConfig config) {

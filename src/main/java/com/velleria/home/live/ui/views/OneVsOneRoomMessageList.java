@@ -43,7 +43,7 @@ public class OneVsOneRoomMessageList extends RecyclerView {
     //直播间申请信息
     public static final int TYPE_LIVE_APPLY = 300;
     public static final int TYPE_NEED_CHARGE = 400;
-    public ITEM_CLICK_CALLBACK itemClickCallback;
+    public ItemClickListener itemClickCallback;
     public MessageAdapter adapter;
     public LayoutInflater inflater;
     public static final int MAX_MESSAGES = 100;
@@ -326,7 +326,7 @@ public class OneVsOneRoomMessageList extends RecyclerView {
         }
     }
 
-    public void setItemClickCallback(ITEM_CLICK_CALLBACK itemClickCallback) {
+    public void setItemClickCallback(ItemClickListener itemClickCallback) {
         this.itemClickCallback = itemClickCallback;
     }
 
@@ -501,11 +501,11 @@ public class OneVsOneRoomMessageList extends RecyclerView {
         public EmojiTextView messageText;
         public TextView agreeButton;
         public LinearLayout itemLayout;
-        public ITEM_CLICK_CALLBACK listener;
+        public ItemClickListener listener;
         public int position;
         public RtmMsg.FromUserBean fromUser;
 
-        public LiveApplyViewHolder(@NonNull View view, int position, ITEM_CLICK_CALLBACK listener) {
+        public LiveApplyViewHolder(@NonNull View view, int position, ItemClickListener listener) {
             super(view);
             avatar = view.findViewById(R.id.avatar);
             consultIcon = view.findViewById(R.id.consult_icon);
@@ -575,9 +575,9 @@ public class OneVsOneRoomMessageList extends RecyclerView {
         public EmojiTextView messageText;
         public TextView agreeButton;
         public int position;
-        public ITEM_CLICK_CALLBACK listener;
+        public ItemClickListener listener;
 
-        public NeedChargeViewHolder(@NonNull View itemView, int position, ITEM_CLICK_CALLBACK listener) {
+        public NeedChargeViewHolder(@NonNull View itemView, int position, ItemClickListener listener) {
             super(itemView);
             messageText = itemView.findViewById(R.id.msg);
             agreeButton = itemView.findViewById(R.id.agree_btn);
@@ -614,10 +614,10 @@ public class OneVsOneRoomMessageList extends RecyclerView {
         public EmojiTextView messageText;
         public LinearLayout itemLayout;
         public int position;
-        public ITEM_CLICK_CALLBACK listener;
+        public ItemClickListener listener;
 
 
-        public ChatViewHolder(@NonNull View itemView, int position, ITEM_CLICK_CALLBACK listener) {
+        public ChatViewHolder(@NonNull View itemView, int position, ItemClickListener listener) {
             super(itemView);
             avatar = itemView.findViewById(R.id.avatar);
             consultIcon = itemView.findViewById(R.id.consult_icon);
@@ -677,7 +677,7 @@ public class OneVsOneRoomMessageList extends RecyclerView {
     /**
      * 列表Item点击事件
      */
-    public interface ITEM_CLICK_CALLBACK {
+    public interface ItemClickListener {
         void onAgree(RtmMsg.FromUserBean fromUser, int position);
 
         void onAvatarClick(RtmMsg.FromUserBean fromUser, int position);

@@ -597,12 +597,12 @@ public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, Vie
             mIntroduceText.setText(groupInfo.getNotice());
         }
 
-        // The false argument is passed when restoring state, so that loading does not count as a
-        // user change; see the top-chat listener.
+        // Setting the state does not tell the top-chat listener, so loading does not count as a
+        // user change.
         if (mGroupInfo.isTopChat()) {
-            mTopChatToggle.setToggleOn(false);
+            mTopChatToggle.setToggleOn();
         } else {
-            mTopChatToggle.setToggleOff(false);
+            mTopChatToggle.setToggleOff();
         }
 
         mDissolveButton.setText("退出并解散");

@@ -1,0 +1,50 @@
+package me;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.velleria.base.http.api.apibeans.SocialLoginBean;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.UserSession;
+import backend.BackendServer;
+import backend.BackendStore;
+
+/** Sign-in and waiting helpers shared by the me-area tests. */
+final class MeTestSupport {
+    private MeTestSupport() {
+    }
+
+    /** Signs a backend user in the way a phone login leaves the app: session row, token and W-k stored. */
+    static BackendStore.User login(String phone) {
+        BackendStore.User u = BackendStore.userByPhone(phone);
+        String token = BackendStore.issueToken(u);
+        SocialLoginBean.DataBean bean = new Gson().fromJson(BackendServer.GSON.toJson(u.loginData()), SocialLoginBean.DataBean.class);
+        UserSession.getInstance().onSocialLogin(phone, bean);
+        UserSession.getInstance().setLoginUserId(token);
+        UserSession.getInstance().setLoginSessionToken(u.wk);
+        return u;
+    }
+
+    static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
