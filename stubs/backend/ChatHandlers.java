@@ -1,6 +1,8 @@
 // Stands in for the chat and group part of the app's backend (see BackendServer): IM tokens, temporary
 // two-person groups (create, exit, destroy), custom groups, group lists, members, invitations and join
-// requests, the real-identity swap requests and answers, and the system and interaction notices. Groups
+// requests, the real-identity swap requests and answers, the system and interaction notices, and paid
+// consultation inside a chat (a consultant's text and voice packages, the consultations bought from him
+// and their start and end; the orders themselves are MeHandlers' api/pay/order, created unpaid). Groups
 // are created, changed and dissolved in the IM stand-in (V2TIMManagerImpl's server methods), as the real
 // backend does through the IM server's REST API, so the app's IM views show what was done here.
 package backend;
@@ -78,7 +80,69 @@ public final class ChatHandlers {
                 "content", BackendServer.GSON.toJson(content)));
     }
 
+    static final String GOODS = "chat.consult_goods";
+
+    /** A consultant's packages (type, minutes, price in yuan), made the first time they are asked for. */
+    static List<Map<String, Object>> goods(BackendStore.User consultant) {
+        List<Map<String, Object>> g = BackendStore.findAll(GOODS, "u_id", consultant.userId);
+        if (g.isEmpty()) {
+            String[][] kinds = {{"TEXT", "15", "30"}, {"TEXT", "30", "50"}, {"AUDIO", "15", "60"}, {"AUDIO", "30", "100"}};
+            for (String[] k : kinds) {
+                g.add(BackendStore.insert(GOODS, BackendStore.map("p_id", "C" + BackendStore.nextId(), "u_id", consultant.userId,
+                        "type", k[0], "time", Integer.parseInt(k[1]), "price", k[2], "d_price", k[2],
+                        "body", ("TEXT".equals(k[0]) ? "文字沟通" : "语音沟通") + k[1] + "分钟")));
+            }
+        }
+        return g;
+    }
+
+    /** The paid, not yet ended consultation of the given kind that client bought from consultant, as the app reads it. */
+    static Map<String, Object> consultation(String consultantId, String clientId, String type) {
+        for (Map<String, Object> o : BackendStore.findAll(MeHandlers.ORDERS, "userId", clientId)) {
+            Map<String, Object> g = BackendStore.find(GOODS, "p_id", o.get("pid"));
+            if (g != null && consultantId.equals(g.get("u_id")) && type.equals(g.get("type"))
+                    && "PAID".equals(o.get("status")) && o.get("ended") == null) {
+                int seconds = ((Number) g.get("time")).intValue() * 60;
+                long start = o.get("start") == null ? 0 : ((Number) o.get("start")).longValue();
+                return BackendStore.map("con_id", consultantId, "user_id", clientId, "con_type", type, "con_time", seconds,
+                        "trade_no", o.get("trade_no"), "use", start > 0, "start", start, "o_time", start,
+                        "surplus", start > 0 ? Math.max(0, seconds - (now() - start)) : seconds);
+            }
+        }
+        return null;
+    }
+
     public static void register() {
+        BackendServer.route("api/pay/goods/user", req -> {
+            BackendStore.User consultant = requireOther(req.param("u_id"));
+            if (!CONSULT_TYPE.equals(consultant.userType)) {
+                throw BackendServer.error(400, "该用户暂不提供咨询服务");
+            }
+            return BackendStore.map("u_id", consultant.userId, "data", goods(consultant));
+        });
+
+        BackendServer.route("api/pay/consult/current/all", req -> {
+            req.requireUser();
+            String consultant = req.param("consult_id", "");
+            String client = req.param("user_id", "");
+            return BackendStore.map("TEXT", consultation(consultant, client, "TEXT"), "AUDIO", consultation(consultant, client, "AUDIO"));
+        });
+
+        BackendServer.route("api/pay/user/text", req -> {
+            req.requireUser();
+            Map<String, Object> o = BackendStore.find(MeHandlers.ORDERS, "trade_no", req.param("tradeNo"));
+            if (o == null || !"PAID".equals(o.get("status")) || o.get("ended") != null) {
+                throw BackendServer.error(404, "订单已结束");
+            }
+            if ("from".equals(req.param("type"))) {
+                o.putIfAbsent("start", now());
+            } else {
+                o.put("ended", now());
+            }
+            return true;
+        });
+
+
         BackendServer.route("api/im/user/token", req -> {
             BackendStore.User me = req.requireUser();
             String to = req.param("to_id", "");

@@ -79,7 +79,7 @@ public final class RoomHandlers {
             this.userId = userId;
         }
 
-        int seatOf(String uid) {
+        public int seatOf(String uid) {
             for (int i = 0; i < seats.length; i++) {
                 if (seats[i] != null && seats[i].userId.equals(uid)) {
                     return i;
@@ -209,7 +209,7 @@ public final class RoomHandlers {
                 "agoraId", agoraId(u.userId), "roomId", r.roomId,
                 "rtmToken", "rtm-" + u.userId, "rtcToken", "rtc-" + u.userId, "status", r.status,
                 "allMute", r.allMute, "foreMuteByOwner", s != null && s.mute && r.allMute,
-                "couponAvaible", r.canUseCoupon);
+                "couponAvaible", r.canUseCoupon && !u.extra.containsKey(RoomPayHandlers.FREE_CHAT_USED));
     }
 
     private static Map<String, Object> seatUserMap(Room r, SeatUser s) {

@@ -6,10 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 // Backend stand-in (ROOMS, paid 1v1 room): the consultant's paid chat packages and the chat orders
-// placed for them. Orders are created unpaid, as every order of this stand-in (MeHandlers.order).
+// placed for them. Orders are created unpaid, as every order of this stand-in (MeHandlers.order); the newcomer's
+// free first chat (discountType "new_chat", once per user, in rooms that allow coupons) costs 0. The 1v1 call's
+// talk time reports (api/pay/consult/time, "from" and "end" per channel) are kept in "consult_times".
 public final class RoomPayHandlers {
 
     /** p_id, price (coins), minutes */
+    /** User extra key: the free first chat was taken. */
+    static final String FREE_CHAT_USED = "freeChatUsed";
+
     static final int[][] CHAT_PACKAGES = {{101, 30, 10}, {102, 60, 20}, {103, 150, 60}};
 
     private RoomPayHandlers() {
@@ -17,7 +22,6 @@ public final class RoomPayHandlers {
 
     public static void register() {
         BackendServer.route("api/pay/goodsList/model/chat", req -> {
-            req.requireUser();
             List<Map<String, Object>> list = new ArrayList<>();
             for (int[] p : CHAT_PACKAGES) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -32,6 +36,23 @@ public final class RoomPayHandlers {
             r.put("list", list);
             return r;
         });
-        BackendServer.route("api/pay/chat/order", req -> MeHandlers.order(req, "new_chat"));
+        BackendServer.route("api/pay/chat/order", req -> {
+            if ("new_chat".equals(req.param("discountType"))) {
+                BackendStore.User u = req.requireUser();
+                RoomHandlers.Room r = RoomHandlers.room(req.param("roomId"));
+                if (r == null || !r.canUseCoupon || u.extra.containsKey(FREE_CHAT_USED)) {
+                    throw BackendServer.error(400, "优惠券不可用");
+                }
+                u.extra.put(FREE_CHAT_USED, true);
+                req.json().addProperty("price", 0);
+            }
+            return MeHandlers.order(req, "new_chat");
+        });
+        BackendServer.route("api/pay/consult/time", req -> {
+            BackendStore.User u = req.requireUser();
+            BackendStore.insert("consult_times", BackendStore.map("userId", u.userId, "trade_no", req.param("trade_no"),
+                    "type", req.requireParam("type"), "channel_name", req.param("channel_name"), "time", System.currentTimeMillis()));
+            return true;
+        });
     }
 }

@@ -95,6 +95,13 @@ final class ChatTestSupport {
         }
     }
 
+    /** Clicks the view showing text inside a dialog (the app's alert dialogs have no ids). */
+    static void tap(android.app.Dialog d, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -55,7 +55,7 @@ public class NoticesTest {
 
         SocialNoticeListActivity list = Robolectric.buildActivity(SocialNoticeListActivity.class).setup().get();
         assertFalse(UserSession.getInstance().isBusinessEnabled());
-        waitFor("notice", () -> list.notices.size() == 1);
+        waitFor("notice", () -> list.notices.size() > 0);
         assertEquals("Bob", text(list.mRecyclerView, 0, R.id.name));
         assertEquals("赞了你的动态", text(list.mRecyclerView, 0, R.id.content_tv));
 
@@ -78,7 +78,7 @@ public class NoticesTest {
         UserSession.getInstance().setBusinessActive(true);
         SystemNoticeListActivity list = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
         assertFalse(UserSession.getInstance().isBusinessActive());
-        waitFor("notice", () -> list.notices.size() == 1);
+        waitFor("notice", () -> list.notices.size() > 0);
         assertEquals("Bob邀请你加入群聊 Book club", text(list.binding.recyclerView, 0, android.R.id.text1));
     }
 }

@@ -34,7 +34,11 @@ final class MeTestSupport {
     static void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end) {
+                java.util.List<BackendServer.Request> r = BackendServer.received();
+                throw new AssertionError("timed out waiting for " + what + "; last requests: "
+                        + r.subList(Math.max(0, r.size() - 6), r.size()));
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);

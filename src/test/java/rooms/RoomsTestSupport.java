@@ -26,6 +26,7 @@ import java.util.function.BooleanSupplier;
 import app.api.request.LiveEnterRoomApi;
 import app.api.request.LiveOpenRoomApi;
 import app.api.request.LiveRoomPrepareApi;
+import app.db.ChatDatabase;
 import app.prefs.UserSession;
 import app.rtc.RtcManager;
 import app.rtc.RtmManager;
@@ -63,6 +64,8 @@ final class RoomsTestSupport {
         String token = BackendStore.issueToken(u);
         SocialLoginBean.DataBean bean = GSON.fromJson(BackendServer.GSON.toJson(u.loginData()), SocialLoginBean.DataBean.class);
         UserSession.instance = null;
+        // a device holds one signed-in account: forget the login rows an earlier test left
+        ChatDatabase.getInstance().getLoginStateRepository().deleteAll();
         UserSession.getInstance().onSocialLogin(phone, bean);
         UserSession.getInstance().setLoginUserId(token);
         UserSession.getInstance().setLoginSessionToken(u.wk);
@@ -71,8 +74,12 @@ final class RoomsTestSupport {
 
     /** A room the signed-in user prepared and opened: [room, what openRoom answered]. */
     static Object[] prepareAndOpen(String title) {
+        return prepareAndOpen(title, false);
+    }
+
+    static Object[] prepareAndOpen(String title, boolean coupon) {
         final Object[] out = new Object[2];
-        LiveRoomPrepareApi.prepareRoom(null, title, null, "MULTI_VOICE_LIVE", "", "", 6, "POINT", false, false,
+        LiveRoomPrepareApi.prepareRoom(null, title, null, "MULTI_VOICE_LIVE", "", "", 6, "POINT", coupon, false,
                 new LiveRoomPrepareApi.Callback() {
                     @Override
                     public void onError(ApiException e) {
@@ -127,6 +134,7 @@ final class RoomsTestSupport {
     static VoiceLiveRoomActivity startRoom(Intent intent) {
         VoiceLiveRoomActivity a = Robolectric.buildActivity(VoiceLiveRoomActivity.class, intent).setup().get();
         waitFor("seats shown", () -> a.seats.size() == 6);
+        waitFor("room notice and entry shown", () -> a.mMessageList.getAdapter().getItemCount() >= 2);
         return a;
     }
 

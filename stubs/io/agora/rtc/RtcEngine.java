@@ -296,6 +296,10 @@ public class RtcEngine {
         return 0;
     }
 
+    public boolean isSpeakerphoneEnabled() {
+        return speakerphone;
+    }
+
     public int setAudioProfile(int profile, int scenario) {
         return 0;
     }

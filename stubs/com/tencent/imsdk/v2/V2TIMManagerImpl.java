@@ -203,15 +203,13 @@ public class V2TIMManagerImpl extends V2TIMManager {
         conversationsChanged("group_" + groupID, userIDs);
     }
 
-    /** IM server: removes members; their conversation with the group goes away. */
+    /** IM server: removes members; as with the real SDK, they keep the group's conversation until they delete it. */
     public synchronized void serverRemoveMembers(String groupID, List<String> userIDs) {
         LinkedHashMap<String, V2TIMGroupMemberFullInfo> m = members.get(groupID);
         if (m == null) return;
         for (String id : userIDs) {
             m.remove(id);
             recvOpts.remove(groupID + "/" + id);
-            LinkedHashMap<String, V2TIMConversation> convs = conversations.get(id);
-            if (convs != null) convs.remove("group_" + groupID);
         }
         groups.get(groupID).memberCount = m.size();
         conversationsChanged("group_" + groupID, userIDs);

@@ -442,6 +442,7 @@ public class ChatPaymentDialog extends BaseDialog2 {
                                     selectedItem.setUsedCouponId("");
                                     callback.onPaymentSelected(selectedItem, payWay, tabIndex);
                                 } catch (Exception e) {
+e.printStackTrace(System.out);
 
                                 }
                             }

@@ -3634,7 +3634,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
             @Override
             public void onSuccess(LiveRoomApplyListBean.DataBean dataBean) {
 
-                // This is true only for an anchor with speaker on, whose applying seat index is
+                // This is true only for a seated user whose admin seat index (pendingSeatIndex) is
                 // above 0 and inside the seat list, and whose seat holds the current user. Seat 0
                 // never qualifies. The bounds check must come before get, or an index equal to the
                 // seat count would throw.

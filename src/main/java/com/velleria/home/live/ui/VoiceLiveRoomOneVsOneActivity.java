@@ -3044,8 +3044,6 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     public static final String EXTRA_ENTER_DATA = "voice_live_data_me";
 
 
-    public boolean isOwner;
-
     public int selectedIndex = -1;
 
     public HashMap<String, Long> timestampMap = new HashMap<>();
@@ -3313,10 +3311,10 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         int role;
         // Ownership is decided only by comparing the logged-in user id with the room's user id.
         // Role code 0 is host and 2 is audience. Every non-owner starts as audience.
-        isOwner = StringUtils.equals(UserSession.getInstance().getAvailableUserId(), roomInfo.getUserId());
-        Logger.d(DEBUG_TAG, "getIntentInfo me isOwner:" + isOwner);
+        isCohosting = StringUtils.equals(UserSession.getInstance().getAvailableUserId(), roomInfo.getUserId());
+        Logger.d(DEBUG_TAG, "getIntentInfo me isOwner:" + isCohosting);
 
-        if (isOwner) { //判断为房主
+        if (isCohosting) { //判断为房主
             role = 0;
         } else {
             role = 2; //判断为观众

@@ -295,9 +295,12 @@ public class VelleriaMoneyChargeDialog extends BaseDialog2 {
 
     }
 
-    /** Redraws the amount list after a bind. */
+    /** Redraws the amount list after a bind and shows the dialog (ChargePayManager only binds it). */
     private void updateViews() {
         chargeAdapter.notifyDataSetChanged();
+        if (!isShowing()) {
+            show();
+        }
     }
 
     /** True once the views are found and the list has its adapter. */

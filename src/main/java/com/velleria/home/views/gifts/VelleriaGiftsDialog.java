@@ -239,6 +239,8 @@ public class VelleriaGiftsDialog extends BaseDialog2 {
             }
         });
 
+        show();
+
         PayAccountRequest.queryPayAccount(new PayAccountRequest.PayAccountCallback() {
             @Override
             public void onSuccess(PayAccountBean.DataBean dataBean) {

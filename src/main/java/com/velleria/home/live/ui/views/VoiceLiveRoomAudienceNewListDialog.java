@@ -220,6 +220,7 @@ public class VoiceLiveRoomAudienceNewListDialog extends BaseDialog2 {
         tabLeft.setEnabled(false);
         tabRight.setEnabled(true);
         rootView.requestLayout();
+        showDialog();
     }
 
     public void removeAudienceItem(int position) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
@@ -53,6 +54,24 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemCount() {
         if (isEmpty()) return 1;
         return innerAdapter.getItemCount();
+    }
+
+    /** In a grid the empty view spans the whole row; the wrapped adapter's spans apply otherwise. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        innerAdapter.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+        if (lm instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) lm;
+            final GridLayoutManager.SpanSizeLookup old = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    if (isEmpty()) return grid.getSpanCount();
+                    return old != null ? old.getSpanSize(position) : 1;
+                }
+            });
+        }
     }
 
     public void setEmptyView(View emptyView) {

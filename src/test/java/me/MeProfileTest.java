@@ -1,0 +1,123 @@
+package me;
+
+import static me.MeTestSupport.idle;
+import static me.MeTestSupport.login;
+import static me.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.velleria.home.R;
+import com.velleria.home.fragments.mefragment.FindmeAudioRecordActivity;
+import com.velleria.home.fragments.mefragment.FindmeEditDaoshiProfileIntroduceActivity;
+import com.velleria.home.fragments.mefragment.FindmeEditProfileActivity;
+import com.velleria.home.webviews.BrowserActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.nio.charset.StandardCharsets;
+
+import app.http.HttpConfig;
+import app.prefs.UserSession;
+import app.webbridge.JsBridge;
+import backend.BackendServer;
+import backend.BackendStore;
+
+/** My profile: editing it, the voice intro and the consultant introduction written from a web page. */
+@RunWith(RobolectricTestRunner.class)
+public class MeProfileTest {
+
+    @BeforeClass
+    public static void backend() {
+        HttpConfig.baseUrl = BackendServer.start();
+    }
+
+    @Before
+    public void freshSession() {
+        UserSession.instance = null;
+    }
+
+    @Test
+    public void editingMyNicknameIsSavedOnTheServer() {
+        BackendStore.User me = login("13700000080");
+        UserSession.getInstance().setUserSex("m");
+        UserSession.getInstance().setUserTempName("小鱼");
+        UserSession.getInstance().setUserAvatar("https://img.example/a.jpg");
+        UserSession.getInstance().setUserBirthday("1995-01-20");
+        UserSession.getInstance().setUserStar("水瓶座");
+        FindmeEditProfileActivity edit = Robolectric.buildActivity(FindmeEditProfileActivity.class).setup().get();
+        edit.findViewById(R.id.nick_layout).performClick();
+        ((EditText) edit.findViewById(R.id.nick_ev)).setText("新的昵称");
+        edit.nickEdit.clearFocus();
+        edit.titleBar.getRightGroup().performClick();
+        waitFor("server has it", () -> "新的昵称".equals(me.nickName));
+    }
+
+    @Test
+    public void voiceIntroIsRecordedIntoAFileAndUploaded() {
+        BackendStore.User me = login("13700000081");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FindmeAudioRecordActivity.PERMISSIONS);
+        // the microphone: a 16 kHz mono tone delivered at its real pace
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i < offset + size; i++) {
+                    data[i] = (byte) (i % 32 < 16 ? 40 : -40);
+                }
+                try {
+                    Thread.sleep(Math.max(1, size / 32));
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+        FindmeAudioRecordActivity rec = Robolectric.buildActivity(FindmeAudioRecordActivity.class).setup().get();
+        rec.findViewById(R.id.center_layout).performClick();
+        waitFor("recording", () -> rec.duration >= 1000);
+        rec.findViewById(R.id.center_layout).performClick();
+        idle(200);
+        assertNotNull("recorded file", rec.audioFile);
+        assertTrue(rec.audioFile.getName().endsWith(".wav"));
+
+        rec.findViewById(R.id.upload_btn).performClick();
+        waitFor("uploaded", () -> BackendServer.lastRequest("api/user/upload/audio") != null);
+        BackendServer.Request up = BackendServer.lastRequest("api/user/upload/audio");
+        byte[] wav = up.files.values().iterator().next();
+        assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
+        assertTrue(Integer.parseInt(up.param("time")) >= 1);
+        waitFor("screen closed", rec::isFinishing);
+        assertNotNull(me.extra.get("audio"));
+    }
+
+    @Test
+    public void consultantIntroductionWrittenFromTheWebPageIsSaved() {
+        BackendStore.User me = login("13700000082");
+        Intent i = new Intent().setClassName("com.velleria.home", BrowserActivity.class.getName())
+                .putExtra(BrowserActivity.EXTRA_URL, JsBridge.getConsultantManageWebUrl()).putExtra(BrowserActivity.EXTRA_MODE, 1);
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, i).setup().get();
+        page.sonicHelper.editConsultProfile("introduction");
+        Intent started = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(FindmeEditDaoshiProfileIntroduceActivity.class.getName(), started.getComponent().getClassName());
+
+        FindmeEditDaoshiProfileIntroduceActivity editor = Robolectric.buildActivity(FindmeEditDaoshiProfileIntroduceActivity.class, started).setup().get();
+        editor.binding.inputEditText.setText("十年心理咨询经验");
+        editor.binding.toolbar.getRightGroup().performClick();
+        waitFor("saved", editor::isFinishing);
+        assertEquals("十年心理咨询经验", me.extra.get("introduct"));
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        assertEquals("十年心理咨询经验", shadowOf(editor).getResultIntent().getStringExtra("result"));
+    }
+}

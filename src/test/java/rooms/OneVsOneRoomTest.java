@@ -1,0 +1,151 @@
+package rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static rooms.RoomsTestSupport.enter;
+import static rooms.RoomsTestSupport.idle;
+import static rooms.RoomsTestSupport.login;
+import static rooms.RoomsTestSupport.prepareAndOpen;
+import static rooms.RoomsTestSupport.waitFor;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velleria.base.http.api.apibeans.LiveRoomEnterDataBean;
+import com.velleria.base.http.api.apibeans.LiveRoomListBean;
+import com.velleria.home.R;
+import com.velleria.home.live.ui.VoiceLiveRoomOneVsOneActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.dialog.PaymentDialog;
+import app.http.HttpConfig;
+import backend.BackendServer;
+import backend.BackendStore;
+import backend.RoomHandlers;
+
+/** The paid 1v1 room with a consultant: applying for the guest seat buys a paid chat package. */
+@RunWith(RobolectricTestRunner.class)
+public class OneVsOneRoomTest {
+
+    @BeforeClass
+    public static void backend() {
+        HttpConfig.baseUrl = BackendServer.start();
+    }
+
+    @Before
+    public void fresh() {
+        RoomsTestSupport.reset();
+    }
+
+    LiveRoomListBean.ListBean room;
+    LiveRoomEnterDataBean ownerData;
+    BackendStore.User guest;
+
+    /** The consultant 13900000101 opens a room; 13900000102 signs in and enters it. */
+    private LiveRoomEnterDataBean openAndEnter(boolean coupon) {
+        login("13900000101");
+        Object[] opened = prepareAndOpen("心理咨询", coupon);
+        room = (LiveRoomListBean.ListBean) opened[0];
+        ownerData = (LiveRoomEnterDataBean) opened[1];
+        guest = login("13900000102");
+        return enter(room);
+    }
+
+    private VoiceLiveRoomOneVsOneActivity start(LiveRoomEnterDataBean me) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), VoiceLiveRoomOneVsOneActivity.class);
+        i.putExtra(VoiceLiveRoomOneVsOneActivity.EXTRA_ROOM_INFO, room);
+        i.putExtra(VoiceLiveRoomOneVsOneActivity.EXTRA_ENTER_DATA, me);
+        VoiceLiveRoomOneVsOneActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOneActivity.class, i).setup().get();
+        waitFor("seats shown", () -> a.seats.size() == 2);
+        return a;
+    }
+
+    @Test
+    public void paidChatPackageCreatesAnOrderThatStaysUnpaid() {
+        VoiceLiveRoomOneVsOneActivity a = start(openAndEnter(false));
+        a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
+        waitFor("paid chat packages shown", () -> a.callManager != null && a.callManager.isShowing());
+        PaymentDialog pay = a.callManager;
+        assertEquals(3, pay.productList.getAdapter().getItemCount());
+        pay.aliPay.performClick();
+        pay.normalPayConfirm.performClick();
+        waitFor("payment checked", () -> "支付失败 请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> order = BackendStore.find("me.orders", "pid", "101");
+        assertEquals("UNPAID", order.get("status"));
+        assertEquals("new_chat", order.get("type"));
+    }
+
+    @Test
+    public void newcomerCouponMakesTheFirstChatFreeAndAppliesForTheSeat() throws Exception {
+        VoiceLiveRoomOneVsOneActivity a = start(openAndEnter(true));
+        RoomsTestSupport.Peer owner = new RoomsTestSupport.Peer(ownerData.getAgoraId(), room.getRtmChannelId());
+        a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
+        waitFor("paid chat packages shown", () -> a.callManager != null && a.callManager.isShowing());
+        assertEquals(View.VISIBLE, a.callManager.freshManLayout.getVisibility());
+        a.callManager.freshManPayConfirm.performClick();
+        waitFor("seat applied", () -> owner.gotCmd(owner.peerMessages, 2));
+        List<Map<String, Object>> orders = BackendStore.findAll("me.orders", "userId", guest.userId);
+        assertEquals(0, orders.get(orders.size() - 1).get("price"));
+        assertTrue(RoomHandlers.room(room.getRoomId()).applies.contains(guest.userId));
+        assertFalse(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(a).isCouponAvaible());
+        assertFalse(enter(room).isCouponAvaible()); // the free chat is once per user
+        owner.leave();
+    }
+
+    @Test
+    public void consultantInvitesAListenerToTheSeatThenKicksAndBlacklistsHim() throws Exception {
+        RoomsTestSupport.Peer listener = new RoomsTestSupport.Peer(openAndEnter(false).getAgoraId(), room.getRtmChannelId());
+        login("13900000101");
+        VoiceLiveRoomOneVsOneActivity a = start(ownerData);
+        a.findViewById(R.id.one_to_one_room_control_bar_participants).performClick();
+        waitFor("audience shown", () -> kickButton(a.audienceListDialog.getWindow().getDecorView()) != null);
+        View kick = kickButton(a.audienceListDialog.getWindow().getDecorView());
+        ((View) kick.getParent()).findViewById(R.id.avatar).performClick();
+        waitFor("mini profile", () -> VoiceLiveRoomOneVsOneActivity.getMediaHelper(a) != null);
+        VoiceLiveRoomOneVsOneActivity.getMediaHelper(a).ownerInvitedLayout.performClick();
+        waitFor("invite received", () -> listener.gotCmd(listener.peerMessages, 1));
+        assertEquals(Integer.valueOf(1), RoomHandlers.room(room.getRoomId()).invites.get(guest.userId));
+
+        kick.performClick();
+        idle(100);
+        ((AlertDialog) a.mConfirmDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("kicked", () -> listener.gotCmd(listener.peerMessages, 200));
+        waitFor("blacklisted", () -> RoomHandlers.room(room.getRoomId()).blacklist.contains(guest.userId));
+        assertFalse(RoomHandlers.room(room.getRoomId()).audience.contains(guest.userId));
+        listener.leave();
+    }
+
+    /** The audience list's visible kick button: the listener's row (the host's own row has none). */
+    private static View kickButton(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+        if (v.getId() == R.id.force_leave_room_btn && v.getVisibility() == View.VISIBLE) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = kickButton(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

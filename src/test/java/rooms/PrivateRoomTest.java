@@ -1,0 +1,182 @@
+package rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static rooms.RoomsTestSupport.enter;
+import static rooms.RoomsTestSupport.idle;
+import static rooms.RoomsTestSupport.login;
+import static rooms.RoomsTestSupport.prepareAndOpen;
+import static rooms.RoomsTestSupport.waitFor;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.velleria.base.http.api.apibeans.LiveRoomEnterDataBean;
+import com.velleria.base.http.api.apibeans.LiveRoomListBean;
+import com.velleria.base.http.api.apibeans.LiveStartCohostV3Bean;
+import com.velleria.base.http.exception.ApiException;
+import com.velleria.home.live.cmd.SeatInfo;
+import com.velleria.home.live.struct.RtmMsg;
+import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateActivity;
+import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateNewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.request.LiveStartCohostV3Request;
+import app.chat.message2.CmdMessageFactory;
+import app.http.HttpConfig;
+import backend.BackendServer;
+import backend.RoomHandlers;
+import event.TipForeChargeEvent;
+import event.WjMoneyGoneEvent;
+
+/**
+ * The private 1v1 room charged by the minute (both versions of the screen): the room and co-host
+ * heartbeats, the seat countdown that ends a co-host, the pre-charge warning and the end of the paid
+ * time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateRoomTest {
+    LiveRoomListBean.ListBean room;
+    LiveRoomEnterDataBean ownerData;
+    LiveRoomEnterDataBean guestData;
+    String guestId;
+
+    @BeforeClass
+    public static void backend() {
+        HttpConfig.baseUrl = BackendServer.start();
+    }
+
+    /** An open private room at 10 coins a minute whose guest seat the owner gave to the guest. */
+    @Before
+    public void privateRoomWithSeatedGuest() {
+        RoomsTestSupport.reset();
+        guestId = login("13900000302").userId;
+        login("13900000301");
+        Object[] opened = prepareAndOpen("私密倾诉");
+        room = (LiveRoomListBean.ListBean) opened[0];
+        ownerData = (LiveRoomEnterDataBean) opened[1];
+        room.setSecret(true);
+        room.setPricePerMinute(10);
+        room.setCohostTimeLimit(30);
+        login("13900000302");
+        guestData = enter(room);
+        login("13900000301");
+        final boolean[] seated = new boolean[1];
+        LiveStartCohostV3Request.startCohostV3(room.getRoomId(), 1, guestId, new LiveStartCohostV3Request.LiveStartCohostV3Callback() {
+            public void onSuccess(LiveStartCohostV3Bean.DataBean bean) {
+                seated[0] = true;
+            }
+
+            public void onError(ApiException e) {
+                throw new AssertionError(e.getMessage());
+            }
+        });
+        waitFor("guest seated", () -> seated[0]);
+    }
+
+    private Intent intent(Class<? extends Activity> screen, LiveRoomEnterDataBean me, int coins) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
+        i.putExtra("voice_live_data", room);
+        i.putExtra("voice_live_data_me", me);
+        i.putExtra("velleria_money_total", coins);
+        return i;
+    }
+
+    /** Waits for the next heartbeat the room gets after the screen's handler moves on by a period. */
+    private void nextHeartbeat(long periodMillis) {
+        long before = RoomHandlers.room(room.getRoomId()).heartbeat;
+        idle(periodMillis);
+        waitFor("next heartbeat", () -> RoomHandlers.room(room.getRoomId()).heartbeat > before);
+    }
+
+    @Test
+    public void ownerEndsTheCohostWhoseSeatCountdownRanOut() throws Exception {
+        VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateActivity.class, ownerData, 0)).setup().get();
+        waitFor("seats shown", () -> a.seats.size() == 2 && a.seats.get(1).getUser() != null);
+        waitFor("room heartbeat", () -> RoomHandlers.room(room.getRoomId()).heartbeat > 0);
+        nextHeartbeat(30000);
+
+        // The guest's app announces its seat with a 2 second co-host limit.
+        RoomsTestSupport.Peer guest = new RoomsTestSupport.Peer(guestData.getAgoraId(), room.getRtmChannelId());
+        SeatInfo info = new SeatInfo();
+        info.setSeatIndex(1);
+        info.setSeatStatus(1);
+        info.setTimeLimit(true);
+        info.setCountDown(2000);
+        info.setStartTime(System.currentTimeMillis());
+        info.setSeatUser(CmdMessageFactory.getInstance().buildFromUser(false, true, room, guestData));
+        guest.sendToChannel(CmdMessageFactory.getInstance().createCmdMessage(9, RoomsTestSupport.GSON.toJson(info), false, true, room, guestData));
+
+        waitFor("seat released", () -> guest.gotCmd(guest.channelMessages, 7));
+        waitFor("seat emptied", () -> a.seats.get(1).getUser() == null);
+        assertNull(RoomHandlers.room(room.getRoomId()).seats[1]);
+        assertTrue(a.mConfirmDialog != null && a.mConfirmDialog.isShowing());
+        guest.leave();
+    }
+
+    @Test
+    public void guestIsWarnedBeforeThePaidTimeEndsAndLeavesWhenItIsGone() throws Exception {
+        login("13900000302");
+        RoomsTestSupport.Peer owner = new RoomsTestSupport.Peer(ownerData.getAgoraId(), room.getRtmChannelId());
+        VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateActivity.class, guestData, 30)).setup().get();
+        waitFor("on the guest seat", () -> a.isSpeaking && a.currentSeatIndex == 1);
+        // 30 coins at 10 a minute: three minutes of talk
+        long left = a.seats.get(1).getUser().getExpectEndTime() - System.currentTimeMillis();
+        assertTrue(left > 170000 && left <= 180000);
+        nextHeartbeat(20000);
+
+        // the seat timer's tip at three minutes left
+        EventBus.getDefault().post(new TipForeChargeEvent(1, 180));
+        idle(100);
+        assertEquals("当前连麦时间不足3分钟，请充值", ShadowToast.getTextOfLatestToast());
+
+        // the seat timer found the paid time gone
+        EventBus.getDefault().post(new WjMoneyGoneEvent(1));
+        waitFor("seat left", () -> owner.gotCmd(owner.channelMessages, 8));
+        waitFor("screen closed", a::isFinishing);
+        assertNull(RoomHandlers.room(room.getRoomId()).seats[1]);
+        owner.leave();
+    }
+
+    @Test
+    public void newVersionGuestBeatsAndLeavesWhenThePaidTimeIsGone() throws Exception {
+        login("13900000302");
+        RoomsTestSupport.Peer owner = new RoomsTestSupport.Peer(ownerData.getAgoraId(), room.getRtmChannelId());
+        VoiceLiveRoomOneVsOnePrivateNewActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateNewActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateNewActivity.class, guestData, 30)).setup().get();
+        waitFor("on the guest seat", () -> a.isCohosting && a.micIndex == 1);
+        waitFor("co-host heartbeat", () -> RoomHandlers.room(room.getRoomId()).heartbeat > 0);
+        nextHeartbeat(20000);
+
+        EventBus.getDefault().post(new TipForeChargeEvent(1, 180));
+        idle(100);
+        assertEquals("当前连麦时间不足3分钟，请充值", ShadowToast.getTextOfLatestToast());
+
+        EventBus.getDefault().post(new WjMoneyGoneEvent(1));
+        waitFor("seat left", () -> owner.gotCmd(owner.channelMessages, 8));
+        assertNull(RoomHandlers.room(room.getRoomId()).seats[1]);
+        owner.leave();
+    }
+
+    @Test
+    public void guestWithoutCoinsCannotStayOnTheSeat() {
+        login("13900000302");
+        VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateActivity.class, guestData, 0)).setup().get();
+        // no coins on the account: the seat ends as soon as it is built
+        waitFor("seat given up", () -> RoomHandlers.room(room.getRoomId()).seats[1] == null);
+        waitFor("screen closed", a::isFinishing);
+    }
+}
