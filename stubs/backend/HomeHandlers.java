@@ -733,7 +733,7 @@ public final class HomeHandlers {
     static List<Map<String, Object>> speakers(List<BackendStore.User> users) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (BackendStore.User u : users) {
-            out.add(BackendStore.map("id", u.userId, "content", u.nickName + " 正在线上，欢迎来聊", "gotoStr", u.userId));
+            out.add(BackendStore.map("id", u.userId, "content", u.nickName + " 正在线上，欢迎来聊", "gotoStr", "wujiansay://com.velleria.im/user/profile?fromType=0&userId=" + u.userId));
         }
         return out;
     }

@@ -297,6 +297,8 @@ public final class RoomHandlers {
                 r.canUseCoupon = req.boolParam("canUseCoupon", false);
                 r.secret = req.boolParam("secret", false);
                 r.numOfSeat = req.intParam("numOfSeat", "ONE_TO_ONE".equals(r.roomType) ? 2 : 6);
+                // a consult table is prepared with the time it is to open (until it opens)
+                r.openTime = req.longParam("openTime", 0);
                 r.seats = new SeatUser[Math.max(1, r.numOfSeat)];
                 ROOMS.put(r.roomId, r);
                 return roomMap(r);
@@ -512,6 +514,9 @@ public final class RoomHandlers {
                 }
                 if (req.param("backgroupUrl") != null) {
                     r.backgroupUrl = req.param("backgroupUrl");
+                }
+                if (req.param("openTime") != null && !OPEN.equals(r.status)) {
+                    r.openTime = req.longParam("openTime", r.openTime);
                 }
                 if (req.param("secret") != null) {
                     r.secret = req.boolParam("secret", r.secret);

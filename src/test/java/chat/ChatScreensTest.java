@@ -2,16 +2,24 @@ package chat;
 
 import static chat.ChatTestSupport.freshIm;
 import static chat.ChatTestSupport.idle;
+import static chat.ChatTestSupport.im;
 import static chat.ChatTestSupport.login;
 import static chat.ChatTestSupport.send;
 import static chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMGroupAtInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.velleria.home.chat.ChatActivity;
+import com.wj.tencent.qcloud.tim.uikit.modules.group.info.GroupInfoActivity;
 import com.wj.tencent.qcloud.tim.uikit.R;
 import com.wj.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.wj.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -21,8 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStore;
+import ui.keyboard.GroupMemberLoader;
 
 /** The chat screen (ChatActivity hosting ChatFragment) as the conversation list and profiles open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +63,7 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void oneToOneChatSendsAndReceives() {
+    public void oneToOneChatSendsReceivesAndOpensACardsLink() {
         BackendStore.User other = login("13900000102");
         BackendStore.User me = login("13900000101");
         freshIm(me.userId);
@@ -67,5 +78,119 @@ public class ChatScreensTest {
         send(other.userId, "fine", me.userId, null);
         idle(300);
         assertEquals("fine", shown(chat, 3));
+
+        String card = "{\"msgType\":\"textLink\",\"elements\":[{\"tag\":\"text\",\"content\":{\"title\":\"Settings tip\"}},"
+                + "{\"tag\":\"link\",\"content\":{\"linkContent\":\"Open settings\",\"goTo\":\"velleria://app/my/mySet\"}}]}";
+        im().serverSendMessage(other.userId, V2TIMManager.getMessageManager().createCustomMessage(card.getBytes()), me.userId, null);
+        idle(300);
+        ChatTestSupport.layoutNow(chat.getRootView());
+        android.view.View row = chat.getMessageLayout().findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("Settings tip", ((TextView) row.findViewById(com.velleria.home.R.id.title)).getText().toString());
+        assertEquals("Open settings", ((TextView) row.findViewById(com.velleria.home.R.id.goto_tv)).getText().toString());
+        row.findViewById(com.velleria.home.R.id.link_layout).performClick();
+        assertEquals("com.velleria.home.fragments.mefragment.FindmeSettingActivity",
+                shadowOf((android.app.Activity) chat.getContext()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void groupChatMentionsAMemberPickedFromTheList() {
+        BackendStore.User carol = login("13900000104");
+        BackendStore.User me = login("13900000103");
+        freshIm(me.userId);
+        im().serverSetUserInfo(carol.userId, "Carol", null);
+        im().serverCreateGroup("CUSTOM_5", V2TIMManager.GROUP_TYPE_PUBLIC, "friends", me.userId, java.util.Arrays.asList(carol.userId), null);
+        GroupMemberLoader.instance = null;
+        ChatLayout chat = openChat(V2TIMConversation.V2TIM_GROUP, "CUSTOM_5", "friends");
+
+        chat.getInputLayout().getInputText().append("@");
+        waitFor("member picker", () -> GroupMemberLoader.getInstance().selector != null
+                && GroupMemberLoader.getInstance().selector.isShowing());
+        androidx.recyclerview.widget.RecyclerView members = GroupMemberLoader.getInstance().selector.recyclerView;
+        ChatTestSupport.layoutNow(members.getRootView());
+        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        chat.getInputLayout().getInputText().append("see this");
+        chat.getInputLayout().findViewById(R.id.send_btn).performClick();
+        idle(300);
+        assertEquals("@Carol see this", shown(chat, 1));
+
+        V2TIMManager.getInstance().login(carol.userId, "", null);
+        V2TIMConversation[] conv = new V2TIMConversation[1];
+        V2TIMManager.getConversationManager().getConversation("group_CUSTOM_5", new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation c) {
+                conv[0] = c;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        idle(100);
+        assertEquals(V2TIMGroupAtInfo.TIM_AT_ME, conv[0].getGroupAtInfoList().get(0).getAtType());
+    }
+
+    @Test
+    public void groupInfoShowsNameAndMembersAndLeaves() {
+        BackendStore.User carol = login("13900000106");
+        BackendStore.User me = login("13900000105");
+        freshIm(me.userId);
+        im().serverCreateGroup("CUSTOM_6", V2TIMManager.GROUP_TYPE_PUBLIC, "Book club", carol.userId,
+                java.util.Arrays.asList(me.userId, "u9"), java.util.Collections.singletonMap("sceneType", "CUSTOM"));
+        ChatLayout chat = openChat(V2TIMConversation.V2TIM_GROUP, "CUSTOM_6", "Book club");
+        chat.getTitleBar().getRightGroup().performClick();
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("CUSTOM_6", next.getStringExtra("group_id"));
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, next).setup().get();
+        waitFor("group info", () -> "Book club".equals(((TextView) info.findViewById(
+                com.velleria.home.R.id.group_title_top2)).getText().toString()));
+        assertEquals("查看3名群成员", ((TextView) info.findViewById(com.velleria.home.R.id.member_tips_tv)).getText().toString());
+
+        info.fragment.groupInfoLayout.mDissolveButton.performClick();
+        ChatTestSupport.tap(ShadowDialog.getLatestDialog(), "确定");
+        waitFor("left", () -> info.isFinishing());
+        assertFalse(im().serverGetMembers("CUSTOM_6").contains(me.userId));
+        assertTrue(im().serverGetMembers("CUSTOM_6").contains(carol.userId));
+    }
+
+    @Test
+    public void consultantChatLimitsFreeMessagesSellsAnUnpaidPackageAndCallsOnAPaidOne() {
+        BackendStore.User consultant = login("13900000108");
+        consultant.userType = "8";
+        BackendStore.User me = login("13900000107");
+        freshIm(me.userId);
+        ChatLayout chat = openChat(V2TIMConversation.V2TIM_C2C, consultant.userId, consultant.nickName);
+        for (int i = 1; i <= 5; i++) {
+            chat.getInputLayout().getInputText().setText("question " + i);
+            chat.getInputLayout().findViewById(R.id.send_btn).performClick();
+            idle(200);
+        }
+        assertEquals("今日还能与导师聊0条", chat.getInputLayout().getInputText().getHint().toString());
+        ChatTestSupport.tap(ShadowDialog.getLatestDialog(), "前往下单");
+        com.velleria.home.chat.ChatFragment screen = ((ChatActivity) chat.getContext()).chatFragment;
+        waitFor("packages", () -> screen.paymentDialog != null && screen.paymentDialog.isShowing());
+        com.velleria.home.views.ChatPaymentDialog.PaymentView text = screen.paymentDialog.paymentViews.get(1);
+        assertEquals(2, text.goodsList.size());
+        ChatTestSupport.layoutNow(text);
+        text.productList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        text.aliPay.performClick();
+        text.goToPay.performClick();
+        waitFor("unpaid", () -> "支付失败 请稍后再试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.util.Map<String, Object> order = BackendStore.find("me.orders", "userId", me.userId);
+        assertEquals("UNPAID", order.get("status"));
+        assertEquals(text.goodsList.get(1).getP_id(), order.get("pid"));
+        assertEquals(50, order.get("price"));
+
+        // a voice package the test marks paid shows in the chat, and its call button opens the call screen
+        String voice = (String) BackendStore.findAll("chat.consult_goods", "type", "AUDIO").get(0).get("p_id");
+        BackendStore.insert("me.orders", BackendStore.map("trade_no", "T-voice", "userId", me.userId, "pid", voice, "status", "PAID"));
+        ChatLayout again = openChat(V2TIMConversation.V2TIM_C2C, consultant.userId, consultant.nickName);
+        com.velleria.home.chat.ChatFragment second = ((ChatActivity) again.getContext()).chatFragment;
+        waitFor("voice order", () -> second.currentConsult != null && second.orderTipView != null);
+        second.orderTipView.findViewById(com.velleria.home.R.id.calling_btn).performClick();
+        android.content.Intent[] call = {null};
+        waitFor("call screen", () -> (call[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && call[0].getComponent().getClassName().endsWith("VoiceChatViewActivity"));
+        assertEquals(consultant.userId, ((com.velleria.home.mediacall.voice.VoiceCallParams) call[0]
+                .getParcelableExtra("voiceCallParams")).getMatchedUserId());
     }
 }

@@ -1,6 +1,8 @@
 package rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static rooms.RoomsTestSupport.enter;
@@ -11,6 +13,7 @@ import static rooms.RoomsTestSupport.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.velleria.base.http.api.apibeans.LiveRoomEnterDataBean;
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
@@ -38,6 +41,7 @@ import backend.BackendServer;
 import backend.RoomHandlers;
 import event.TipForeChargeEvent;
 import event.WjMoneyGoneEvent;
+import voice.live.ShareDialog;
 
 /**
  * The private 1v1 room charged by the minute (both versions of the screen): the room and co-host
@@ -178,5 +182,20 @@ public class PrivateRoomTest {
         // no coins on the account: the seat ends as soon as it is built
         waitFor("seat given up", () -> RoomHandlers.room(room.getRoomId()).seats[1] == null);
         waitFor("screen closed", a::isFinishing);
+    }
+
+    @Test
+    public void ownerSharesTheRoomWithALinkFromTheServer() {
+        VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateActivity.class, ownerData, 0)).setup().get();
+        a.findViewById(com.velleria.home.R.id.chat_room_share_btn).performClick();
+        ShareDialog share = RoomsTestSupport.waitShown(ShareDialog.class);
+        assertNotNull(BackendServer.lastRequest("api/share/chat"));
+        assertEquals("分享房间至", ((TextView) share.findViewById(com.velleria.home.R.id.title)).getText().toString());
+        share.findViewById(com.velleria.home.R.id.wx_py).performClick();
+        idle(200);
+        // no WeChat app in this process: the share is refused
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isShowing());
     }
 }

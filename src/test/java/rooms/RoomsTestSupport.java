@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,12 +15,15 @@ import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.SocialLoginBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.live.struct.RtmMsg;
+import com.velleria.home.live.ui.VoiceLiveFloatWinfowServices;
 import com.velleria.home.live.ui.VoiceLiveRoomActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -56,6 +61,7 @@ final class RoomsTestSupport {
         UserSession.instance = null;
         RtcManager.instance = null;
         RtmManager.instance = null;
+        VoiceLiveFloatWinfowServices.isFloatShowing = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -77,9 +83,10 @@ final class RoomsTestSupport {
         return prepareAndOpen(title, false);
     }
 
-    static Object[] prepareAndOpen(String title, boolean coupon) {
-        final Object[] out = new Object[2];
-        LiveRoomPrepareApi.prepareRoom(null, title, null, "MULTI_VOICE_LIVE", "", "", 6, "POINT", coupon, false,
+    /** A multi-seat room the signed-in user prepared, to open at openTime ("" for when its owner opens it). */
+    static LiveRoomListBean.ListBean prepare(String title, boolean coupon, String openTime) {
+        final LiveRoomListBean.ListBean[] out = new LiveRoomListBean.ListBean[1];
+        LiveRoomPrepareApi.prepareRoom(null, title, null, "MULTI_VOICE_LIVE", openTime, "", 6, "POINT", coupon, false,
                 new LiveRoomPrepareApi.Callback() {
                     @Override
                     public void onError(ApiException e) {
@@ -89,19 +96,25 @@ final class RoomsTestSupport {
                     @Override
                     public void onSuccess(LiveRoomListBean.ListBean room) {
                         out[0] = room;
-                        LiveOpenRoomApi.openRoom(room.getRoomId(), new LiveOpenRoomApi.LiveOpenRoomCallback() {
-                            @Override
-                            public void onError(ApiException e) {
-                                throw new AssertionError(e.getMessage());
-                            }
-
-                            @Override
-                            public void onSuccess(LiveRoomEnterDataBean bean) {
-                                out[1] = bean;
-                            }
-                        });
                     }
                 });
+        waitFor("room prepared", () -> out[0] != null);
+        return out[0];
+    }
+
+    static Object[] prepareAndOpen(String title, boolean coupon) {
+        final Object[] out = {prepare(title, coupon, ""), null};
+        LiveOpenRoomApi.openRoom(((LiveRoomListBean.ListBean) out[0]).getRoomId(), new LiveOpenRoomApi.LiveOpenRoomCallback() {
+            @Override
+            public void onError(ApiException e) {
+                throw new AssertionError(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(LiveRoomEnterDataBean bean) {
+                out[1] = bean;
+            }
+        });
         waitFor("room opened", () -> out[1] != null);
         return out;
     }
@@ -242,6 +255,29 @@ final class RoomsTestSupport {
             client.release();
             idle(100);
         }
+    }
+
+    /** The showing dialog of a type, or null: dialogs left by screens of earlier tests are of other types. */
+    static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    static <T extends Dialog> T waitShown(Class<T> type) {
+        waitFor(type.getSimpleName() + " shown", () -> shown(type) != null);
+        return shown(type);
+    }
+
+    /** Clicks the view of a dialog that shows this text (a row of an action sheet). */
+    static void clickText(Dialog d, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle(200);
     }
 
     static void waitFor(String what, BooleanSupplier done) {

@@ -13,22 +13,35 @@ public class V2TIMConversationManager {
         if (listener != null) im.conversationListeners.add(listener);
     }
 
-    public void getConversationList(long nextSeq, int count, V2TIMValueCallback<V2TIMConversationResult> callback) {
-        V2TIMManagerImpl im = V2TIMManagerImpl.getInstance();
-        synchronized (im) {
-            if (im.getLoginUser() == null) {
-                im.fail(callback, V2TIMManagerImpl.ERR_SDK_NOT_LOGGED_IN, "not logged in");
-                return;
+    public void getConversationList(final long nextSeq, final int count, final V2TIMValueCallback<V2TIMConversationResult> callback) {
+        final V2TIMManagerImpl im = V2TIMManagerImpl.getInstance();
+        // The list is read when the answer is delivered, so it holds every change made before then.
+        im.post(new Runnable() {
+            @Override
+            public void run() {
+                V2TIMConversationResult r = new V2TIMConversationResult();
+                synchronized (im) {
+                    if (im.getLoginUser() == null) {
+                        r = null;
+                    } else {
+                        List<V2TIMConversation> all = im.sortedConversations();
+                        int from = (int) Math.min(nextSeq, all.size());
+                        int to = Math.min(all.size(), from + count);
+                        r.conversationList = all.subList(from, to);
+                        r.nextSeq = to;
+                        r.finished = to >= all.size();
+                    }
+                }
+                if (callback == null) {
+                    return;
+                }
+                if (r == null) {
+                    callback.onError(V2TIMManagerImpl.ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                } else {
+                    callback.onSuccess(r);
+                }
             }
-            List<V2TIMConversation> all = im.sortedConversations();
-            int from = (int) Math.min(nextSeq, all.size());
-            int to = Math.min(all.size(), from + count);
-            V2TIMConversationResult r = new V2TIMConversationResult();
-            r.conversationList = all.subList(from, to);
-            r.nextSeq = to;
-            r.finished = to >= all.size();
-            im.ok(callback, r);
-        }
+        });
     }
 
     public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {

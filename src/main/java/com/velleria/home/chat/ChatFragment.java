@@ -2104,9 +2104,10 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
             params.setMatchedUserTempName(chatInfo.getToUserTmpName());
         }
 
-        // The application context is used because the call screen can outlive this fragment. The
-        // call parameters are passed as a Parcelable.
+        // The application context is used because the call screen can outlive this fragment, so the
+        // start needs a new task. The call parameters are passed as a Parcelable.
         Intent intent =  new Intent(AppContext.getInstance().getContext(), VoiceChatViewActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("voiceCallParams", params);

@@ -442,7 +442,6 @@ public class ChatPaymentDialog extends BaseDialog2 {
                                     selectedItem.setUsedCouponId("");
                                     callback.onPaymentSelected(selectedItem, payWay, tabIndex);
                                 } catch (Exception e) {
-e.printStackTrace(System.out);
 
                                 }
                             }

@@ -453,9 +453,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         @Override
         public void onTableClick() {
             if (getIsAnchor(VoiceLiveRoomActivity.this)) {
-                invokeShowTopicCard(VoiceLiveRoomActivity.this);
-            } else {
                 invokeShowTopicEditCardView(VoiceLiveRoomActivity.this);
+            } else {
+                invokeShowTopicCard(VoiceLiveRoomActivity.this);
             }
         }
 

@@ -1,0 +1,289 @@
+package me;
+
+import static me.MeTestSupport.idle;
+import static me.MeTestSupport.login;
+import static me.MeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.velleria.home.R;
+import com.velleria.home.fragments.conversationfragment.SocialNoticeSettingActivity;
+import com.velleria.home.fragments.mefragment.FindMeFragment;
+import com.velleria.home.fragments.mefragment.FindmeMatchSettingActivity;
+import com.velleria.home.fragments.mefragment.FindmeMyRelationShipActivity;
+import com.velleria.home.fragments.mefragment.FindmeSettingActivity;
+import com.velleria.home.fragments.mefragment.SubFansRelationShipFragment;
+import com.velleria.home.fragments.mefragment.SubFollowedRelationShipFragment;
+import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
+import com.velleria.base.http.api.apibeans.VelleriaChargeBean;
+import com.velleria.home.userstatus.UserInfo;
+import com.velleria.home.webviews.BrowserActivity;
+import com.velleria.im.SplashActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import app.http.HttpConfig;
+import app.pay.ChargePayManager;
+import app.prefs.UserSession;
+import app.webbridge.JsBridge;
+import backend.BackendServer;
+import backend.BackendStore;
+
+/** The me tab and the screens it opens: relations, settings, web pages with the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class MeScreensTest {
+
+    @BeforeClass
+    public static void backend() {
+        HttpConfig.baseUrl = BackendServer.start();
+    }
+
+    @Before
+    public void freshSession() {
+        UserSession.instance = null;
+    }
+
+    private static void follow(BackendStore.User fr, BackendStore.User to) {
+        Map<String, Object> r = new java.util.LinkedHashMap<>();
+        r.put("fr", fr.userId);
+        r.put("to", to.userId);
+        BackendStore.insert("me.follows", r);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity a, Class<?> target) {
+        idle(100);
+        final Intent[] seen = new Intent[1];
+        waitFor(target.getSimpleName() + " started", () -> {
+            Intent i = shadowOf(a).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) {
+                seen[0] = i;
+            }
+            return seen[0] != null;
+        });
+        return seen[0];
+    }
+
+    @Test
+    public void meTabShowsMySummaryCountsMenusAndCoupon() {
+        BackendStore.User me = login("13700000010");
+        BackendStore.User fan = BackendStore.userByPhone("13700000011");
+        BackendStore.User idol = BackendStore.userByPhone("13700000012");
+        follow(fan, me);
+        follow(me, idol);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FindMeFragment me_tab = FindMeFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me_tab).commitNow();
+        waitFor("counts", () -> "1".equals(text(host, R.id.fans_num)) && "1".equals(text(host, R.id.follow_num)));
+        assertTrue(me.nickName.startsWith(text(host, R.id.nick_tv).replace("...", "")));
+        waitFor("menus " + me_tab.menuData, () -> me_tab.topAdapter != null && me_tab.payAdapter != null);
+        assertEquals(4, me_tab.topAdapter.getItemCount());
+        waitFor("newcomer coupon", () -> UserSession.getInstance().isCouponShown());
+
+        host.findViewById(R.id.fans_layout).performClick();
+        assertEquals(1, started(host, FindmeMyRelationShipActivity.class).getIntExtra("index", -1));
+    }
+
+    @Test
+    public void relationListsShowMyFollowersAndFollowing() {
+        BackendStore.User me = login("13700000020");
+        BackendStore.User fan = BackendStore.userByPhone("13700000021");
+        BackendStore.User idol = BackendStore.userByPhone("13700000022");
+        follow(fan, me);
+        follow(me, idol);
+        Intent i = new Intent().setClassName("com.velleria.home", FindmeMyRelationShipActivity.class.getName()).putExtra("index", 1);
+        FindmeMyRelationShipActivity a = Robolectric.buildActivity(FindmeMyRelationShipActivity.class, i).setup().get();
+        assertEquals(1, a.binding.viewPager.getCurrentItem());
+        SubFansRelationShipFragment fans = (SubFansRelationShipFragment) a.fragments.get(1);
+        waitFor("follower listed", () -> fans.dataList.size() == 1 && fan.userId.equals(fans.dataList.get(0).getU_id()));
+        a.binding.viewPager.setCurrentItem(0, false);
+        SubFollowedRelationShipFragment followed = (SubFollowedRelationShipFragment) a.fragments.get(0);
+        waitFor("followed user listed", () -> followed.dataList.size() == 1 && idol.nickName.equals(followed.dataList.get(0).getNick_name()));
+    }
+
+    @Test
+    public void settingsOpenPushAndMatchSettingsAndLogOutBackToSplash() {
+        login("13700000030");
+        FindmeSettingActivity s = Robolectric.buildActivity(FindmeSettingActivity.class).setup().get();
+        assertEquals(UserSession.getInstance().getAvailableUserId(), text(s, R.id.my_id));
+
+        s.findViewById(R.id.push_manager_layout).performClick();
+        started(s, SocialNoticeSettingActivity.class);
+        s.findViewById(R.id.match_soon_layout).performClick();
+        started(s, FindmeMatchSettingActivity.class);
+        s.findViewById(R.id.qa_layout).performClick();
+        started(s, BrowserActivity.class);
+
+        s.findViewById(R.id.log_out_layout).performClick();
+        started(s, SplashActivity.class);
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertTrue(s.isFinishing());
+    }
+
+    private static BrowserActivity browser(String url) {
+        Intent i = new Intent().setClassName("com.velleria.home", BrowserActivity.class.getName())
+                .putExtra(BrowserActivity.EXTRA_URL, url).putExtra(BrowserActivity.EXTRA_MODE, 1);
+        return Robolectric.buildActivity(BrowserActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void webPageGetsHeadersToastsAndNavigatesThroughTheBridge() throws Exception {
+        BackendStore.User me = login("13700000040");
+        BrowserActivity page = browser(JsBridge.getMyPointsUrl());
+        JsBridge bridge = page.sonicHelper;
+        org.json.JSONObject headers = new org.json.JSONObject(bridge.syncGetHeadersAfterLogin());
+        assertEquals(me.userId, headers.getString("myUid"));
+        assertEquals(me.nickName, headers.getString("nickName"));
+
+        bridge.showToast("页面提示");
+        assertEquals("页面提示", ShadowToast.getTextOfLatestToast());
+
+        bridge.gotoAction("wj://app/my/mySet");
+        started(page, FindmeSettingActivity.class);
+    }
+
+    @Test
+    public void webPaymentCreatesAnOrderThatStaysUnpaid() {
+        login("13700000050");
+        PayTask.setTestResultStatus(null);
+        BrowserActivity page = browser(JsBridge.getOrderListUrl());
+        // the page passes product id, price, pay type, the order info as JSON and the anonymous flag
+        page.sonicHelper.asyncRequestPay("1", "30", "alipay", "{\"desc\":\"文字咨询\"}", 0, "payDone");
+        waitFor("order checked", () -> BackendServer.lastRequest("api/pay/order/check") != null);
+        waitFor("page told", () -> {
+            String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+            return url != null && url.contains("payDone(");
+        });
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("\\\"result\\\":\\\"0\\\"") || url.contains("\"result\":\"0\""));
+        assertNotNull(PayTask.getLastOrderInfo());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id that reacts to clicks (item layouts of a list may reuse the id). */
+    private static View clickable(View v, int id) {
+        if (v.getId() == id && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = clickable(g.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(Dialog d, String text) {
+        View v = withText(d.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    @Test
+    public void otherProfileFollowsSupportsReportsAndBlocks() {
+        BackendStore.User me = login("13700000060");
+        BackendStore.User ta = BackendStore.userByPhone("13700000061");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OtherUserProfileActivity.openUserProfile(host, ta.userId, OtherUserProfileActivity.FROM_TYPE_1);
+        OtherUserProfileActivity p = Robolectric.buildActivity(OtherUserProfileActivity.class, started(host, OtherUserProfileActivity.class)).setup().get();
+
+        p.findViewById(R.id.follow_layout_in_content).performClick();
+        waitFor("followed", () -> p.findViewById(R.id.followed_layout_in_content).getVisibility() == View.VISIBLE);
+        assertEquals(1, BackendStore.findAll("me.follows", "fr", me.userId).size());
+        p.findViewById(R.id.follow_layout_in_content).performClick();
+        waitFor("unfollowed", () -> BackendStore.findAll("me.follows", "fr", me.userId).isEmpty());
+
+        p.findViewById(R.id.support_layout).performClick();
+        waitFor("supported", () -> "助力成功".equals(((TextView) p.findViewById(R.id.support_tv)).getText().toString()));
+
+        p.findViewById(R.id.menu_icon).performClick();
+        tap(p.actionSheet, "举报");
+        waitFor("reported", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(BackendServer.lastRequest("api/app/report"));
+
+        p.findViewById(R.id.menu_icon).performClick();
+        tap(p.actionSheet, "拉黑");
+        tap(ShadowDialog.getLatestDialog(), "确认");
+        waitFor("blocked", () -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, BackendStore.findAll("me.blacks", "fr", me.userId).size());
+    }
+
+    @Test
+    public void rechargeCreatesAnUnpaidOrderAndKeepsTheBalance() {
+        BackendStore.User me = login("13700000070");
+        PayTask.setTestResultStatus(null);
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] result = {-1};
+        ChargePayManager.getInstance().charge(a, "", -1, VelleriaChargeBean.sWalletChargeMode, null, null, new ChargePayManager.PayCallback() {
+            @Override
+            public void onSuccess() {
+                result[0] = 1;
+            }
+
+            @Override
+            public void onFailure() {
+                result[0] = 0;
+            }
+        });
+        waitFor("packages shown", () -> ChargePayManager.getInstance().chargeDialog != null && ChargePayManager.getInstance().chargeDialog.isShowing());
+        Dialog d = ChargePayManager.getInstance().chargeDialog;
+        RecyclerView list = d.findViewById(R.id.charge_list);
+        idle(200);
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickable(d.getWindow().getDecorView(), R.id.ali_pay).performClick();
+        waitFor("payment answered", () -> result[0] >= 0);
+        assertEquals(0, result[0]);
+        assertEquals("UNPAID", BackendStore.findAll("me.orders", "userId", me.userId).get(0).get("status"));
+        assertEquals(0, ((Number) me.extra.getOrDefault("gold", 0)).intValue());
+    }
+}
