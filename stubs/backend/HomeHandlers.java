@@ -691,11 +691,12 @@ public final class HomeHandlers {
         return "PAID".equals(order.get("status"));
     }
 
+    /** Users of a type, newest first (the Discover lists show the newest people on their first page). */
     static List<BackendStore.User> usersOfType(String type) {
         List<BackendStore.User> out = new ArrayList<>();
         for (BackendStore.User u : BackendStore.users()) {
             if (type.equals(u.userType)) {
-                out.add(u);
+                out.add(0, u);
             }
         }
         return out;

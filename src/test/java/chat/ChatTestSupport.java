@@ -99,6 +99,7 @@ final class ChatTestSupport {
     static void tap(android.app.Dialog d, String text) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         d.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !text.equals(((android.widget.TextView) v).getText().toString()));
         found.get(0).performClick();
     }
 

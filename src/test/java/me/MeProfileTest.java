@@ -16,6 +16,8 @@ import com.velleria.home.R;
 import com.velleria.home.fragments.mefragment.FindmeAudioRecordActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditDaoshiProfileIntroduceActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditProfileActivity;
+import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.velleria.home.webviews.BrowserActivity;
 
 import org.junit.Before;
@@ -27,7 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import imagepicker.ImagePicker;
 
 import app.http.HttpConfig;
 import app.prefs.UserSession;
@@ -119,5 +126,35 @@ public class MeProfileTest {
         assertEquals("十年心理咨询经验", me.extra.get("introduct"));
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals("十年心理咨询经验", shadowOf(editor).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void myProfileBackgroundIsChangedFromAPickedPicture() throws Exception {
+        BackendStore.User me = login("13700000083");
+        me.extra.put("level", 3);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyUserProfileActivity.openOtherUserProfile(host, me.userId);
+        idle(300);
+        waitFor("profile opened", () -> shadowOf(host).peekNextStartedActivity() != null);
+        MyUserProfileActivity mine = Robolectric.buildActivity(MyUserProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        mine.findViewById(R.id.bg_img).performClick();
+        Intent pick = null;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(mine).getNextStartedActivityForResult()) != null; ) {
+            if (ImagePicker.ACTION_ALBUM.equals(r.intent.getAction())) {
+                pick = r.intent;
+            }
+        }
+        assertNotNull("album opened", pick);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bg.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(picture.getPath()));
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ImagePicker.RESULT_KEY, photos));
+        waitFor("background uploaded", () -> me.extra.get("backgroud") instanceof java.util.List
+                && !((java.util.List<?>) me.extra.get("backgroud")).isEmpty());
+        assertTrue(BackendServer.lastRequest("api/user/upload/backgroud").fileNames.values().iterator().next().endsWith(".jpg"));
     }
 }

@@ -1,0 +1,141 @@
+package chat;
+
+import static chat.ChatTestSupport.freshIm;
+import static chat.ChatTestSupport.im;
+import static chat.ChatTestSupport.login;
+import static chat.ChatTestSupport.tap;
+import static chat.ChatTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.velleria.home.R;
+import com.velleria.home.chat.ChatActivity;
+import com.velleria.home.fragments.conversationfragment.FindConversationGroupActionActivity;
+import com.wj.tencent.qcloud.tim.uikit.component.WJGroupNameIconModifyActivity;
+import com.wj.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.wj.tencent.qcloud.tim.uikit.modules.group.info.GroupInfoActivity;
+import com.wj.tencent.qcloud.tim.uikit.modules.group.member.GroupMemberManagerActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import backend.BackendStore;
+
+/** Groups: a feed's group asked to join, made from followed users, listed in my groups, followed users invited, renamed by the owner, a member removed from the member list. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupsTest {
+
+    @BeforeClass
+    public static void backend() {
+        ChatTestSupport.backend();
+    }
+
+    @Test
+    public void ownerRenamesTheGroupAndRemovesAMember() {
+        BackendStore.User bob = login("13900000602");
+        BackendStore.User me = login("13900000601");
+        freshIm(me.userId);
+        im().serverSetUserInfo(bob.userId, "Bob", null);
+        im().serverCreateGroup("CUSTOM_8", V2TIMManager.GROUP_TYPE_PUBLIC, "Crew", me.userId, Arrays.asList(bob.userId),
+                Collections.singletonMap("sceneType", "CUSTOM"));
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                new Intent().putExtra("group_id", "CUSTOM_8")).setup().get();
+        waitFor("group scene", () -> info.fragment.groupInfoLayout.sceneType != null);
+        info.fragment.groupInfoLayout.findViewById(R.id.avatar_right_arrow).performClick();
+        WJGroupNameIconModifyActivity rename = Robolectric.buildActivity(WJGroupNameIconModifyActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        rename.editText.setText("Crew 2");
+        rename.findViewById(R.id.sure_btn).performClick();
+        waitFor("renamed", () -> "Crew 2".equals(info.fragment.groupInfoLayout.mGroupNameText.getText().toString()));
+        assertEquals("Crew 2", im().serverGetGroup("CUSTOM_8").getGroupName());
+
+        info.fragment.groupInfoLayout.findViewById(R.id.member_tips_layout).performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        GroupMemberManagerActivity members = Robolectric.buildActivity(GroupMemberManagerActivity.class, next).setup().get();
+        RecyclerView list = members.findViewById(R.id.group_recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        int row = members.members.get(0).getAccount().equals(bob.userId) ? 0 : 1;
+        list.scrollToPosition(row);
+        ChatTestSupport.layoutNow(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        tap(ShadowDialog.getLatestDialog(), "踢出群");
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        waitFor("removed", () -> !im().serverGetMembers("CUSTOM_8").contains(bob.userId));
+    }
+
+    static FindConversationGroupActionActivity pickFollowed(Intent intent, String userId) {
+        FindConversationGroupActionActivity pick = Robolectric.buildActivity(FindConversationGroupActionActivity.class, intent).setup().get();
+        RecyclerView list = pick.followedFragment.recyclerView;
+        waitFor("followed users", () -> pick.followedFragment.dataList.size() == 2);
+        ChatTestSupport.layoutNow(list);
+        int row = pick.followedFragment.dataList.get(0).getU_id().equals(userId) ? 0 : 1;
+        list.scrollToPosition(row);
+        ChatTestSupport.layoutNow(list);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_outer).performClick();
+        pick.binding.invitedBtn.performClick();
+        return pick;
+    }
+
+    @Test
+    public void groupMadeFromAFollowedUserThenAnotherInvited() {
+        BackendStore.User bob = login("13900000604");
+        BackendStore.User dan = login("13900000605");
+        BackendStore.User me = login("13900000603");
+        freshIm(me.userId);
+        BackendStore.insert("me.follows", BackendStore.map("fr", me.userId, "to", bob.userId));
+        BackendStore.insert("me.follows", BackendStore.map("fr", me.userId, "to", dan.userId));
+
+        FindConversationGroupActionActivity create = pickFollowed(new Intent().putExtra("action", 100), bob.userId);
+        Intent[] chat = {null};
+        waitFor("group chat", () -> (chat[0] = shadowOf(create).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        String groupId = ((ChatInfo) chat[0].getSerializableExtra("chatInfo")).getId();
+        assertEquals(Arrays.asList(me.userId, bob.userId), im().serverGetMembers(groupId));
+
+        // my groups (the relations screen's groups tab) lists it
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.velleria.home.fragments.mefragment.SubGroupsRelationShipFragment mine = com.velleria.home.fragments.mefragment.SubGroupsRelationShipFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        waitFor("my groups", () -> mine.dataList.size() == 1);
+        assertEquals(groupId, mine.dataList.get(0).getGroupId());
+
+        FindConversationGroupActionActivity invite = pickFollowed(new Intent().putExtra("group_id", groupId), dan.userId);
+        waitFor("invited", () -> invite.isFinishing());
+        assertTrue(BackendStore.find("im_notices", "to_id", dan.userId).get("content").toString().contains(groupId));
+    }
+
+    @Test
+    public void feedReaderAsksToJoinTheFeedsGroup() {
+        BackendStore.User author = login("13900000607");
+        BackendStore.User me = login("13900000606");
+        freshIm(me.userId);
+        im().serverCreateGroup("FEED_9", V2TIMManager.GROUP_TYPE_PUBLIC, "Feed talk", author.userId, Arrays.asList("u7"),
+                Collections.singletonMap("sceneType", "FEED"));
+        com.velleria.base.http.api.apibeans.FeedBean feed = new com.velleria.base.http.api.apibeans.FeedBean();
+        feed.setFeedId("F1");
+        feed.setUserId(author.userId);
+        feed.setContent("hello");
+        feed.setGroupCreated(true);
+        feed.setGroupId("FEED_9");
+        com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity detail = Robolectric.buildActivity(
+                com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity.class,
+                new Intent().putExtra("bean_from_feed", feed)).setup().get();
+        waitFor("join button", () -> "申请进群".equals(detail.header.groupTv.getText().toString()));
+        detail.header.groupLayout.performClick();
+        waitFor("asked", () -> BackendStore.find("im_notices", "to_id", author.userId) != null);
+        assertTrue(BackendStore.find("im_notices", "to_id", author.userId).get("content").toString().contains("FEED_GROUP_APPLY"));
+    }
+}
