@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ import app.rtc.RtcManager;
 import app.rtc.RtmManager;
 import backend.BackendServer;
 import backend.BackendStore;
+import butterknife.internal.DebouncingOnClickListener;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmChannel;
@@ -62,6 +64,15 @@ final class RoomsTestSupport {
         RtcManager.instance = null;
         RtmManager.instance = null;
         VoiceLiveFloatWinfowServices.isFloatShowing = false;
+        try {
+            // ButterKnife's click gate is shared and opened again by a post to the main looper: a test
+            // that ended right after a click (its looper queue dropped) leaves it shut for every later click
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
