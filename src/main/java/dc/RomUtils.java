@@ -1,6 +1,6 @@
 package dc;
 
-import android.os.Build;
+import com.tencent.imsdk.utils.IMFunc;
 
 import app.push.TpnsPushManager;
 import util.ResourceUtils;
@@ -8,11 +8,11 @@ import util.ResourceUtils;
 /** Tells the phone maker apart for the vendor push channels. */
 public class RomUtils {
     public static boolean isHuawei() {
-        return "huawei".equalsIgnoreCase(Build.MANUFACTURER) || "honor".equalsIgnoreCase(Build.MANUFACTURER);
+        return IMFunc.isBrandHuawei();
     }
 
     public static boolean isVivo() {
-        return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
+        return IMFunc.isBrandVivo();
     }
 
     /** Phones without a vendor channel register with TPNS alone. */
