@@ -344,7 +344,11 @@ public final class HomeHandlers {
 
         // ---- Discover tab ----
         BackendServer.route("api/user/list/consult", req -> userPage(usersOfType("8"), req));
-        BackendServer.route("api/user/list/consultinfo", req -> userPage(usersOfType("8"), req));
+        BackendServer.route("api/user/list/consultinfo", req -> { // the diary share picker reads plain user items
+            List<Map<String, Object>> items = new ArrayList<>();
+            usersOfType("8").forEach(u -> items.add(MeHandlers.listItem(u)));
+            return MeHandlers.page(items, req);
+        });
         BackendServer.route("api/user/list/partner", req -> userPage(usersOfType("9"), req));
         BackendServer.route("api/user/loudspeakers/pro", req -> speakers(usersOfType("8")));
         BackendServer.route("api/user/loudspeakers/hot", req -> speakers(usersOfType("9")));

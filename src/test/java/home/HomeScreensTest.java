@@ -109,14 +109,10 @@ public class HomeScreensTest {
         return null;
     }
 
-    @Test
-    public void partnersPlayTheirVoiceIntroTheTickerAndTheirRoomOpens() {
-        BackendStore.User partner = signInNewUser();
-        partner.userType = "9";
-        partner.nickName = "暖心伙伴" + partner.userId;
-        partner.extra.put("audio", "http://127.0.0.1/intro.mp3");
-        partner.extra.put("audioTime", 12);
-        LiveRoomPrepareApi.prepareRoom(null, "夜聊", null, "MULTI_VOICE_LIVE", "", "", 6, "POINT", false, false, new LiveRoomPrepareApi.Callback() {
+    /** The signed-in user prepares and opens a voice room titled title, as the room screens do. */
+    static void openRoom(String title) {
+        String[] opened = new String[1];
+        LiveRoomPrepareApi.prepareRoom(null, title, null, "MULTI_VOICE_LIVE", "", "", 6, "POINT", false, false, new LiveRoomPrepareApi.Callback() {
             public void onError(ApiException e) {
             }
 
@@ -126,11 +122,22 @@ public class HomeScreensTest {
                     }
 
                     public void onSuccess(com.velleria.base.http.api.apibeans.LiveRoomEnterDataBean b) {
+                        opened[0] = room.getRoomId();
                     }
                 });
             }
         });
-        waitFor("room open", () -> BackendServer.lastRequest("api/live/openRoom") != null);
+        waitFor("room open", () -> opened[0] != null);
+    }
+
+    @Test
+    public void partnersPlayTheirVoiceIntroTheTickerAndTheirRoomOpens() {
+        BackendStore.User partner = signInNewUser();
+        partner.userType = "9";
+        partner.nickName = "暖心伙伴" + partner.userId;
+        partner.extra.put("audio", "http://127.0.0.1/intro.mp3");
+        partner.extra.put("audioTime", 12);
+        openRoom("夜聊");
         signInNewUser();
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -78,7 +78,7 @@ public class MeScreensTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static Intent started(Activity a, Class<?> target) {
+    static Intent started(Activity a, Class<?> target) {
         idle(100);
         final Intent[] seen = new Intent[1];
         waitFor(target.getSimpleName() + " started", () -> {
@@ -177,11 +177,12 @@ public class MeScreensTest {
         // the page passes product id, price, pay type, the order info as JSON and the anonymous flag
         page.sonicHelper.asyncRequestPay("1", "30", "alipay", "{\"desc\":\"文字咨询\"}", 0, "payDone");
         waitFor("order checked", () -> BackendServer.lastRequest("api/pay/order/check") != null);
+        String[] told = new String[1];
         waitFor("page told", () -> {
-            String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-            return url != null && url.contains("payDone(");
+            String u = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+            return u != null && u.contains("payDone(") && (told[0] = u) != null;
         });
-        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        String url = told[0];
         assertTrue(url, url.contains("\\\"result\\\":\\\"0\\\"") || url.contains("\"result\":\"0\""));
         assertNotNull(PayTask.getLastOrderInfo());
     }
@@ -219,7 +220,7 @@ public class MeScreensTest {
         return null;
     }
 
-    private static void tap(Dialog d, String text) {
+    static void tap(Dialog d, String text) {
         View v = withText(d.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {

@@ -60,32 +60,4 @@ public class ImPushManager {
         }
 
     }
-
-    public static ImPushManager instance;
-    public final java.util.List<BadgeListener> badgeListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public int badgeCount;
-
-    /** Told the app-icon badge number whenever it changes. */
-    public interface BadgeListener {
-        void onBadgeChanged(int count);
-    }
-
-    public static synchronized ImPushManager getInstance() {
-        if (instance == null) {
-            instance = new ImPushManager();
-        }
-        return instance;
-    }
-
-    public void addBadgeListener(BadgeListener listener) {
-        badgeListeners.add(listener);
-    }
-
-    public void removeBadgeListener(BadgeListener listener) {
-        badgeListeners.remove(listener);
-    }
-
-    public int getBadgeCount() {
-        return badgeCount;
-    }
 }

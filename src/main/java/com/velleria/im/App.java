@@ -56,7 +56,7 @@ import executor.BackgroundExecutor;
 
 import g9.ContextHolder;
 
-import app.push.ImPushManager;
+import conversation.ConversationManager;
 
 import imevents.MessageListener;
 
@@ -142,9 +142,9 @@ public class App extends MultiDexApplication {
             }
         };
 
-        public ImPushManager.BadgeListener pushCallback = new ImPushManager.BadgeListener() {
+        public ConversationManager.UnreadListener pushCallback = new ConversationManager.UnreadListener() {
             @Override
-            public void onBadgeChanged(int count) {
+            public void onUnreadCountChanged(int count) {
                 HUAWEIHmsMessageService.d(App.this, count);
             }
         };
@@ -181,7 +181,7 @@ public class App extends MultiDexApplication {
                     }
                 });
                 ContextHolder.addMessageListener(imMessageListener);
-                ImPushManager.getInstance().addBadgeListener(pushCallback);
+                ConversationManager.getInstance().addUnreadListener(pushCallback);
                 PushMessageHandler.getInstance().start();
             }
             wasChangingConfig = false;
@@ -205,7 +205,7 @@ public class App extends MultiDexApplication {
                 Logger.info(LOG_TAG, "application enter background");
                 if (UserSession.getInstance().isLoggedIn())
                     ImUserHeartOnlineApi.sendHeartbeat(null);
-                int badgeNum = ImPushManager.getInstance().getBadgeCount();
+                int badgeNum = ConversationManager.getInstance().totalUnread;
                 V2TIMManager.getOfflinePushManager().doBackground(badgeNum, new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
@@ -217,7 +217,7 @@ public class App extends MultiDexApplication {
                     }
                 });
                 ContextHolder.removeMessageListener(imMessageListener);
-                ImPushManager.getInstance().removeBadgeListener(pushCallback);
+                ConversationManager.getInstance().removeUnreadListener(pushCallback);
             }
             wasChangingConfig = activity.isChangingConfigurations();
         }

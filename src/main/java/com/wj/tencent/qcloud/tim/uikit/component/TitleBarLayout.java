@@ -50,7 +50,7 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         mLeftGroup.addView(mLeftIcon, new LinearLayout.LayoutParams(dp(24), dp(24)));
         mLeftTitle = text(context, 15);
         mLeftGroup.addView(mLeftTitle);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lp.addRule(ALIGN_PARENT_START);
         addView(mLeftGroup, lp);
 
@@ -67,7 +67,7 @@ public class TitleBarLayout extends RelativeLayout implements ITitleBarLayout {
         mRightGroup.addView(mRightTitle);
         mRightIcon = new ImageView(context);
         mRightGroup.addView(mRightIcon, new LinearLayout.LayoutParams(dp(24), dp(24)));
-        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         lp.addRule(ALIGN_PARENT_END);
         addView(mRightGroup, lp);
 
