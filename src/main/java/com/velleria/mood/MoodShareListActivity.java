@@ -3,10 +3,9 @@ package com.velleria.mood;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import com.velleria.androidxlazyload.adapter.FragmentLazyPagerAdapter;
 
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.databinding.MoodShareListActivityBinding;
@@ -70,23 +69,7 @@ public class MoodShareListActivity extends BaseAppCompactActivity {
         fans.setListener(listener);
         final Fragment[] pages = {consults, followed, fans};
         binding.viewpager.setOffscreenPageLimit(pages.length);
-        binding.viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return TITLES[position];
-            }
-        });
+        binding.viewpager.setAdapter(new FragmentLazyPagerAdapter(getSupportFragmentManager(), java.util.Arrays.asList(pages), java.util.Arrays.asList(TITLES)));
         binding.tablayoutRelations.setViewPager(binding.viewpager);
         binding.shareSureBtn.setOnClickListener(v -> {
             if (StringUtils.isEmpty(uid)) {

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import com.velleria.androidxlazyload.adapter.FragmentLazyPagerAdapter;
 
 import com.velleria.base.http.api.apibeans.GroupCustomGroupCreateBean;
 import com.velleria.base.http.exception.ApiException;
@@ -57,17 +56,7 @@ public class FindConversationGroupActionActivity extends BaseFragmentActivity {
                 selectedIds.remove(userId);
             }
         });
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public Fragment getItem(int position) {
-                return followedFragment;
-            }
-
-            @Override
-            public int getCount() {
-                return 1;
-            }
-        });
+        binding.viewPager.setAdapter(new FragmentLazyPagerAdapter(getSupportFragmentManager(), java.util.Collections.singletonList(followedFragment), java.util.Collections.emptyList()));
         binding.invitedBtn.setOnClickListener(v -> submit());
     }
 

@@ -5,10 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import com.velleria.androidxlazyload.adapter.FragmentLazyPagerAdapter;
 
 import com.velleria.base.http.api.apibeans.FeedBean;
 import com.velleria.base.http.api.apibeans.FeedCommonDialogListBean;
@@ -128,18 +127,7 @@ public class FindHomeFeedDetailsActivity extends BaseAppCompactActivity {
         huobanFragment = SubHuobanSaysInOtherFeedFragment.newInstance();
         huobanFragment.setFeedParams(feedBean.getFeedId(), feedBean.getUserId(), identity, String.valueOf(identity), listener);
         final Fragment[] pages = {huobanFragment, consultFragment};
-        binding.publicListLayout.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-        });
+        binding.publicListLayout.setAdapter(new FragmentLazyPagerAdapter(getSupportFragmentManager(), java.util.Arrays.asList(pages), java.util.Collections.emptyList()));
     }
 
     public FeedBean getFeedBean() {

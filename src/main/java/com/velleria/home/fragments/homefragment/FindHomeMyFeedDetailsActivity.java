@@ -2,10 +2,9 @@ package com.velleria.home.fragments.homefragment;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import com.velleria.androidxlazyload.adapter.FragmentLazyPagerAdapter;
 
 import com.velleria.base.http.api.apibeans.FeedBean;
 import com.velleria.base.http.api.apibeans.FeedCommonDialogListBean;
@@ -76,18 +75,7 @@ public class FindHomeMyFeedDetailsActivity extends BaseAppCompactActivity {
         consultFragment = SubConsultSaysInMyFeedFragment.newInstance();
         consultFragment.configure(feedBean.getFeedId(), identity, FindHomeFeedDetailsActivity.parseIdentity(identity), feedBean.getUserName(), listener);
         final Fragment[] pages = {huobanFragment, consultFragment};
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-        });
+        binding.viewPager.setAdapter(new FragmentLazyPagerAdapter(getSupportFragmentManager(), java.util.Arrays.asList(pages), java.util.Collections.emptyList()));
         binding.viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_TABLE_TYPE, 1) == 2 ? 1 : 0);
     }
 

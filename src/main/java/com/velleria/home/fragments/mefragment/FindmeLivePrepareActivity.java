@@ -2,10 +2,9 @@ package com.velleria.home.fragments.mefragment;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import com.velleria.androidxlazyload.adapter.FragmentLazyPagerAdapter;
 
 import com.velleria.base.http.api.apibeans.LiveQueryMyRoomBean;
 import com.velleria.home.BaseAppCompactActivity;
@@ -39,24 +38,7 @@ public class FindmeLivePrepareActivity extends BaseAppCompactActivity {
         consult.setRoomData(roomData);
         oneVsOne.setRoomData(roomData);
         pages = new Fragment[]{luren, consult, oneVsOne};
-        binding.viewpagerBusiness.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
-            }
-        });
+        binding.viewpagerBusiness.setAdapter(new FragmentLazyPagerAdapter(getSupportFragmentManager(), java.util.Arrays.asList(pages), java.util.Arrays.asList(titles)));
         binding.viewpagerBusiness.setOffscreenPageLimit(pages.length);
         if (roomData != null && roomData.getList() != null && roomData.getList().size() > 0
                 && roomData.getList().get(0) != null
