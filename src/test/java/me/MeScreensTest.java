@@ -173,7 +173,10 @@ public class MeScreensTest {
     public void webPaymentCreatesAnOrderThatStaysUnpaid() {
         login("13700000050");
         PayTask.setTestResultStatus(null);
-        BrowserActivity page = browser(JsBridge.getOrderListUrl());
+        // the order list page is served here by the backend stand-in: it loads as data, so the last
+        // loaded URL is only ever the bridge's answer (an unreachable web host's late fallback load
+        // would replace it)
+        BrowserActivity page = browser(HttpConfig.baseUrl + "/h5/OrderCompletedList");
         // the page passes product id, price, pay type, the order info as JSON and the anonymous flag
         page.sonicHelper.asyncRequestPay("1", "30", "alipay", "{\"desc\":\"文字咨询\"}", 0, "payDone");
         waitFor("order checked", () -> BackendServer.lastRequest("api/pay/order/check") != null);
