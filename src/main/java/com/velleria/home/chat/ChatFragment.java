@@ -988,9 +988,32 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
     }
 
     private void resetChatState() {
+        // The chat is shown again from its chat info: title, input and messages.
+        chatLayout.setChatInfo(chatInfo);
     }
 
     private void refreshIdentityState() {
+        // Both sides now use their real identities: the chat is named after the partner's
+        // profile, and the identity button only tells how to go on.
+        isAnonymousOpen = true;
+        groupInfo.setMyIdentity(0);
+        groupInfo.setToUserIdentity(0);
+        OtherUserProfileRequest.queryOtherProfile(groupInfo.getToUserId(), new OtherUserProfileRequest.OtherUserProfileCallback() {
+            @Override
+            public void onSuccess(UserProfileBean.DataBean data) {
+                if (data != null && isAdded()) {
+                    chatInfo.setToUserNickName(data.getNick_name());
+                    chatInfo.setToUserAvatar(data.getAvatar());
+                    chatInfo.setChatName(data.getNick_name());
+                    resetChatState();
+                }
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+
+            }
+        });
     }
 
     private void showSwapRequestDialog(PushExchangeReqToRealChatBean request) throws Exception {
@@ -1928,7 +1951,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                         return;
                     }
 
-                    long currentTime = DateUtils.getNowMillis() / 1000;
+                    long currentTime = DateUtils.getTodayMillis() / 1000;
 
                     if (v2TIMMessageList != null && v2TIMMessageList.size() > 0) {
                         for (V2TIMMessage msg : v2TIMMessageList) {
@@ -1940,10 +1963,8 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                                 String myUserId = UserSession.getInstance().getAvailableUserId();
                                 String messageFromUsed = msg.getSender();
 
-                                // Only messages whose timestamp in seconds is at or after the
-                                // current second are counted. For example, now = 1700000000123 ms
-                                // gives currentTime 1700000000, so a message stamped 1699999999 is
-                                // not counted.
+                                // Only messages stamped today (at or after midnight, in
+                                // seconds) are counted.
                                 boolean laterToLimit = msg.getTimestamp() >= currentTime;
 
                                 if(laterToLimit && StringUtils.isEqual(myUserId, messageFromUsed)) {
@@ -1980,7 +2001,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                         return;
                     }
 
-                    long currentTime = DateUtils.getNowMillis() / 1000;
+                    long currentTime = DateUtils.getTodayMillis() / 1000;
 
                     if (v2TIMMessages != null && v2TIMMessages.size() > 0) {
                         for (V2TIMMessage msg : v2TIMMessages) {
@@ -1993,8 +2014,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                                 String messageFromUsed = msg.getSender();
 
                                 // This applies the same rule as the one-to-one branch. Only
-                                // messages from the local user stamped at or after the current
-                                // second add to sentCount.
+                                // messages from the local user stamped today add to sentCount.
                                 boolean laterToLimit = msg.getTimestamp() >= currentTime;
 
                                 if(laterToLimit && StringUtils.isEqual(myUserId, messageFromUsed)) {

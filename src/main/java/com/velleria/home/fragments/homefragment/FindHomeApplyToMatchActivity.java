@@ -10,7 +10,10 @@ import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
+import com.alipay.sdk.app.PayTask;
 import com.velleria.base.http.api.apibeans.PayConsultMatchOrderBean;
+import com.velleria.base.http.api.apibeans.PayOrderBean;
+import com.velleria.base.http.api.apibeans.PayOrderCheckBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.R;
@@ -20,6 +23,8 @@ import com.wj.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 import com.wj.tencent.qcloud.tim.uikit.component.TitleBarLayout;
 
 import app.api.request.PayConsultMatchOrderRequest;
+import app.api.request.PayOrderApi;
+import app.api.request.PayOrderCheckApi;
 import app.dialog.IdentityChooseDialog;
 import app.dialog.SingleTagDialog;
 import app.prefs.UserSession;
@@ -108,7 +113,7 @@ public class FindHomeApplyToMatchActivity extends BaseAppCompactActivity {
         startMatching(0, null);
     }
 
-    /** Orders a mentor match; the matching screen waits on that order. */
+    /** Orders a mentor match and pays it; the matching screen waits on that paid order. */
     public void matchMentor() {
         if (StringUtils.isEmpty(tagId)) {
             ToastUtils.show("请选择话题标签");
@@ -123,8 +128,41 @@ public class FindHomeApplyToMatchActivity extends BaseAppCompactActivity {
             @Override
             public void onSuccess(PayConsultMatchOrderBean.DataBean data) {
                 if (data != null) {
-                    startMatching(1, data.getOrderId());
+                    payMatchOrder(data);
                 }
+            }
+        });
+    }
+
+    /**
+     * Pays the match order with Alipay as the chat's paid consultation does: the server's order
+     * check decides, and matching starts only once the order is paid.
+     */
+    private void payMatchOrder(PayConsultMatchOrderBean.DataBean order) {
+        PayOrderApi.createPayOrderWithInfo(order.getOrderId(), order.getPrice(), PayOrderApi.ALIPAY_TYPE,
+                "{\"orderId\":\"" + order.getOrderId() + "\"}", identity, new PayOrderApi.PayOrderCallback() {
+            @Override
+            public void onError(ApiException e) {
+                ToastUtils.show(e == null ? "下单失败" : e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(PayOrderBean.PayOrderDataBean bean) {
+                // PayTask.payV2 blocks until the payment app returns, so it runs on its own thread.
+                new Thread(() -> {
+                    new PayTask(FindHomeApplyToMatchActivity.this).payV2(bean.getContext().getAlipay(), true);
+                    PayOrderCheckApi.queryOrder(bean.getTrade_no(), new PayOrderCheckApi.PayOrderCheckListener() {
+                        @Override
+                        public void onSuccess(PayOrderCheckBean.PayOrderCheckDataBean data) {
+                            startMatching(1, order.getOrderId());
+                        }
+
+                        @Override
+                        public void onError(ApiException e) {
+                            ToastUtils.show(e == null ? "支付失败 请稍后再试" : e.getMessage());
+                        }
+                    });
+                }).start();
             }
         });
     }

@@ -25,6 +25,7 @@ import app.api.request.FeedDialogApplyApi;
 import app.api.request.FeedProDialogApplyApi;
 import app.api.request.GroupJoinApplyRequest;
 import app.api.request.GroupListApi;
+import app.chat.AppConfig;
 import app.dialog.IdentityChooseDialog;
 import app.feed.FeedDialogListener;
 import app.prefs.UserSession;
@@ -100,7 +101,7 @@ public class FindHomeFeedDetailsActivity extends BaseAppCompactActivity {
         header.recordTime.setText(DateUtils.formatDate(feedBean.getCreateTime()));
         header.appliedNumTv.setText(String.valueOf(feedBean.getDialogApplyCount()));
         if (feedBean.getTagList() != null && !feedBean.getTagList().isEmpty()) {
-            header.tagLayout.setText(feedBean.getTagList().get(0));
+            header.tagLayout.setText(AppConfig.getInstance().getTitle(feedBean.getTagList().get(0)));
         }
         if (feedBean.getImgUrlList() != null && !feedBean.getImgUrlList().isEmpty()) {
             header.contentImg.setVisibility(View.VISIBLE);

@@ -643,8 +643,7 @@ public class FindmeEditProfileActivity extends BaseAppCompactActivity {
             return;
         }
 
-        // The temporary nickname is required but is never put in the JSON; it only has to be
-        // present on screen.
+        // The temporary nickname is required; a changed one is sent with the update.
         if (StringUtils.isEmpty(tmpNickView.getItemRightTitle())) {
             ToastUtils.show("请设置临时昵称");
             return;
@@ -689,6 +688,10 @@ public class FindmeEditProfileActivity extends BaseAppCompactActivity {
                 jsonInfo.put("city", zoneView.getItemRightTitle());
             }
 
+            if (tmpNameChanged) {
+                jsonInfo.put(UserProfileUpdateRequest.KEY_TEMP_NAME, tmpNickView.getItemRightTitle());
+            }
+
             // "ext" is always attached, even when empty, e.g.
             // {"type":"all","info":{"city":"…","ext":{}}}.
             jsonInfo.put("ext", jsonExt);
@@ -699,9 +702,8 @@ public class FindmeEditProfileActivity extends BaseAppCompactActivity {
         }
 
         json = jsonRoot.toString();
-        // Nothing changed: the activity closes without a network call; tmpNameChanged is not part
-        // of this test.
-        if(!nickChanged && !avatarChanged && !birthdayChanged && !sexChanged && !industryChanged && !zoneChanged){
+        // Nothing changed: the activity closes without a network call.
+        if(!nickChanged && !avatarChanged && !birthdayChanged && !sexChanged && !industryChanged && !zoneChanged && !tmpNameChanged){
             ToastUtils.show("更新完毕");
             finish();
             return;

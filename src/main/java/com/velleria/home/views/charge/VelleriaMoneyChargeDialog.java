@@ -156,7 +156,8 @@ public class VelleriaMoneyChargeDialog extends BaseDialog2 {
     }
 
     /**
-     * The page opens through the application context, and any exception is swallowed and printed.
+     * The page opens through the application context, so as a new task; any exception is swallowed
+     * and printed.
      */
     private void openProtocolPage(){
         try {
@@ -168,6 +169,7 @@ public class VelleriaMoneyChargeDialog extends BaseDialog2 {
             intent.putExtra("param_user_id","");
             intent.putExtra("param_mode",1);
             intent.putExtra("clickTime",System.currentTimeMillis());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             AppContext.getInstance().getContext().startActivity(intent);
         }catch (Exception e){

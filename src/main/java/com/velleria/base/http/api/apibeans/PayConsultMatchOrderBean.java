@@ -12,6 +12,11 @@ public class PayConsultMatchOrderBean<T> extends ApiResult<T> {
      */
     public static class DataBean {
         public String orderId;
+        public String price;
+
+        public String getPrice() {
+            return price;
+        }
 
         public String getOrderId() {
             return orderId;

@@ -7,9 +7,9 @@ import java.util.List;
  * The coin packages offered for charging, with the mode and explanation the charge dialog shows.
  */
 public class VelleriaChargeBean {
-    public static final int sWalletChargeMode = 1;
-    public static final int sOneVsOnePrivateChargeMode = 2;
-    public static final int sConsultOrderChargeMode = 3;
+    public static final int sWalletChargeMode = 3;
+    public static final int sOneVsOnePrivateChargeMode = 1;
+    public static final int sConsultOrderChargeMode = 2;
     public static final String sVelleriaMoneyTotalTip = "余额：%d维克币";
 
     public List<DataBean> data;

@@ -58,6 +58,12 @@ public class VoiceLiveOneVsOnePrivateFakeTableView extends ConstraintLayout {
 		itemViews.add(rootView.findViewById(R.id.linker));
 		for (int i = 0; i < itemViews.size(); i++) {
 			itemViews.get(i).setRole(i);
+			// A tap on a seat goes to the table's listener.
+			itemViews.get(i).setOnClickListener(v -> {
+				if (seatClickListener != null) {
+					seatClickListener.onSeatClick();
+				}
+			});
 		}
 	}
 

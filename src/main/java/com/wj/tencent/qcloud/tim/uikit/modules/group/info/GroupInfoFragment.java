@@ -24,6 +24,7 @@ import com.velleria.base.http.api.apibeans.FeedCommonDialogListBean;
 import com.velleria.base.http.api.apibeans.FeedCommonDialogListForTransBean;
 import com.velleria.base.http.api.apibeans.FeedDialogListBean;
 import com.velleria.base.http.exception.ApiException;
+import com.velleria.home.fragments.conversationfragment.FindConversationGroupActionActivity;
 
 import util.Logger;
 import util.ResourceUtils;
@@ -440,34 +441,13 @@ public class GroupInfoFragment extends BaseFragment {
     }
 
     /**
-     * Opens the group action route with action 101 for the current group. The navigation callbacks
-     * only log.
+     * Opens the group action screen with action 101 for the current group.
      */
     private void openGroupAction() {
         Bundle args = new Bundle();
         args.putInt("action", 101);
         args.putString("group_id", groupId);
-        AppInitializer.getInstance().build("/chat/group_action").with(args).navigation(GroupInfoFragment.this.getActivity(), new NavigationCallback() {
-            @Override
-            public void onFound(Postcard postcard) {
-                Logger.debug("ARouter", "找到了");
-            }
-
-            @Override
-            public void onLost(Postcard postcard) {
-                Logger.debug("ARouter", "找不到了");
-            }
-
-            @Override
-            public void onArrival(Postcard postcard) {
-                Logger.debug("ARouter", "跳转完了");
-            }
-
-            @Override
-            public void onInterrupt(Postcard postcard) {
-                Logger.debug("ARouter", "被拦截了");
-            }
-        });
+        startActivity(new Intent(getActivity(), FindConversationGroupActionActivity.class).putExtras(args));
     }
 
     private void loadFeedsAndInvite(String feedId) {

@@ -25,6 +25,7 @@ import com.velleria.base.http.api.apibeans.FeedCommonDialogListBean;
 import com.velleria.base.http.api.apibeans.FeedCommonDialogListForTransBean;
 import com.velleria.base.http.api.apibeans.FeedDialogListBean;
 import com.velleria.base.http.exception.ApiException;
+import com.velleria.home.fragments.conversationfragment.FindConversationGroupActionActivity;
 import com.velleria.base.ui.adapter.recyclerview.CommonAdapter;
 import com.velleria.base.ui.adapter.recyclerview.MultiItemTypeAdapter;
 import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
@@ -198,27 +199,7 @@ public class GroupMemberManagerActivity extends BaseTuiKitAppCompactActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("action", 101);
         bundle.putString("group_id", groupInfo.getId());
-        AppInitializer.getInstance().build("/chat/group_action").with(bundle).navigation(GroupMemberManagerActivity.this, new NavigationCallback() {
-            @Override
-            public void onFound(Postcard postcard) {
-                Logger.debug("ARouter", "找到了");
-            }
-
-            @Override
-            public void onLost(Postcard postcard) {
-                Logger.debug("ARouter", "找不到了");
-            }
-
-            @Override
-            public void onArrival(Postcard postcard) {
-                Logger.debug("ARouter", "跳转完了");
-            }
-
-            @Override
-            public void onInterrupt(Postcard postcard) {
-                Logger.debug("ARouter", "被拦截了");
-            }
-        });
+        startActivity(new Intent(this, FindConversationGroupActionActivity.class).putExtras(bundle));
     }
 
     /**
