@@ -158,12 +158,22 @@ public class ChatScreensTest {
         consultant.userType = "8";
         BackendStore.User me = login("13900000107");
         freshIm(me.userId);
-        ChatLayout chat = openChat(V2TIMConversation.V2TIM_C2C, consultant.userId, consultant.nickName);
-        for (int i = 1; i <= 5; i++) {
-            chat.getInputLayout().getInputText().setText("question " + i);
-            chat.getInputLayout().findViewById(R.id.send_btn).performClick();
+        ChatLayout first = openChat(V2TIMConversation.V2TIM_C2C, consultant.userId, consultant.nickName);
+        for (int i = 1; i <= 3; i++) {
+            first.getInputLayout().getInputText().setText("question " + i);
+            first.getInputLayout().findViewById(R.id.send_btn).performClick();
             idle(200);
         }
+        // the chat reopened later today still counts today's three sends
+        ((ChatActivity) first.getContext()).finish();
+        ChatLayout chat = openChat(V2TIMConversation.V2TIM_C2C, consultant.userId, consultant.nickName);
+        chat.getInputLayout().getInputText().setText("question 4");
+        chat.getInputLayout().findViewById(R.id.send_btn).performClick();
+        idle(200);
+        assertEquals("今日还能与导师聊1条", chat.getInputLayout().getInputText().getHint().toString());
+        chat.getInputLayout().getInputText().setText("question 5");
+        chat.getInputLayout().findViewById(R.id.send_btn).performClick();
+        idle(200);
         assertEquals("今日还能与导师聊0条", chat.getInputLayout().getInputText().getHint().toString());
         ChatTestSupport.tap(ShadowDialog.getLatestDialog(), "前往下单");
         com.velleria.home.chat.ChatFragment screen = ((ChatActivity) chat.getContext()).chatFragment;

@@ -112,7 +112,18 @@ public class GroupsTest {
         waitFor("my groups", () -> mine.dataList.size() == 1);
         assertEquals(groupId, mine.dataList.get(0).getGroupId());
 
-        FindConversationGroupActionActivity invite = pickFollowed(new Intent().putExtra("group_id", groupId), dan.userId);
+        // the owner invites from the group's info screen: the invite entry ends the row of members
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("group_id", groupId)).setup().get();
+        waitFor("group scene", () -> info.fragment.groupInfoLayout.sceneType != null);
+        RecyclerView top = info.fragment.groupInfoLayout.findViewById(R.id.member_list_top_4);
+        waitFor("members and invite", () -> top.getAdapter() != null && top.getAdapter().getItemCount() == 3);
+        top.scrollToPosition(2);
+        ChatTestSupport.layoutNow(top);
+        top.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(ShadowDialog.getLatestDialog(), "从关注/粉丝添加成员");
+        Intent picker = shadowOf(info).getNextStartedActivity();
+        assertEquals(FindConversationGroupActionActivity.class.getName(), picker.getComponent().getClassName());
+        FindConversationGroupActionActivity invite = pickFollowed(picker, dan.userId);
         waitFor("invited", () -> invite.isFinishing());
         assertTrue(BackendStore.find("im_notices", "to_id", dan.userId).get("content").toString().contains(groupId));
     }

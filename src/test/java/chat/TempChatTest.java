@@ -89,6 +89,15 @@ public class TempChatTest {
         theirs.chatFragment.swapRequestDialog.sureButton.performClick();
         waitFor("swapped", () -> BackendStore.find("identity_swaps", "imSessionId", groupId) != null);
         assertEquals("yes", BackendStore.find("identity_swap_requests", "imSessionId", groupId).get("answer"));
+        waitFor("their chat names me", () -> me.nickName.contentEquals(theirs.chatFragment.titleBarLayout.getMiddleTitle().getText()));
+
+        // my device gets the answer as a push: the chat takes the real identities
+        ExchangeIdManager.handleExchangeAnswer(new JSONObject().put("imSessionId", groupId)
+                .put("yesOrNo", "yes").put("pushType", "EXCHANGE_ID_ANSWER"));
+        waitFor("my chat names them", () -> other.nickName.contentEquals(mine.chatFragment.titleBarLayout.getMiddleTitle().getText()));
+        assertEquals(0, mine.chatFragment.groupInfo.getMyIdentity());
+        mine.chatFragment.titleBarLayout.getRightGroup().performClick();
+        assertEquals("已经互换了身份，请点击提示信息进入新的对话", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

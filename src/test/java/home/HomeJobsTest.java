@@ -182,15 +182,21 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void aMentorMatchIsOrderedAndRefusedWhileTheOrderIsUnpaid() {
+    public void aMentorMatchIsOrderedAndStopsWhileTheOrderIsUnpaid() {
+        com.alipay.sdk.app.PayTask.setTestResultStatus(null);
         Intent open = new Intent().setClassName("com.velleria.home", FindHomeApplyToMatchActivity.class.getName());
         FindHomeApplyToMatchActivity a = Robolectric.buildActivity(FindHomeApplyToMatchActivity.class, open).setup().get();
         a.tagId = "3";
         a.mChatWithZXS.performClick();
-        Intent[] next = new Intent[1];
-        waitFor("matching opened", () -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        String orderId = next[0].getStringExtra(FindHomeMatchingActivity.EXTRA_ORDER_ID);
-        assertEquals("UNPAID", BackendStore.find("me.orders", "orderId", orderId).get("status"));
+        // the order is paid through Alipay first, which answers unpaid here: no matching starts
+        waitFor("payment refused", () -> "支付失败 请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        Map<String, Object> match = BackendStore.find("me.orders", "goodsType", "consult_match");
+        assertEquals(me.userId, match.get("userId"));
+        assertEquals("UNPAID", match.get("status"));
+        Map<String, Object> payment = BackendStore.find("me.orders", "pid", match.get("orderId"));
+        assertEquals("UNPAID", payment.get("status"));
+        assertNotNull(com.alipay.sdk.app.PayTask.getLastOrderInfo());
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.velleria.base.http.api.apibeans.DiaryListBean;
 import com.velleria.base.http.api.apibeans.FeedBean;
+import com.velleria.base.http.api.apibeans.TagListBean;
 import com.velleria.home.R;
 import com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity;
 import com.velleria.home.fragments.homefragment.FindHomeMyFeedDetailsActivity;
@@ -46,6 +47,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import app.chat.AppConfig;
 import app.dialog.CommentsAllDialog;
 import app.http.HttpConfig;
 import backend.BackendServer;
@@ -73,10 +75,14 @@ public class HomeRepliesTest {
     public void underAnotherUsersFeedIChangeMyIdentityAndLikeAReplyWithIt() {
         BackendStore.User other = signInNewUser();
         BackendStore.User me = signInNewUser();
+        waitFor("tag catalogue", () -> AppConfig.getInstance().getTagListData() != null);
+        TagListBean.TagListBeanData.DataBean tag = AppConfig.getInstance().getTagListData().getData().get(0);
         FeedBean feed = feedOf(other, "睡不着");
+        feed.getTagList().add(tag.getId());
         Map<String, Object> r = reply(feed.getFeedId(), other.userId, "我也是");
         Intent open = new Intent().setClassName("com.velleria.home", FindHomeFeedDetailsActivity.class.getName()).putExtra(FindHomeFeedDetailsActivity.EXTRA_FEED, feed);
         FindHomeFeedDetailsActivity a = Robolectric.buildActivity(FindHomeFeedDetailsActivity.class, open).setup().get();
+        assertEquals(tag.getTitle(), a.header.tagLayout.getText().toString());
 
         a.binding.idLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linshi_layout).performClick();

@@ -16,6 +16,7 @@ import com.velleria.home.R;
 import com.velleria.home.fragments.mefragment.FindmeAudioRecordActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditDaoshiProfileIntroduceActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditProfileActivity;
+import com.velleria.home.fragments.mefragment.FindmeEditProfileTmpNameActivity;
 import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.velleria.home.webviews.BrowserActivity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,10 +59,10 @@ public class MeProfileTest {
     }
 
     @Test
-    public void editingMyNicknameIsSavedOnTheServer() {
+    public void editingMyNicknameAndFirstTempNameIsSavedOnTheServer() {
         BackendStore.User me = login("13700000080");
         UserSession.getInstance().setUserSex("m");
-        UserSession.getInstance().setUserTempName("小鱼");
+        UserSession.getInstance().setUserTempName("");
         UserSession.getInstance().setUserAvatar("https://img.example/a.jpg");
         UserSession.getInstance().setUserBirthday("1995-01-20");
         UserSession.getInstance().setUserStar("水瓶座");
@@ -69,7 +71,19 @@ public class MeProfileTest {
         ((EditText) edit.findViewById(R.id.nick_ev)).setText("新的昵称");
         edit.nickEdit.clearFocus();
         edit.titleBar.getRightGroup().performClick();
-        waitFor("server has it", () -> "新的昵称".equals(me.nickName));
+        assertEquals("请设置临时昵称", ShadowToast.getTextOfLatestToast());
+
+        // a new user picks the temporary name once, in its own editor
+        edit.tmpNickView.performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        FindmeEditProfileTmpNameActivity name = Robolectric.buildActivity(FindmeEditProfileTmpNameActivity.class, pick).setup().get();
+        name.binding.inputEditText.setText("夜行的猫");
+        name.binding.titleBar.getRightGroup().performClick();
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        edit.titleBar.getRightGroup().performClick();
+        waitFor("saved and read back", edit::isFinishing);
+        assertEquals("新的昵称", me.nickName);
+        assertEquals("夜行的猫", UserSession.getInstance().getUserCode());
     }
 
     @Test

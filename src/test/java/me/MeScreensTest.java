@@ -30,7 +30,6 @@ import com.velleria.home.fragments.mefragment.FindmeSettingActivity;
 import com.velleria.home.fragments.mefragment.SubFansRelationShipFragment;
 import com.velleria.home.fragments.mefragment.SubFollowedRelationShipFragment;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
-import com.velleria.base.http.api.apibeans.VelleriaChargeBean;
 import com.velleria.home.userstatus.UserInfo;
 import com.velleria.home.webviews.BrowserActivity;
 import com.velleria.im.SplashActivity;
@@ -262,31 +261,32 @@ public class MeScreensTest {
     }
 
     @Test
-    public void rechargeCreatesAnUnpaidOrderAndKeepsTheBalance() {
+    public void rechargeFromTheWalletPageCreatesAnUnpaidOrderAndKeepsTheBalance() {
         BackendStore.User me = login("13700000070");
         PayTask.setTestResultStatus(null);
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        int[] result = {-1};
-        ChargePayManager.getInstance().charge(a, "", -1, VelleriaChargeBean.sWalletChargeMode, null, null, new ChargePayManager.PayCallback() {
-            @Override
-            public void onSuccess() {
-                result[0] = 1;
-            }
-
-            @Override
-            public void onFailure() {
-                result[0] = 0;
-            }
-        });
+        // the wallet page asks the bridge for coins ("normal"): the wallet's packages, with the charge agreement
+        BrowserActivity page = browser(HttpConfig.baseUrl + "/h5/MyPoints");
+        page.sonicHelper.wjCoinBuy("normal", "", "coinDone");
         waitFor("packages shown", () -> ChargePayManager.getInstance().chargeDialog != null && ChargePayManager.getInstance().chargeDialog.isShowing());
+        assertNotNull(BackendServer.lastRequest("api/pay/goods/charge/normal"));
         Dialog d = ChargePayManager.getInstance().chargeDialog;
+        View agreement = clickable(d.getWindow().getDecorView(), R.id.show_protocol_item);
+        assertEquals(View.VISIBLE, agreement.getVisibility());
+        agreement.performClick();
+        assertEquals(BrowserActivity.class.getName(), shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+
         RecyclerView list = d.findViewById(R.id.charge_list);
         idle(200);
         assertEquals(5, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         clickable(d.getWindow().getDecorView(), R.id.ali_pay).performClick();
-        waitFor("payment answered", () -> result[0] >= 0);
-        assertEquals(0, result[0]);
+        String[] told = new String[1];
+        waitFor("page told", () -> {
+            String u = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+            return u != null && u.contains("coinDone(") && (told[0] = u) != null;
+        });
+        assertTrue(told[0], told[0].contains("\\\"result\\\":\\\"0\\\"") || told[0].contains("\"result\":\"0\""));
         assertEquals("UNPAID", BackendStore.findAll("me.orders", "userId", me.userId).get(0).get("status"));
         assertEquals(0, ((Number) me.extra.getOrDefault("gold", 0)).intValue());
     }

@@ -10,6 +10,7 @@ import static rooms.RoomsTestSupport.idle;
 import static rooms.RoomsTestSupport.login;
 import static rooms.RoomsTestSupport.prepareAndOpen;
 import static rooms.RoomsTestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.velleria.base.http.api.apibeans.LiveStartCohostV3Bean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.struct.RtmMsg;
+import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrepareActivity;
 import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateActivity;
 import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateNewActivity;
 
@@ -35,16 +37,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.request.LiveStartCohostV3Request;
+import app.chat.message2.VoiceLiveRoomLauncher;
 import app.chat.message2.CmdMessageFactory;
 import app.http.HttpConfig;
 import backend.BackendServer;
+import backend.BackendStore;
 import backend.RoomHandlers;
 import event.TipForeChargeEvent;
 import event.WjMoneyGoneEvent;
 import voice.live.ShareDialog;
 
 /**
- * The private 1v1 room charged by the minute (both versions of the screen): the room and co-host
+ * The private 1v1 room charged by the minute (both versions of the screen): a guest taking the free seat
+ * on the prepare screen, the room and co-host
  * heartbeats, the seat countdown that ends a co-host, the pre-charge warning and the end of the paid
  * time.
  */
@@ -101,6 +106,22 @@ public class PrivateRoomTest {
         long before = RoomHandlers.room(room.getRoomId()).heartbeat;
         idle(periodMillis);
         waitFor("next heartbeat", () -> RoomHandlers.room(room.getRoomId()).heartbeat > before);
+    }
+
+    @Test
+    public void aNewGuestTakesTheFreeSeatOnThePrepareScreenAndEntersTheRoom() {
+        BackendStore.User visitor = login("13900000303");
+        room.setRoomType("ONE_TO_ONE");
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+        VoiceLiveRoomLauncher.getInstance().joinRoom(room);
+        waitFor("prepare screen", () -> shadowOf(front).peekNextStartedActivity() != null);
+        VoiceLiveRoomOneVsOnePrepareActivity prepare = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrepareActivity.class,
+                shadowOf(front).getNextStartedActivity()).setup().get();
+        prepare.binding.hostPanel.tableView.itemViews.get(1).performClick();
+        waitFor("room screen", () -> shadowOf(prepare).peekNextStartedActivity() != null);
+        assertEquals(VoiceLiveRoomOneVsOnePrivateActivity.class.getName(),
+                shadowOf(prepare).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(RoomHandlers.room(room.getRoomId()).audience.contains(visitor.userId));
     }
 
     @Test

@@ -512,6 +512,18 @@ public class VoiceRoomTest {
         page.mInputEv.setText("周末心理咨询");
         page.mModifyTv.performClick();
         waitFor("topic saved", () -> "周末心理咨询".equals(RoomHandlers.room(roomId).title));
+
+        // the date: a picker of year, month and day from today on; next year's today is picked
+        page.mLiveDateTv.performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        ((com.contrarywind.view.WheelView) picker.findViewById(R.id.year)).setValue(1);
+        picker.findViewById(R.id.sure_btn).performClick();
+        java.util.Calendar nextYear = java.util.Calendar.getInstance();
+        nextYear.add(java.util.Calendar.YEAR, 1);
+        assertEquals(util.DateUtils.formatDate(nextYear.getTime()), page.mLiveDateTv.getText().toString());
+        assertFalse(picker.isShowing());
+        idle(100);
         page.mCloseTv.performClick();
         waitFor("room closed", () -> RoomHandlers.CLOSE.equals(RoomHandlers.room(roomId).status));
         waitFor("form back to create", () -> page.mCreateRoomTv.getVisibility() == android.view.View.VISIBLE);
