@@ -358,6 +358,8 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadMoreView = new ListLoadingMoreView(getContext());
         loadMoreWrapper.setLoadMoreView(loadMoreView);
+        // No footer until the first page says there is more, so an empty list does not ask for a page alongside the first load.
+        loadMoreWrapper.setLoadMoreEnabled(loading);
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
