@@ -44,8 +44,26 @@ public final class ChatHandlers {
         return identity == 1 ? "A" : "R";
     }
 
+    /** The temp name the user saved, else one drawn as api/live/getTempUserName draws it. */
     static String tempName(BackendStore.User u) {
-        return "匿名用户" + u.userId.substring(Math.max(0, u.userId.length() - 4));
+        Object saved = u.extra.get("temp_name");
+        if (saved != null && !String.valueOf(saved).isEmpty()) {
+            return String.valueOf(saved);
+        }
+        String a = RoomHandlers.agoraId(u.userId);
+        return "匿名用户" + a.substring(Math.max(0, a.length() - 4));
+    }
+
+    /** The ids of the groups (not temporary two-person chats) the user is a member of. */
+    static List<String> groupsOf(String userId) {
+        List<String> out = new ArrayList<>();
+        for (String id : im().serverGroupIds()) {
+            if (im().serverGetGroup(id) != null && !id.startsWith("ATR_") && !id.startsWith("RTA_") && !id.startsWith("ATA_")
+                    && !id.startsWith("RTR_") && members(id).contains(userId)) {
+                out.add(id);
+            }
+        }
+        return out;
     }
 
     static BackendStore.User requireOther(String userId) {
@@ -81,6 +99,33 @@ public final class ChatHandlers {
     }
 
     static final String GOODS = "chat.consult_goods";
+    /** The groups made for a feed: feedId, groupId, its creator and his identity. */
+    static final String FEED_GROUPS = "chat.feed_groups";
+
+    /** A feed group as HotGroupQueryBean.DataBean reads it, seen by viewer. */
+    static Map<String, Object> feedGroupView(Map<String, Object> fg, BackendStore.User viewer) {
+        String groupId = (String) fg.get("groupId");
+        V2TIMGroupInfo g = requireGroup(groupId);
+        BackendStore.User from = BackendStore.user((String) fg.get("fromUserId"));
+        List<Object> userList = new ArrayList<>();
+        for (String id : members(groupId)) {
+            BackendStore.User m = BackendStore.user(id);
+            if (m != null) {
+                userList.add(member(m, 0, groupId));
+            }
+        }
+        boolean applied = false;
+        for (Map<String, Object> n : BackendStore.findAll("im_notices", "from_id", viewer.userId)) {
+            applied |= String.valueOf(n.get("content")).contains("\"groupId\":\"" + groupId + "\"");
+        }
+        Map<String, Object> data = BackendStore.map("groupId", groupId, "groupName", g.getGroupName(), "faceUrl", g.getFaceUrl(),
+                "groupAvator", g.getFaceUrl(), "groupItemId", fg.get("feedId"), "sceneType", "FEED", "created", true,
+                "createTime", g.getCreateTime(), "msgCount", 0, "fromUserId", from.userId, "fromUserName", from.nickName,
+                "fromUserTempName", tempName(from), "fromUserIdentity", fg.get("fromUserIdentity"),
+                "join", members(groupId).contains(viewer.userId), "apply", applied);
+        data.put("userList", userList);
+        return data;
+    }
 
     /** A consultant's packages (type, minutes, price in yuan), made the first time they are asked for. */
     static List<Map<String, Object>> goods(BackendStore.User consultant) {
@@ -222,6 +267,41 @@ public final class ChatHandlers {
             return data;
         });
 
+        BackendServer.route("api/group/feedGroupCreate", req -> {
+            BackendStore.User me = req.requireUser();
+            Map<String, Object> feed = HomeHandlers.requireFeed(req.requireParam("feedId"));
+            if (!me.userId.equals(feed.get("userId"))) {
+                throw BackendServer.error(403, "只能为自己的动态建群");
+            }
+            Map<String, Object> fg = BackendStore.find(FEED_GROUPS, "feedId", feed.get("feedId"));
+            if (fg == null || im().serverGetGroup((String) fg.get("groupId")) == null) {
+                List<String> ids = new ArrayList<>();
+                JsonElement list = req.json().get("userList");
+                if (list != null && list.isJsonArray()) {
+                    for (JsonElement e : list.getAsJsonArray()) {
+                        String id = requireOther(e.getAsJsonObject().get("userId").getAsString()).userId;
+                        if (!id.equals(me.userId)) ids.add(id);
+                    }
+                }
+                String groupId = "FEED_" + BackendStore.nextId();
+                String name = req.param("groupName");
+                if (name == null || name.isEmpty()) {
+                    name = me.nickName + "的故事群";
+                }
+                Map<String, String> custom = new HashMap<>();
+                custom.put("sceneType", req.param("sceneType", "FEED"));
+                custom.put("feedId", String.valueOf(feed.get("feedId")));
+                im().serverCreateGroup(groupId, V2TIMManager.GROUP_TYPE_PUBLIC, name, me.userId, ids, custom);
+                if (req.param("faceUrl") != null) {
+                    im().serverGetGroup(groupId).setFaceUrl(req.param("faceUrl"));
+                }
+                BackendStore.delete(FEED_GROUPS, "feedId", feed.get("feedId"));
+                fg = BackendStore.insert(FEED_GROUPS, BackendStore.map("feedId", feed.get("feedId"), "groupId", groupId,
+                        "fromUserId", me.userId, "fromUserIdentity", req.param("fromUserIdentity", "0")));
+            }
+            return feedGroupView(fg, me);
+        });
+
         BackendServer.route("api/group/exitCtc", req -> {
             BackendStore.User me = req.requireUser();
             String groupId = req.param("groupId");
@@ -322,12 +402,9 @@ public final class ChatHandlers {
             int offset = req.intParam("offset", 0);
             int count = req.intParam("count", 20);
             List<Object> all = new ArrayList<>();
-            for (String id : im().serverGroupIds()) {
+            for (String id : groupsOf(me.userId)) {
                 V2TIMGroupInfo g = im().serverGetGroup(id);
-                if (g != null && !id.startsWith("ATR_") && !id.startsWith("RTA_") && !id.startsWith("ATA_")
-                        && !id.startsWith("RTR_") && members(id).contains(me.userId)) {
-                    all.add(BackendStore.map("groupId", id, "groupName", g.getGroupName(), "faceUrl", g.getFaceUrl()));
-                }
+                all.add(BackendStore.map("groupId", id, "groupName", g.getGroupName(), "faceUrl", g.getFaceUrl()));
             }
             int to = Math.min(all.size(), offset + count);
             Map<String, Object> data = new LinkedHashMap<>();

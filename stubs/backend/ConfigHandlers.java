@@ -12,6 +12,9 @@ import java.util.Map;
 
 public final class ConfigHandlers {
 
+    /** The price of a private 1v1 room, in yuan a minute. */
+    static final String ONE_VS_ONE_PRICE = "1";
+
     private ConfigHandlers() {
     }
 
@@ -60,7 +63,7 @@ public final class ConfigHandlers {
             req.requireUser();
             String base = BackendServer.baseUrl();
             return map("appIndex", 0,
-                    "oneVsOnePrice", "1",
+                    "oneVsOnePrice", ONE_VS_ONE_PRICE,
                     "avatar", Arrays.asList(map("id", "1", "url", base + "/img/avatar1.png"),
                             map("id", "2", "url", base + "/img/avatar2.png")),
                     "roomBgList", Arrays.asList(map("id", "1", "url", base + "/img/room1.png")),

@@ -195,7 +195,23 @@ public final class HomeHandlers {
             BackendStore.User u = req.requireUser();
             return BackendStore.map("tagConfig", u.extra.getOrDefault("feedTagConfig", new ArrayList<>()));
         });
-        BackendServer.route("api/group/hotGroupQuery", req -> BackendStore.map("offset", 0, "hasMore", false, "list", new ArrayList<>()));
+        // the feed group with the most members (HotGroupQueryBean.DataBean: one group)
+        BackendServer.route("api/group/hotGroupQuery", req -> {
+            BackendStore.User u = req.requireUser();
+            Map<String, Object> hot = null;
+            int most = -1;
+            for (Map<String, Object> g : BackendStore.findAll(ChatHandlers.FEED_GROUPS, null, null)) {
+                String id = (String) g.get("groupId");
+                if (ChatHandlers.im().serverGetGroup(id) != null && ChatHandlers.members(id).size() > most) {
+                    hot = g;
+                    most = ChatHandlers.members(id).size();
+                }
+            }
+            if (hot == null) {
+                throw BackendServer.error(404, "暂无热门群");
+            }
+            return ChatHandlers.feedGroupView(hot, u);
+        });
         BackendServer.route("api/activity/current", req -> {
             req.requireUser();
             return BackendStore.map("open", true, "activityId", "welcome", "title", "新人见面礼",
@@ -214,8 +230,16 @@ public final class HomeHandlers {
             } else {
                 c.put("emoji", emoji);
             }
-            // the first check-in ever brings a coupon, fetched by its day
-            return BackendStore.map("emoji", emoji, "clockInGift", first && c == null ? day : "");
+            // the first check-in ever brings a coupon, fetched by its id
+            String gift = "";
+            if (first && c == null) {
+                long now = System.currentTimeMillis() / 1000;
+                gift = String.valueOf(BackendStore.nextId());
+                BackendStore.insert(MeHandlers.COUPONS, BackendStore.map("userId", u.userId, "couponId", gift, "couponName", "打卡福利券",
+                        "title", "心情打卡礼", "desc", "咨询立减", "couponPrice", 5, "couponTime", 10, "couponType", 1,
+                        "createTime", (int) now, "expireTime", (int) now + 3 * 24 * 3600, "icon", "", "status", 0));
+            }
+            return BackendStore.map("emoji", emoji, "clockInGift", gift);
         });
         BackendServer.route("api/user/mood/clock/info", req -> {
             BackendStore.User u = req.requireUser();
@@ -300,8 +324,18 @@ public final class HomeHandlers {
             if (freeMatchesLeft(u) <= 0) {
                 throw BackendServer.error(403, "今日匹配次数已用完");
             }
-            BackendStore.User other = pick(u, null);
-            return matchTask(u, other, first(strings(req, "tagList")), req.param("feedId", ""), false);
+            Map<String, Object> waiting = waitingTask(u);
+            BackendStore.User other = waiting != null ? BackendStore.user((String) waiting.get("userId")) : pick(u, null);
+            Map<String, Object> t = matchTask(u, other, first(strings(req, "tagList")), req.param("feedId", ""), false);
+            t.put("identity", req.param("identity", "0"));
+            if (waiting != null) {
+                waiting.put("matchUserId", u.userId);
+                waiting.put("matchResult", true);
+            }
+            if (other != null) {
+                deliverMatch(t, waiting);
+            }
+            return t;
         });
         BackendServer.route("api/match/queryTask", req -> {
             Map<String, Object> t = BackendStore.find(MATCHES, "taskId", req.requireParam("taskId"));
@@ -507,7 +541,10 @@ public final class HomeHandlers {
         m.put("publicComment", f.get("publicComment"));
         m.put("tagList", f.get("tagList"));
         m.put("imgUrlList", f.get("imgUrlList"));
-        m.put("groupCreated", false);
+        Map<String, Object> group = BackendStore.find(ChatHandlers.FEED_GROUPS, "feedId", f.get("feedId"));
+        boolean alive = group != null && ChatHandlers.im().serverGetGroup((String) group.get("groupId")) != null;
+        m.put("groupCreated", alive);
+        m.put("groupId", alive ? group.get("groupId") : null);
         m.put("queryUserIdentity", viewer == null ? "0" : identities(f).getOrDefault(viewer.userId, "0"));
         m.put("sex", author == null ? "" : author.extra.getOrDefault("sex", ""));
         return m;
@@ -533,12 +570,12 @@ public final class HomeHandlers {
     @SuppressWarnings("unchecked")
     static Object like(Map<String, Object> f, BackendStore.User u, boolean like) {
         Set<String> likes = (Set<String>) f.get("likes");
+        boolean added;
         synchronized (likes) {
-            if (like) {
-                likes.add(u.userId);
-            } else {
-                likes.remove(u.userId);
-            }
+            added = like ? likes.add(u.userId) : !likes.remove(u.userId);
+        }
+        if (like && added && !u.userId.equals(f.get("userId"))) {
+            MeHandlers.socialNotice((String) f.get("userId"), u, "like", "赞了你的动态", feedLink(f.get("feedId")));
         }
         return true;
     }
@@ -571,6 +608,11 @@ public final class HomeHandlers {
                 "applyDialogId", applyDialogId, "createTime", System.currentTimeMillis(), "likes", new LinkedHashSet<String>(),
                 "atUserList", at == null ? null : BackendServer.GSON.fromJson(at, List.class));
         BackendStore.insert(DIALOGS, d);
+        Map<String, Object> parent = applyDialogId == null ? null : BackendStore.find(DIALOGS, "dialogId", applyDialogId);
+        String to = parent != null ? (String) parent.get("applyUserId") : (String) f.get("userId");
+        if (!u.userId.equals(to)) {
+            MeHandlers.socialNotice(to, u, "reply", (parent != null ? "回复了你：" : "回复了你的动态：") + content, feedLink(f.get("feedId")));
+        }
         return d.get("dialogId");
     }
 
@@ -691,6 +733,60 @@ public final class HomeHandlers {
         return t;
     }
 
+    static String feedLink(Object feedId) {
+        return "wujiansay://com.velleria.im/home/feed_detail?feedId=" + feedId;
+    }
+
+    /** Another user's open stranger-match task of today, not yet matched, oldest first; or null. */
+    static Map<String, Object> waitingTask(BackendStore.User me) {
+        for (Map<String, Object> t : BackendStore.findAll(MATCHES, "pro", false)) {
+            if (!me.userId.equals(t.get("userId")) && today().equals(t.get("day")) && !Boolean.TRUE.equals(t.get("cancelled"))
+                    && "".equals(t.get("matchUserId"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The MATCH_USER message the matching screen waits for (an IM custom message with a "pushType"), to the
+     * user of task t and to the matched user (with the task id of his own waiting task, else of t). Sent a
+     * moment after the answer, as the server's push comes after the task id the screen keeps.
+     */
+    static void deliverMatch(Map<String, Object> t, Map<String, Object> waiting) {
+        BackendStore.User a = BackendStore.user((String) t.get("userId"));
+        BackendStore.User b = BackendStore.user((String) t.get("matchUserId"));
+        Map<String, Object> other = waiting != null ? waiting : t;
+        java.util.concurrent.CompletableFuture.delayedExecutor(800, java.util.concurrent.TimeUnit.MILLISECONDS).execute(() -> {
+            matchMessage(a, b, t, String.valueOf(other.getOrDefault("identity", "0")));
+            matchMessage(b, a, other, String.valueOf(t.getOrDefault("identity", "0")));
+        });
+    }
+
+    static void matchMessage(BackendStore.User to, BackendStore.User matched, Map<String, Object> task, String matchedIdentity) {
+        Map<String, Object> result = BackendStore.map("taskId", task.get("taskId"), "userId", to.userId, "matchResult", true,
+                "matchUserId", matched.userId, "matchUserIdentity", matchedIdentity, "matchUserName", matched.nickName,
+                "matchUserTempName", ChatHandlers.tempName(matched), "matchUserAvator", matched.avatar,
+                "fromUserIdentity", String.valueOf(task.getOrDefault("identity", "0")), "tag", task.get("tag"), "feedId", task.get("feedId"));
+        Map<String, Object> push = BackendStore.map("pushType", "MATCH_USER", "matchUserId", matched.userId, "feedId", task.get("feedId"),
+                "matchResult", BackendServer.GSON.toJson(result), "createTime", System.currentTimeMillis());
+        byte[] data = BackendServer.GSON.toJson(push).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        ChatHandlers.im().serverSendMessage("admin", com.tencent.imsdk.v2.V2TIMManager.getMessageManager().createCustomMessage(data), to.userId, null);
+    }
+
+    /** The price label of a Discover row (a JSON array of tagged texts): the lowest price of the user's packages. */
+    static String note(BackendStore.User u) {
+        int lowest = Integer.MAX_VALUE;
+        if (ChatHandlers.CONSULT_TYPE.equals(u.userType)) {
+            for (Map<String, Object> g : ChatHandlers.goods(u)) {
+                lowest = Math.min(lowest, Integer.parseInt(String.valueOf(g.get("price"))));
+            }
+        } else {
+            lowest = ((Number) u.extra.getOrDefault("price", 30)).intValue();
+        }
+        return BackendServer.GSON.toJson(java.util.Arrays.asList(BackendStore.map("tag", "blank", "content", "¥" + lowest + "起")));
+    }
+
     static boolean isPaid(Map<String, Object> order) {
         return "PAID".equals(order.get("status"));
     }
@@ -722,7 +818,8 @@ public final class HomeHandlers {
             m.put("info", info);
             m.put("price", u.extra.getOrDefault("price", 30));
             m.put("help", BackendStore.findAll(MATCHES, "matchUserId", u.userId).size());
-            m.put("avgEvaluationScore", 5.0);
+            m.put("avgEvaluationScore", MeHandlers.avgScore(u));
+            m.put("note", note(u));
             m.put("userRoomInfo", room);
             out.add(m);
         }

@@ -54,6 +54,9 @@ public final class RoomHandlers {
         public int numOfSeat;
         public boolean canUseCoupon;
         public boolean secret;
+        /** Coins a minute and minutes a guest may stay on the seat (a private 1v1 room). */
+        public int pricePerMinute;
+        public int cohostTimeLimit;
         public String status = NOT_OPEN;
         public boolean allMute;
         public long createTime = System.currentTimeMillis();
@@ -107,6 +110,9 @@ public final class RoomHandlers {
     };
 
     private static final Map<String, Room> ROOMS = new LinkedHashMap<>();
+
+    /** Minutes a guest may stay on the seat of a private 1v1 room. */
+    static final int PRIVATE_TIME_LIMIT = 30;
 
     private RoomHandlers() {
     }
@@ -194,7 +200,7 @@ public final class RoomHandlers {
                 "userName", owner == null ? "" : name(owner), "avatorUrl", owner == null ? "" : owner.avatar,
                 "countDown", 0, "numOfSeat", r.numOfSeat, "iconProfile", owner == null ? "" : owner.avatar,
                 "audienceCount", r.audience.size(), "haveCohost", r.haveCohost(), "secret", r.secret,
-                "pricePerMinute", 0, "cohostTimeLimit", 0, "allMute", r.allMute, "historyCount", r.historyCount,
+                "pricePerMinute", r.pricePerMinute, "cohostTimeLimit", r.cohostTimeLimit, "allMute", r.allMute, "historyCount", r.historyCount,
                 "curAudienceCount", r.audience.size());
         return m;
     }
@@ -217,7 +223,7 @@ public final class RoomHandlers {
         return BackendStore.map(
                 "uid", s.userId, "agoraId", agoraId(s.userId), "uFaceUrl", u == null ? "" : u.avatar,
                 "uName", u == null ? "" : name(u), "identity", 0, "userType", u == null ? 0 : intType(u),
-                "role", s.role, "tempName", u == null ? "" : name(u), "mute", s.mute,
+                "role", s.role, "tempName", u == null ? "" : ChatHandlers.tempName(u), "mute", s.mute,
                 "startTime", s.startTime, "countDown", 0, "timeLimit", false);
     }
 
@@ -297,6 +303,10 @@ public final class RoomHandlers {
                 r.canUseCoupon = req.boolParam("canUseCoupon", false);
                 r.secret = req.boolParam("secret", false);
                 r.numOfSeat = req.intParam("numOfSeat", "ONE_TO_ONE".equals(r.roomType) ? 2 : 6);
+                // a private 1v1 room bills by the minute at the app config's price (yuan a minute, 10 coins a yuan)
+                boolean billed = r.secret && "ONE_TO_ONE".equals(r.roomType);
+                r.pricePerMinute = req.intParam("pricePerMinute", billed ? Integer.parseInt(ConfigHandlers.ONE_VS_ONE_PRICE) * 10 : 0);
+                r.cohostTimeLimit = req.intParam("cohostTimeLimit", billed ? PRIVATE_TIME_LIMIT : 0);
                 // a consult table is prepared with the time it is to open (until it opens)
                 r.openTime = req.longParam("openTime", 0);
                 r.seats = new SeatUser[Math.max(1, r.numOfSeat)];
@@ -601,13 +611,17 @@ public final class RoomHandlers {
             }
         });
         BackendServer.route("api/live/rtm/history", req -> {
-            // RTM messages travel between the apps, not through this server: it has none to give.
-            req.requireParam("channelName");
-            return new ArrayList<>();
+            // the channel's messages that were sent to be kept in its history (the RTM stand-in keeps them)
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (io.agora.rtm.RtmChannel.Kept m : io.agora.rtm.RtmChannel.history(req.requireParam("channelName"))) {
+                list.add(BackendStore.map("src", m.src, "dst", m.channelId, "message_type", "channel_message",
+                        "ms", m.ms, "payload", m.text));
+            }
+            return list;
         });
         BackendServer.route("api/live/getTempUserName", req -> {
             BackendStore.User u = req.requireUser();
-            return BackendStore.map("tempUserName", "匿名用户" + agoraId(u.userId).substring(Math.max(0, agoraId(u.userId).length() - 4)));
+            return BackendStore.map("tempUserName", ChatHandlers.tempName(u));
         });
         BackendServer.route("api/pay/goods/gift/common", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -669,10 +683,23 @@ public final class RoomHandlers {
             }
         });
         BackendServer.route("api/share/chat", req -> {
-            req.requireUser();
+            BackendStore.User u = req.requireUser();
+            // the room the user is in (his own open room first)
+            Room r = openRoomOf(u.userId);
+            synchronized (RoomHandlers.class) {
+                for (Room x : ROOMS.values()) {
+                    if (r == null && OPEN.equals(x.status) && x.audience.contains(u.userId)) {
+                        r = x;
+                    }
+                }
+            }
+            if (r == null) {
+                throw BackendServer.error(NO_ROOM, "你不在聊天室中");
+            }
+            BackendStore.User owner = BackendStore.user(r.userId);
             String nonce = UUID.randomUUID().toString().replace("-", "");
-            return BackendStore.map("title", "来聊天室一起聊聊", "description", "邀请你加入语音聊天室",
-                    "shareUrl", BackendServer.baseUrl() + "/share/" + nonce, "appId", "", "nonceStr", nonce,
+            return BackendStore.map("title", r.title, "description", name(owner) + "邀请你加入聊天室「" + r.title + "」",
+                    "shareUrl", BackendServer.baseUrl() + "/share/room/" + r.roomId + "?nonce=" + nonce, "appId", "", "nonceStr", nonce,
                     "signature", "", "timestamp", (int) (System.currentTimeMillis() / 1000));
         });
         BackendServer.route("api/im/user/hang", req -> {

@@ -1,7 +1,8 @@
 // Stands in for Agora RTM SDK 1.x (io.agora.rtm, not served): a signalling channel. Members are the clients
 // of this process that joined a channel of the same id; a message sent reaches the other members'
 // RtmChannelListener.onMessageReceived, and joins and leaves reach them as onMemberJoined/onMemberLeft and
-// onMemberCountUpdated.
+// onMemberCountUpdated. Messages sent with enableHistoricalMessaging are kept as Agora's server keeps a
+// channel's history (the backend stand-in answers api/live/rtm/history from them).
 package io.agora.rtm;
 
 import java.util.ArrayList;
@@ -12,6 +13,29 @@ import java.util.Map;
 public class RtmChannel {
 
     private static final Map<String, List<RtmChannel>> CHANNELS = new HashMap<>();
+    private static final Map<String, List<Kept>> HISTORY = new HashMap<>();
+
+    /** A message kept in a channel's history. */
+    public static final class Kept {
+        public final String channelId;
+        public final String src;
+        public final String text;
+        public final long ms = System.currentTimeMillis();
+
+        Kept(String channelId, String src, String text) {
+            this.channelId = channelId;
+            this.src = src;
+            this.text = text;
+        }
+    }
+
+    /** The kept messages of a channel, oldest first. */
+    public static List<Kept> history(String channelId) {
+        synchronized (HISTORY) {
+            List<Kept> l = HISTORY.get(channelId);
+            return l == null ? new ArrayList<>() : new ArrayList<>(l);
+        }
+    }
 
     private final RtmClient client;
     private final String channelId;
@@ -102,6 +126,11 @@ public class RtmChannel {
             // CHANNEL_MESSAGE_ERR_NOT_IN_CHANNEL
             RtmClient.answer(cb, new ErrorInfo(5, "not in channel " + channelId));
             return;
+        }
+        if (options != null && options.enableHistoricalMessaging) {
+            synchronized (HISTORY) {
+                HISTORY.computeIfAbsent(channelId, k -> new ArrayList<>()).add(new Kept(channelId, client.userId, message.getText()));
+            }
         }
         RtmChannelMember me = new RtmChannelMember(client.userId, channelId);
         for (RtmChannel c : members()) {
