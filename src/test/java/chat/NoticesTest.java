@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
 
 import app.prefs.UserSession;
 import backend.BackendServer;
@@ -47,17 +46,19 @@ public class NoticesTest {
     @Test
     public void socialNoticesListAndPushSettings() {
         BackendStore.User other = login("13900000402");
+        other.nickName = "Bob";
         BackendStore.User me = login("13900000401");
-        ChatHandlers.addNotice(me.userId, other.userId, ChatHandlers.NOTICE_SOCIAL, BackendStore.map("notictType", "support",
-                "source", BackendStore.map("userId", other.userId, "userName", "Bob", "userIdentity", "0"),
-                "elements", Arrays.asList(BackendStore.map("tag", "text", "content", "赞了你的动态", "goTo", ""))));
+        // Bob follows me and supports me from his app
+        peers.OtherUser.post(other, "api/user/relation/following", "{\"to\":\"" + me.userId + "\"}");
+        peers.OtherUser.post(other, "api/user/support", "{\"u_id\":\"" + me.userId + "\"}");
         UserSession.getInstance().setBusinessEnabled(true);
 
         SocialNoticeListActivity list = Robolectric.buildActivity(SocialNoticeListActivity.class).setup().get();
         assertFalse(UserSession.getInstance().isBusinessEnabled());
-        waitFor("notice", () -> list.notices.size() > 0);
+        waitFor("notices", () -> list.notices.size() == 2);
         assertEquals("Bob", text(list.mRecyclerView, 0, R.id.name));
-        assertEquals("赞了你的动态", text(list.mRecyclerView, 0, R.id.content_tv));
+        assertEquals("支持了你", text(list.mRecyclerView, 0, R.id.content_tv));
+        assertEquals("关注了你", text(list.mRecyclerView, 1, R.id.content_tv));
 
         list.mTitleBar.getRightGroup().performClick();
         Intent[] next = {null};

@@ -61,6 +61,7 @@ public class TempChatTest {
         BackendStore.User other = login("13900000502");
         BackendStore.User me = login("13900000501");
         freshIm(me.userId);
+        app.prefs.UserSession.getInstance().setUserTempName("雨");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OtherUserProfileActivity.openUserProfile(host, other.userId, OtherUserProfileActivity.FROM_TYPE_1);
         OtherUserProfileActivity profile = Robolectric.buildActivity(OtherUserProfileActivity.class, started(host)).setup().get();
@@ -71,6 +72,10 @@ public class TempChatTest {
         ChatActivity mine = chat(started(profile));
         String groupId = mine.chatInfo.getId();
         assertEquals(2, mine.chatInfo.getType());
+        // the other side saved no temp name: the chat is named with the one drawn for him, as getTempUserName draws it
+        String drawn = "匿名用户" + other.userId.substring(other.userId.length() - 4);
+        assertEquals(drawn, profile.userProfile.getTemp_name());
+        assertEquals("雨、" + drawn, im().serverGetGroup(groupId).getGroupName());
         assertEquals(Arrays.asList(me.userId, other.userId), im().serverGetMembers(groupId));
         mine.chatFragment.titleBarLayout.getRightGroup().performClick();
         mine.chatFragment.identityDialog.sureButton.performClick();

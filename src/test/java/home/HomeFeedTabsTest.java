@@ -140,7 +140,10 @@ public class HomeFeedTabsTest {
         home.emojiPopup.findViewById(R.id.sure_layout).performClick();
         waitFor("reward shown", () -> home.couponPopup != null && home.couponPopup.isShowing());
         assertEquals(1, BackendStore.findAll("home.moodClocks", "userId", me.userId).size());
-        long expires = ((Number) BackendStore.find("me.coupons", "userId", me.userId).get("expireTime")).longValue() * 1000;
+        // the popup shows the check-in's own coupon, asked for by its id
+        Map<String, Object> gift = BackendStore.find("me.coupons", "couponId", BackendServer.lastRequest("api/pay/user/coupon").param("couponId"));
+        assertEquals("打卡福利券", gift.get("couponName"));
+        long expires = ((Number) gift.get("expireTime")).longValue() * 1000;
         assertEquals("有效期至:" + DateUtils.formatDate(expires), ((TextView) home.couponPopup.findViewById(R.id.expired_date_tv)).getText().toString());
         while (started() != null) {
         }

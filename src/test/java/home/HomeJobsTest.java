@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -179,6 +180,17 @@ public class HomeJobsTest {
         assertEquals(FindHomeMatchingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(FindHomeMatchingActivity.EXTRA_CHAT_TYPE, -1));
         assertEquals("3", next.getStringExtra(FindHomeMatchingActivity.EXTRA_TAG_ID));
+
+        // the matching screen asks for a stranger after 5 s and shows whom the server's match message names
+        BackendStore.newUser("陌生人");
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, "", null);
+        FindHomeMatchingActivity matching = Robolectric.buildActivity(FindHomeMatchingActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor("match task", () -> !BackendStore.findAll("home.matches", "userId", me.userId).isEmpty());
+        BackendStore.User other = BackendStore.user((String) BackendStore.findAll("home.matches", "userId", me.userId).get(0).get("matchUserId"));
+        TextView matched = matching.findViewById(R.id.matched_name);
+        waitFor("matched shown", () -> other.nickName.contentEquals(matched.getText()));
+        assertFalse(matching.isFinishing());
     }
 
     @Test

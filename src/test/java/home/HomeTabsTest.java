@@ -1,14 +1,18 @@
 package home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.velleria.base.http.api.apibeans.FeedBean;
 import com.velleria.home.fragments.businessfragment.SubProfessionItemFragment;
+import com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,11 +52,16 @@ public class HomeTabsTest {
         HomeJobsTest.signInNewUser();
         BackendStore.User pro = BackendStore.newUser("林导师");
         pro.userType = "8";
+        // two clients rated him 4 and 5; his packages start at 30 yuan
+        for (int score = 4; score <= 5; score++) {
+            BackendStore.insert("home.comments", BackendStore.map("commend_id", "c" + score, "toUserId", pro.userId, "score", score));
+        }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SubProfessionItemFragment page = SubProfessionItemFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         HomeJobsTest.waitFor("consultant listed", () -> shows(page.getView(), "林导师"));
-        assertTrue(shows(page.getView(), "林导师"));
+        assertTrue(shows(page.getView(), "4.5"));
+        assertTrue(shows(page.getView(), "¥30起"));
     }
 
     @Test
@@ -68,5 +77,30 @@ public class HomeTabsTest {
                 com.velleria.home.fragments.homefragment.subfragments.FindHomeSubNewestFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         HomeJobsTest.waitFor("feed listed", () -> shows(tab.getView(), "新的一天"));
+    }
+
+    @Test
+    public void aFeedWithAGroupOffersToJoinIt() {
+        BackendStore.User author = BackendStore.newUser("建群人");
+        String feedId = (String) BackendStore.insert("home.feeds", BackendStore.map("feedId", String.valueOf(BackendStore.nextId()), "userId", author.userId,
+                "content", "一起聊聊失眠", "identity", "0", "tempUserName", "", "feedType", "text", "publicComment", true,
+                "tagList", new java.util.ArrayList<String>(), "imgUrlList", new java.util.ArrayList<String>(),
+                "createTime", System.currentTimeMillis(), "likes", new java.util.LinkedHashSet<String>(), "visits", 0L, "deleted", false)).get("feedId");
+        peers.OtherUser.post(author, "api/group/feedGroupCreate", "{\"feedId\":\"" + feedId + "\",\"groupName\":\"失眠互助\",\"userList\":[],\"sceneType\":\"FEED\",\"fromUserIdentity\":0}");
+        HomeJobsTest.signInNewUser();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.velleria.home.fragments.homefragment.subfragments.FindHomeSubNewestFragment tab =
+                com.velleria.home.fragments.homefragment.subfragments.FindHomeSubNewestFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        HomeJobsTest.waitFor("feed listed", () -> shows(tab.getView(), "一起聊聊失眠"));
+
+        // the listed feed opens with its group offered
+        FeedBean feed = (FeedBean) tab.feedList.stream().filter(f -> f instanceof FeedBean && "一起聊聊失眠".equals(((FeedBean) f).getContent())).findFirst().get();
+        Intent open = new Intent().setClassName("com.velleria.home", FindHomeFeedDetailsActivity.class.getName()).putExtra(FindHomeFeedDetailsActivity.EXTRA_FEED, feed);
+        FindHomeFeedDetailsActivity detail = Robolectric.buildActivity(FindHomeFeedDetailsActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, detail.header.groupLayout.getVisibility());
+        HomeJobsTest.waitFor("join offered", () -> "申请进群".contentEquals(detail.header.groupTv.getText()));
+        detail.header.groupLayout.performClick();
+        HomeJobsTest.waitFor("applied", () -> BackendServer.lastRequest("api/group/feedGroupJoinApply") != null);
     }
 }

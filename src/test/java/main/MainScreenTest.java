@@ -72,6 +72,8 @@ public class MainScreenTest {
     private static void login(String phone) {
         BackendStore.User u = BackendStore.userByPhone(phone);
         SocialLoginBean.DataBean bean = new Gson().fromJson(BackendServer.GSON.toJson(u.loginData()), SocialLoginBean.DataBean.class);
+        // a device holds one signed-in account: forget the login rows an earlier test left
+        app.db.ChatDatabase.getInstance().getLoginStateRepository().deleteAll();
         UserSession.getInstance().onSocialLogin(phone, bean);
         UserSession.getInstance().setLoginUserId(BackendStore.issueToken(u));
         UserSession.getInstance().setLoginSessionToken(u.wk);
@@ -81,6 +83,17 @@ public class MainScreenTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle(100);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private MainActivity launch(Intent intent) {
@@ -136,6 +149,26 @@ public class MainScreenTest {
     }
 
     @Test
+    public void growthOnTheServerMarksTheMeTabAndHeartbeatsTellWhetherImOnline() {
+        login("13700000005");
+        BackendStore.User me = BackendStore.userByPhone("13700000005");
+        // another user supports me from his app: my growth score rises above the one this device last saw
+        peers.OtherUser.post(BackendStore.userByPhone("13700000006"), "api/user/support", "{\"u_id\":\"" + me.userId + "\"}");
+        app.api.request.ImUserHeartOnlineRequest.lastRequestTime = 0; // a fresh start of the app: no heartbeat sent yet
+        UserSession.getInstance().setBusinessBase(System.currentTimeMillis()); // the token was just issued: no refresh racing the requests
+        MainActivity main = launch(new Intent());
+        waitUntil(() -> main.tabItems.get(3).isEnabled());
+        assertTrue("me tab marked", main.tabItems.get(3).isEnabled());
+        assertEquals(true, me.extra.get("online"));
+
+        controller.pause().stop();
+        waitUntil(() -> Boolean.FALSE.equals(me.extra.get("online")));
+        assertEquals(false, me.extra.get("online"));
+        controller.destroy();
+        controller = null;
+    }
+
+    @Test
     public void messagesTabBadgeFollowsMessagesReceived() {
         login("13700000002");
         String me = UserSession.getInstance().getAvailableUserId();
@@ -169,6 +202,19 @@ public class MainScreenTest {
         ArouterManager.getInstance().handleUri(Uri.parse("wujiansay://com.velleria.im/no/such/page"));
         idle(300);
         assertNull(lastStarted());
+
+        // going live needs the title that opens an own chat room: level 3
+        BackendStore.User me = BackendStore.userByPhone("13700000003");
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ArouterManager.getInstance().handleUri(Uri.parse("wujiansay://com.velleria.im/live/startLive"));
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before);
+        assertTrue("no right to go live yet", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertNull(lastStarted());
+        me.extra.put("level", 3);
+        ArouterManager.getInstance().handleUri(Uri.parse("wujiansay://com.velleria.im/live/startLive"));
+        String[] opened = {null};
+        waitUntil(() -> (opened[0] = lastStarted()) != null);
+        assertEquals(com.velleria.home.fragments.mefragment.FindmeLivePrepareActivity.class.getName(), opened[0]);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class MeProfileTest {
     }
 
     @Test
-    public void editingMyNicknameIsSavedOnTheServer() {
+    public void editingMyNicknameIsSavedOnTheServer() throws Exception {
         BackendStore.User me = login("13700000080");
         UserSession.getInstance().setUserSex("m");
         UserSession.getInstance().setUserTempName("小鱼");
@@ -65,11 +65,23 @@ public class MeProfileTest {
         UserSession.getInstance().setUserBirthday("1995-01-20");
         UserSession.getInstance().setUserStar("水瓶座");
         FindmeEditProfileActivity edit = Robolectric.buildActivity(FindmeEditProfileActivity.class).setup().get();
+        // a new avatar picked and uploaded: the profile keeps the upload's URL
+        edit.avatarView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(picture.getPath()));
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
+        waitFor("avatar uploaded", () -> edit.avatarId != null);
         edit.findViewById(R.id.nick_layout).performClick();
         ((EditText) edit.findViewById(R.id.nick_ev)).setText("新的昵称");
         edit.nickEdit.clearFocus();
         edit.titleBar.getRightGroup().performClick();
         waitFor("server has it", () -> "新的昵称".equals(me.nickName));
+        assertEquals(edit.avatarUrl, me.avatar);
     }
 
     @Test

@@ -98,10 +98,13 @@ public class MeScreensTest {
         BackendStore.User idol = BackendStore.userByPhone("13700000012");
         follow(fan, me);
         follow(me, idol);
+        // the fan puts me in a group from his app
+        peers.OtherUser.post(fan, "api/group/customGroupCreate", "{\"fromUserIdentity\":0,\"groupName\":\"夜跑\",\"userList\":[{\"userId\":\"" + me.userId + "\",\"identity\":0}]}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FindMeFragment me_tab = FindMeFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me_tab).commitNow();
         waitFor("counts", () -> "1".equals(text(host, R.id.fans_num)) && "1".equals(text(host, R.id.follow_num)));
+        assertEquals("1", text(host, R.id.group_num));
         assertTrue(me.nickName.startsWith(text(host, R.id.nick_tv).replace("...", "")));
         waitFor("menus " + me_tab.menuData, () -> me_tab.topAdapter != null && me_tab.payAdapter != null);
         assertEquals(4, me_tab.topAdapter.getItemCount());
@@ -136,8 +139,14 @@ public class MeScreensTest {
 
         s.findViewById(R.id.push_manager_layout).performClick();
         started(s, SocialNoticeSettingActivity.class);
+        // a match setting saved from its screen reads back when the screen is opened again
         s.findViewById(R.id.match_soon_layout).performClick();
-        started(s, FindmeMatchSettingActivity.class);
+        FindmeMatchSettingActivity match = Robolectric.buildActivity(FindmeMatchSettingActivity.class, started(s, FindmeMatchSettingActivity.class)).setup().get();
+        match.businessToggle.performClick();
+        waitFor("saved", () -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        s.findViewById(R.id.match_soon_layout).performClick();
+        FindmeMatchSettingActivity again = Robolectric.buildActivity(FindmeMatchSettingActivity.class, started(s, FindmeMatchSettingActivity.class)).setup().get();
+        assertTrue(again.businessToggle.isToggleOn());
         s.findViewById(R.id.qa_layout).performClick();
         started(s, BrowserActivity.class);
 

@@ -89,6 +89,31 @@ public class OneVsOneRoomTest {
         Map<String, Object> order = BackendStore.find("me.orders", "pid", "101");
         assertEquals("UNPAID", order.get("status"));
         assertEquals("new_chat", order.get("type"));
+        assertEquals("alipay", order.get("payType"));
+    }
+
+    @Test
+    public void walletPayIsRefusedWithoutEnoughCoinsAndThenTakesThem() throws Exception {
+        VoiceLiveRoomOneVsOneActivity a = start(openAndEnter(false));
+        RoomsTestSupport.Peer owner = new RoomsTestSupport.Peer(ownerData.getAgoraId(), room.getRtmChannelId());
+        a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
+        waitFor("paid chat packages shown", () -> a.callManager != null && a.callManager.isShowing());
+        // the wallet is the default way to pay; the 30 yuan package costs 300 coins and the guest has none
+        a.callManager.normalPayConfirm.performClick();
+        waitFor("refused", () -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        idle(500);
+        assertFalse(RoomHandlers.room(room.getRoomId()).applies.contains(guest.userId));
+        assertFalse(owner.gotCmd(owner.peerMessages, 2));
+
+        guest.extra.put("gold", 300L); // the test's own top-up
+        a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
+        waitFor("paid chat packages shown", () -> a.callManager.isShowing());
+        a.callManager.normalPayConfirm.performClick();
+        waitFor("seat applied", () -> owner.gotCmd(owner.peerMessages, 2));
+        assertEquals(0L, RoomHandlers.gold(guest));
+        List<Map<String, Object>> orders = BackendStore.findAll("me.orders", "userId", guest.userId);
+        assertEquals("PAID", orders.get(orders.size() - 1).get("status"));
+        owner.leave();
     }
 
     @Test
@@ -102,6 +127,7 @@ public class OneVsOneRoomTest {
         waitFor("seat applied", () -> owner.gotCmd(owner.peerMessages, 2));
         List<Map<String, Object>> orders = BackendStore.findAll("me.orders", "userId", guest.userId);
         assertEquals(0, orders.get(orders.size() - 1).get("price"));
+        assertEquals("PAID", orders.get(orders.size() - 1).get("status"));
         assertTrue(RoomHandlers.room(room.getRoomId()).applies.contains(guest.userId));
         assertFalse(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(a).isCouponAvaible());
         assertFalse(enter(room).isCouponAvaible()); // the free chat is once per user

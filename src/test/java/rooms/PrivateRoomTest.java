@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static rooms.RoomsTestSupport.enter;
 import static rooms.RoomsTestSupport.idle;
 import static rooms.RoomsTestSupport.login;
-import static rooms.RoomsTestSupport.prepareAndOpen;
 import static rooms.RoomsTestSupport.waitFor;
 
 import android.app.Activity;
@@ -66,12 +65,11 @@ public class PrivateRoomTest {
         RoomsTestSupport.reset();
         guestId = login("13900000302").userId;
         login("13900000301");
-        Object[] opened = prepareAndOpen("私密倾诉");
+        Object[] opened = RoomsTestSupport.openPrivate("私密倾诉");
         room = (LiveRoomListBean.ListBean) opened[0];
         ownerData = (LiveRoomEnterDataBean) opened[1];
-        room.setSecret(true);
-        room.setPricePerMinute(10);
-        room.setCohostTimeLimit(30);
+        assertEquals(10, room.getPricePerMinute());
+        assertEquals(30, room.getCohostTimeLimit());
         login("13900000302");
         guestData = enter(room);
         login("13900000301");

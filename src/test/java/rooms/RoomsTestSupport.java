@@ -114,7 +114,30 @@ final class RoomsTestSupport {
     }
 
     static Object[] prepareAndOpen(String title, boolean coupon) {
-        final Object[] out = {prepare(title, coupon, ""), null};
+        return open(prepare(title, coupon, ""));
+    }
+
+    /** A private 1v1 room the signed-in user prepared (as its prepare screen sends it) and opened: [room, what openRoom answered]. */
+    static Object[] openPrivate(String title) {
+        final LiveRoomListBean.ListBean[] room = new LiveRoomListBean.ListBean[1];
+        LiveRoomPrepareApi.prepareRoom(null, title, "", "ONE_TO_ONE", "", "", 2, "CASH", false, true,
+                new LiveRoomPrepareApi.Callback() {
+                    @Override
+                    public void onError(ApiException e) {
+                        throw new AssertionError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(LiveRoomListBean.ListBean r) {
+                        room[0] = r;
+                    }
+                });
+        waitFor("room prepared", () -> room[0] != null);
+        return open(room[0]);
+    }
+
+    static Object[] open(LiveRoomListBean.ListBean room) {
+        final Object[] out = {room, null};
         LiveOpenRoomApi.openRoom(((LiveRoomListBean.ListBean) out[0]).getRoomId(), new LiveOpenRoomApi.LiveOpenRoomCallback() {
             @Override
             public void onError(ApiException e) {

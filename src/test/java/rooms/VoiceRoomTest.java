@@ -148,6 +148,12 @@ public class VoiceRoomTest {
         waitFor("chat shown", () -> a.mMessageList.getAdapter().getItemCount() == shown + 1);
         host.leave();
         a.finish();
+
+        // a listener who comes in later reads the chat from the room's history
+        login("13900000099");
+        VoiceLiveRoomActivity late = startRoom(roomIntent(room, enter(room)));
+        waitFor("history shown", () -> late.mMessageList.adapter.items.stream().anyMatch(i -> "大家好".equals(i.content)));
+        late.finish();
     }
 
     /**
