@@ -59,7 +59,7 @@ public class MeProfileTest {
     }
 
     @Test
-    public void editingMyNicknameAndFirstTempNameIsSavedOnTheServer() {
+    public void editingMyNicknameAndFirstTempNameIsSavedOnTheServer() throws Exception {
         BackendStore.User me = login("13700000080");
         UserSession.getInstance().setUserSex("m");
         UserSession.getInstance().setUserTempName("");
@@ -67,6 +67,17 @@ public class MeProfileTest {
         UserSession.getInstance().setUserBirthday("1995-01-20");
         UserSession.getInstance().setUserStar("水瓶座");
         FindmeEditProfileActivity edit = Robolectric.buildActivity(FindmeEditProfileActivity.class).setup().get();
+        // a new avatar picked and uploaded: the profile keeps the upload's URL
+        edit.avatarView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(picture.getPath()));
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
+        waitFor("avatar uploaded", () -> edit.avatarId != null);
         edit.findViewById(R.id.nick_layout).performClick();
         ((EditText) edit.findViewById(R.id.nick_ev)).setText("新的昵称");
         edit.nickEdit.clearFocus();
@@ -75,15 +86,16 @@ public class MeProfileTest {
 
         // a new user picks the temporary name once, in its own editor
         edit.tmpNickView.performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        FindmeEditProfileTmpNameActivity name = Robolectric.buildActivity(FindmeEditProfileTmpNameActivity.class, pick).setup().get();
+        Intent namePick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        FindmeEditProfileTmpNameActivity name = Robolectric.buildActivity(FindmeEditProfileTmpNameActivity.class, namePick).setup().get();
         name.binding.inputEditText.setText("夜行的猫");
         name.binding.titleBar.getRightGroup().performClick();
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        shadowOf(edit).receiveResult(namePick, Activity.RESULT_OK, shadowOf(name).getResultIntent());
         edit.titleBar.getRightGroup().performClick();
         waitFor("saved and read back", edit::isFinishing);
         assertEquals("新的昵称", me.nickName);
         assertEquals("夜行的猫", UserSession.getInstance().getUserCode());
+        assertEquals(edit.avatarUrl, me.avatar);
     }
 
     @Test
