@@ -354,7 +354,11 @@ public final class BackendServer {
 
         /** Gives the user a fresh token, sent back in the "token" and "W-k" headers the app stores. */
         public String issueToken(BackendStore.User u) {
-            String token = BackendStore.issueToken(u);
+            return issueToken(u, false);
+        }
+
+        public String issueToken(BackendStore.User u, boolean keepPrevious) {
+            String token = BackendStore.issueToken(u, keepPrevious);
             setResponseHeader("token", token);
             setResponseHeader("W-k", u.wk);
             return token;

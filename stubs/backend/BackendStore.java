@@ -106,7 +106,12 @@ public final class BackendStore {
 
     /** Issues a new token for the user (the previous one stops working). */
     public static synchronized String issueToken(User u) {
-        if (u.token != null) {
+        return issueToken(u, false);
+    }
+
+    /** As above; a refresh keeps the previous token working for the requests sent beside it. */
+    public static synchronized String issueToken(User u, boolean keepPrevious) {
+        if (u.token != null && !keepPrevious) {
             TOKENS.remove(u.token);
         }
         u.token = UUID.randomUUID().toString().replace("-", "");

@@ -8,10 +8,11 @@ public final class CoreHandlers {
     }
 
     public static void register() {
-        // A valid token is replaced by a new one, sent back in the "token"/"W-k" headers.
+        // A valid token is replaced by a new one, sent back in the "token"/"W-k" headers; requests
+        // already sent with the old one still pass.
         BackendServer.route("api/refresh/token", req -> {
             BackendStore.User u = req.requireUser();
-            req.issueToken(u);
+            req.issueToken(u, true);
             return u.loginData();
         });
         BackendServer.route("api/logout", req -> {

@@ -155,7 +155,6 @@ public class MainScreenTest {
         // another user supports me from his app: my growth score rises above the one this device last saw
         peers.OtherUser.post(BackendStore.userByPhone("13700000006"), "api/user/support", "{\"u_id\":\"" + me.userId + "\"}");
         app.api.request.ImUserHeartOnlineRequest.lastRequestTime = 0; // a fresh start of the app: no heartbeat sent yet
-        UserSession.getInstance().setBusinessBase(System.currentTimeMillis()); // the token was just issued: no refresh racing the requests
         MainActivity main = launch(new Intent());
         waitUntil(() -> main.tabItems.get(3).isEnabled());
         assertTrue("me tab marked", main.tabItems.get(3).isEnabled());
