@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -71,6 +72,13 @@ public class HomeRepliesTest {
         return new Gson().fromJson(BackendServer.GSON.toJson(f), FeedBean.class);
     }
 
+    /** How often a reply page of the feed was asked for, once the pages' own first loads (posted 200 ms after layout) have come back. */
+    static long asked(String path, FeedBean feed, androidx.swiperefreshlayout.widget.SwipeRefreshLayout... pages) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("first pages loaded", () -> java.util.Arrays.stream(pages).noneMatch(p -> p.isRefreshing()));
+        return BackendServer.received().stream().filter(q -> q.path.equals(path) && feed.getFeedId().equals(q.param("feedId"))).count();
+    }
+
     @Test
     public void underAnotherUsersFeedIChangeMyIdentityAndLikeAReplyWithIt() {
         BackendStore.User other = signInNewUser();
@@ -89,6 +97,9 @@ public class HomeRepliesTest {
         assertEquals(1, a.identity);
 
         waitFor("reply listed", () -> a.huobanFragment.getView() != null && row(a.huobanFragment, "我也是") != null);
+        assertEquals(1, asked("api/feed/dialogList", feed, a.huobanFragment.refreshLayout, a.consultFragment.refreshLayout));
+        assertEquals(1, asked("api/feed/proDialogList", feed));
+        assertEquals(1, a.huobanFragment.dialogList.size());
         View row = row(a.huobanFragment, "我也是");
         row.findViewById(R.id.dian_zan_layout).performClick();
         View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -110,6 +121,7 @@ public class HomeRepliesTest {
         FindHomeMyFeedDetailsActivity a = Robolectric.buildActivity(FindHomeMyFeedDetailsActivity.class, open).setup().get();
         SubHuobanSaysInMyFeedFragment page = a.huobanFragment;
         waitFor("replies listed", () -> page.getView() != null && row(page, "谢谢你") != null);
+        assertEquals(1, asked("api/feed/proDialogList", feed, page.refreshLayout, a.consultFragment.refreshLayout));
 
         row(page, "加油").findViewById(R.id.dian_zan_layout).performClick();
         waitFor("liked", () -> ((Set<?>) theirs.get("likes")).contains(me.userId));

@@ -361,6 +361,8 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
         loadMoreWrapper = new LoadMoreWrapper<>(adapter);
         loadingMoreView = new ListLoadingMoreView(getContext());
         loadMoreWrapper.setLoadMoreView(loadingMoreView);
+        // No footer until the first page says there is more, so an empty list does not ask for a page alongside the first load.
+        loadMoreWrapper.setLoadMoreEnabled(hasMore);
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

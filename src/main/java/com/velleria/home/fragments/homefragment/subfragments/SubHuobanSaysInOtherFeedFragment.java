@@ -455,6 +455,8 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
         loadMoreWrapper = new LoadMoreWrapper(adapter);
         loadingMoreView = new ListLoadingMoreView(getContext());
         loadMoreWrapper.setLoadMoreView(loadingMoreView);
+        // No footer until the first page says there is more, so an empty list does not ask for a page alongside the first load.
+        loadMoreWrapper.setHasMore(hasMore);
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
