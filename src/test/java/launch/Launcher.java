@@ -7,7 +7,8 @@ import org.junit.runner.notification.Failure;
 
 /**
  * Starts the app under Robolectric (its host here): `mvn -q test-compile exec:java` (see README).
- * An optional argument is a deep link (e.g. wujiansay://com.velleria.im/my/mySet) handed to MainActivity.
+ * An optional argument is a deep link (e.g. wujiansay://com.velleria.im/my/mySet) handed to MainActivity, which
+ * routes links only for a signed-in user: the start is a new user, so it opens nothing.
  */
 public class Launcher {
     public static void main(String[] args) {

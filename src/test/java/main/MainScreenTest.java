@@ -2,11 +2,15 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.animation.Animation;
@@ -14,10 +18,16 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 
 import com.google.gson.Gson;
+import com.tencent.android.tpush.NotificationAction;
+import com.tencent.android.tpush.XGPushManager;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMManagerImpl;
+import com.velleria.base.http.api.apibeans.FeedBean;
+import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.SocialLoginBean;
+import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.fragments.conversationfragment.SystemNoticeListActivity;
+import com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity;
 import com.velleria.home.fragments.homefragment.FindHomeSendATalkActivity;
 import com.velleria.home.fragments.mefragment.FindmeMyApplyListsActivity;
 import com.velleria.home.fragments.mefragment.FindmeMyFeedListsActivity;
@@ -29,6 +39,9 @@ import com.velleria.im.SplashActivity;
 import com.velleria.mood.MoodMainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.api.request.LiveRoomPrepareApi;
+import app.chat.AppConfigManager;
 import app.http.HttpConfig;
 import app.prefs.UserSession;
 import app.push.ArouterManager;
@@ -83,6 +98,19 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            idle(100);
+            Thread.sleep(20);
+        }
+    }
+
+    private static int launchMode(Intent started) throws PackageManager.NameNotFoundException {
+        return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(started.getComponent(), 0).launchMode;
+    }
+
     private MainActivity launch(Intent intent) {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle(700);
@@ -103,15 +131,27 @@ public class MainScreenTest {
     }
 
     @Test
-    public void newUserLaunchPutsTheSplashOverTheTabs() {
+    public void newUserLaunchPutsTheSplashOverTheTabs() throws Exception {
         MainActivity main = launch(new Intent());
-        assertEquals(SplashActivity.class.getName(), nextStarted());
+        // onCreate and onResume both start the splash: single-top, so one splash comes up
+        for (int i = 0; i < 2; i++) {
+            Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, launchMode(splash));
+        }
         assertEquals(4, main.tabItems.size());
         assertTrue(main.fragments[0].isAdded());
+        // the tabs start below the top of the screen: no action bar over them
+        assertFalse(main.getSupportActionBar().isShowing());
+        // the first-use feed guide shows once over the tabs, and its finish button closes it
+        assertSame(main.mContainter, main.feedGuide.getParent());
+        assertTrue(UserSession.getInstance().isFeedGuideShown());
+        main.feedGuide.getmFinishBtn().performClick();
+        assertNull(main.feedGuide.getParent());
     }
 
     @Test
-    public void signedInLaunchClosesTheSplashAndSwitchesTabs() {
+    public void signedInLaunchClosesTheSplashAndSwitchesTabs() throws Exception {
         login("13700000001");
         MainActivity main = launch(new Intent());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -132,7 +172,18 @@ public class MainScreenTest {
         pop.getTransformation(now, new Transformation());
         pop.getTransformation(now + 1000, new Transformation());
         idle(100);
-        assertEquals(FindHomeSendATalkActivity.class.getName(), nextStarted());
+        Intent post = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && FindHomeSendATalkActivity.class.getName().equals(i.getComponent().getClassName())) {
+                post = i;
+            }
+        }
+        assertNotNull(post);
+        // the signed-in start asked for the app config, which sets up picture upload on the post screen
+        waitFor("app config answered", () -> AppConfigManager.getInstance().config != null);
+        assertNotNull(BackendServer.lastRequest("api/getAppConfig"));
+        FindHomeSendATalkActivity postScreen = Robolectric.buildActivity(FindHomeSendATalkActivity.class, post).setup().get();
+        assertEquals(android.view.View.VISIBLE, postScreen.mInsertPicOuterLayout.getVisibility());
     }
 
     @Test
@@ -172,12 +223,64 @@ public class MainScreenTest {
     }
 
     @Test
-    public void returningWithARoomActiveReopensIt() {
+    public void returningWithARoomActiveReopensItAndAfterLeavingNothing() throws Exception {
         login("13700000004");
         launch(new Intent());
         lastStarted();
         VoiceLiveRoomActivity.sInRoom = true;
         controller.pause().stop().restart().start().resume();
-        assertEquals(VoiceLiveRoomActivity.class.getName(), lastStarted());
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VoiceLiveRoomActivity.class.getName(), back.getComponent().getClassName());
+        // single-task: the running room is brought back, not a second empty one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, launchMode(back));
+        lastStarted();
+
+        // a room screen that finishes (here one with no room) does not count as active
+        controller.pause().stop();
+        ActivityController<VoiceLiveRoomActivity> room = Robolectric.buildActivity(VoiceLiveRoomActivity.class, back).setup();
+        assertTrue(room.get().isFinishing());
+        room.pause().stop().destroy();
+        assertFalse(VoiceLiveRoomActivity.sInRoom);
+        lastStarted();
+        controller.restart().start().resume();
+        assertNull(lastStarted());
+    }
+
+    @Test
+    public void clickedFeedAndRoomPushesOpenTheFeedAndTheRoom() throws Exception {
+        BackendStore.User other = BackendStore.userByPhone("13700000006");
+        String feedId = String.valueOf(BackendStore.nextId());
+        BackendStore.insert("home.feeds", BackendStore.map("feedId", feedId, "userId", other.userId,
+                "content", "今晚聊聊", "identity", "0", "tempUserName", "", "feedType", "text", "publicComment", true,
+                "tagList", new ArrayList<String>(), "imgUrlList", new ArrayList<String>(),
+                "createTime", System.currentTimeMillis(), "likes", new LinkedHashSet<String>(), "visits", 0L, "deleted", false));
+        login("13700000005");
+        String[] roomId = new String[1];
+        LiveRoomPrepareApi.prepareRoom(null, "夜聊", null, "MULTI_VOICE_LIVE", "", "", 6, "POINT", false, false, new LiveRoomPrepareApi.Callback() {
+            public void onError(ApiException e) {
+            }
+
+            public void onSuccess(LiveRoomListBean.ListBean room) {
+                roomId[0] = room.getRoomId();
+            }
+        });
+        waitFor("room prepared", () -> roomId[0] != null);
+        launch(new Intent());
+        lastStarted();
+        XGPushManager.registerPush(RuntimeEnvironment.getApplication(), null);
+        idle(100);
+
+        XGPushManager.clickNotification(RuntimeEnvironment.getApplication(), "动态",
+                "{\"pushType\":\"FEED_PUSH\",\"feedId\":\"" + feedId + "\"}", NotificationAction.clicked);
+        Intent[] seen = new Intent[1];
+        waitFor("feed detail opened", () -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(FindHomeFeedDetailsActivity.class.getName(), seen[0].getComponent().getClassName());
+        assertEquals(feedId, ((FeedBean) seen[0].getParcelableExtra("bean_from_feed")).getFeedId());
+
+        XGPushManager.clickNotification(RuntimeEnvironment.getApplication(), "开播",
+                "{\"pushType\":\"LIVE_ROOM_OPEN\",\"roomId\":\"" + roomId[0] + "\"}", NotificationAction.clicked);
+        waitFor("room opened", () -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(VoiceLiveRoomActivity.class.getName(), seen[0].getComponent().getClassName());
+        assertEquals(roomId[0], ((LiveRoomListBean.ListBean) seen[0].getParcelableExtra("voice_live_data")).getRoomId());
     }
 }

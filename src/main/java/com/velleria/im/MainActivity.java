@@ -102,6 +102,8 @@ import ma.PermissionHelper;
 import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.state.ItemState;
 
@@ -134,6 +136,7 @@ import app.prefs.UserSession;
 import z9.ImInitializer;
 
 import app.chat.AppConfig;
+import app.chat.AppConfigManager;
 import app.chat.ChatStatusManager;
 
 @Route(path = "/app/main")
@@ -186,6 +189,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
         }
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        getSupportActionBar().hide();
 
         Handler mainHandler = new Handler();
         StatusBarUtils.setTransparent(this);
@@ -265,6 +269,11 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
     }
 
     private void onTabsReady() {
+        // The feed guide shows once, on the first start that reaches the tabs.
+        if (!UserSession.getInstance().isFeedGuideShown()) {
+            showFeedGuide();
+            UserSession.getInstance().markFeedGuideShown();
+        }
     }
 
     private void setupBottomBarListener() {
@@ -954,6 +963,30 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
         }
     }
 
+    /**
+     * A clicked FEED_PUSH or LIVE_ROOM_OPEN notification (type 101, left to this event by the push
+     * receiver) opens the feed detail or the room it names through the app's own routes.
+     */
+    private void openClickedPush(String data) {
+        try {
+            JSONObject event = new JSONObject(data);
+            if (event.optInt("type") != 101) {
+                return;
+            }
+            JSONObject msg = new JSONObject(event.getString("msg"));
+            String pushType = msg.optString("pushType");
+            if ("FEED_PUSH".equalsIgnoreCase(pushType)) {
+                ArouterManager.getInstance().handleUri(Uri.parse("wujiansay://com.velleria.im"
+                        + ArouterManager.PATH_HOME_FEED_DETAIL + "?feedId=" + msg.optString("feedId")));
+            } else if ("LIVE_ROOM_OPEN".equalsIgnoreCase(pushType)) {
+                ArouterManager.getInstance().handleUri(Uri.parse("wujiansay://com.velleria.im"
+                        + ArouterManager.PATH_LIVE_VOICE_ROOM + "?roomId=" + msg.optString("roomId")));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void handleDeepLink(Uri uri) {
         // Deep links are ignored without a login; otherwise only http, https or wujiansay URIs
         // with host com.velleria.im are routed.
@@ -1008,6 +1041,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
                     return;
                 }
                 initLoggedInServices();
+                AppConfigManager.getInstance().loadConfig();
                 startPushSync();
                 dispatchPendingCall();
                 bindPushAccount();
@@ -1080,6 +1114,9 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
                 break;
             case 504:
                 SocialNoticeConversationInfo.syncWebApiForPerpare();
+                break;
+            case 2:
+                openClickedPush(event.getData());
                 break;
             case 1000: {
                 UpdateManager.getInstance().getUpgradeInfo();

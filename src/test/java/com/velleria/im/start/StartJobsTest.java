@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -16,15 +17,19 @@ import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velleria.home.R;
+import com.velleria.home.wxapi.WXEntryActivity;
 import com.velleria.im.App;
 import com.velleria.im.InviteCodeLoginActivity;
 import com.velleria.im.LoginActivity;
 import com.velleria.im.LoginActivityNext;
+import com.velleria.im.MainActivity;
 import com.velleria.im.SplashActivity;
 import com.velleria.im.WelComActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,7 +50,7 @@ import app.http.HttpConfig;
 import app.prefs.UserSession;
 import backend.BackendServer;
 import backend.BackendStore;
-import event.WechatAuthEvent;
+import g9.ContextHolder;
 
 /** Start-up and sign-in jobs: App, splash, protocol dialog, one-key, phone + SMS, WeChat, invite code, welcome. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,8 +137,12 @@ public class StartJobsTest {
     }
 
     @Test
-    public void phoneAndSmsLoginRefusesWrongCodeThenSignsInAndClosesSplash() throws Exception {
+    public void phoneAndSmsLoginRefusesWrongCodeThenSignsInAndClosesSplashAndMainSignsInToIm() throws Exception {
         UserSession.getInstance().setProtocolAccepted(true);
+        // from the launcher: the main screen, covered by the splash
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        started.add(main);
         SplashActivity splash = splash();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String phone = "13800001111";
@@ -156,13 +165,26 @@ public class StartJobsTest {
         assertTrue(UserSession.getInstance().isLoggedIn());
         assertEquals(phone, UserSession.getInstance().getLoginDisplayName());
         waitFor("splash closed", splash::isFinishing);
+
+        // back on the main screen the new user is signed in to IM, and the signed-in set-up runs
+        main.restart().start().resume();
+        String me = UserSession.getInstance().getAvailableUserId();
+        waitFor("IM signed in", () -> me.equals(V2TIMManager.getInstance().getLoginUser()));
+        waitFor("IM signed-in set-up", () -> me.equals(ContextHolder.getUserId()));
     }
 
     @Test
     public void wechatAuthResultSignsInThroughWeixinLogin() throws Exception {
         UserSession.getInstance().setProtocolAccepted(true);
         SplashActivity splash = splash();
-        EventBus.getDefault().post(new WechatAuthEvent(WechatAuthEvent.AUTH_SUCCESS, "wx-code-1"));
+        // WeChat answers by starting the app's entry activity with its sign-in answer
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-1";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(answer)).setup().get();
+        assertTrue(entry.isFinishing());
         waitFor("signed in", () -> UserSession.getInstance().isLoggedIn());
         assertEquals("wx-code-1", BackendServer.lastRequest("api/weixin/login").param("code"));
         waitFor("splash closed", splash::isFinishing);

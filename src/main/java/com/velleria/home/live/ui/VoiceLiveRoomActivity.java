@@ -5032,8 +5032,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         super.onPause();
         unregisterNetworkReceiver();
         // While paused, the room is recorded as active in static state, so it can be restored from
-        // elsewhere.
-        sInRoom = true;
+        // elsewhere; a room that is finishing is not active.
+        sInRoom = !isFinishing();
         cachedRoomBean = roomInfo;
     }
 
