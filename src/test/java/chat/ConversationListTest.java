@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleria.home.fragments.conversationfragment.FindConversationFragment;
 import com.velleria.home.fragments.conversationfragment.SystemNoticeListActivity;
+import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
 import com.velleria.home.fragments.conversationfragment.TempChatGroupConversationActivity;
 import com.wj.tencent.qcloud.tim.uikit.R;
 import com.wj.tencent.qcloud.tim.uikit.modules.conversation.ConversationListAdapter;
@@ -46,6 +47,12 @@ public class ConversationListTest {
             if (title.equals(adapter.getItem(i).getTitle())) return i;
         }
         return -1;
+    }
+
+    static android.content.Intent started(android.app.Activity a) {
+        android.content.Intent[] next = {null};
+        waitFor("next screen", () -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @Test
@@ -81,6 +88,14 @@ public class ConversationListTest {
         RecyclerView.ViewHolder chat = list.findViewHolderForAdapterPosition(row(list.getAdapter(), other.nickName));
         assertEquals("2", ((TextView) chat.itemView.findViewById(R.id.conversation_unread)).getText().toString());
         assertEquals("again", ((TextView) chat.itemView.findViewById(R.id.conversation_last_msg)).getText().toString());
+
+        // the search bar: the keyboard's action key looks the typed id up and opens that user's profile
+        activity.findViewById(com.velleria.home.R.id.search_layout).performClick();
+        android.widget.EditText search = activity.findViewById(com.velleria.home.R.id.input_edit);
+        search.setText(other.userId);
+        search.onEditorAction(search.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        assertEquals(OtherUserProfileActivity.class.getName(),
+                started(activity).getComponent().getClassName());
 
         list.findViewHolderForAdapterPosition(row(list.getAdapter(), "临时对话")).itemView.performClick();
         assertEquals(TempChatGroupConversationActivity.class.getName(),

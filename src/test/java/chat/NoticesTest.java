@@ -55,7 +55,11 @@ public class NoticesTest {
 
         SocialNoticeListActivity list = Robolectric.buildActivity(SocialNoticeListActivity.class).setup().get();
         assertFalse(UserSession.getInstance().isBusinessEnabled());
-        waitFor("notices", () -> list.notices.size() == 2);
+        // the screen is drawn before the first page comes back
+        ChatTestSupport.layoutNow(list.mRecyclerView.getRootView());
+        waitFor("notices", () -> list.notices.size() >= 2);
+        ChatTestSupport.idle(1000);
+        assertEquals("each notice shows once", 2, list.notices.size());
         assertEquals("Bob", text(list.mRecyclerView, 0, R.id.name));
         assertEquals("支持了你", text(list.mRecyclerView, 0, R.id.content_tv));
         assertEquals("关注了你", text(list.mRecyclerView, 1, R.id.content_tv));

@@ -201,6 +201,8 @@ public class SocialNoticeListActivity extends BaseFragmentActivity {
     loadingMoreView = new ListLoadingMoreView(this);
     loadMoreWrapper.setLoadMoreView(loadingMoreView);
     loadingMoreView.setContentVisible(hasMore);
+    // No footer until the first page says there is more, so the first load is not asked for twice.
+    loadMoreWrapper.setHasMore(hasMore);
     loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
       @Override
       public void onLoadMoreRequested() {
