@@ -25,6 +25,7 @@ import com.velleria.home.R;
 import com.velleria.home.fragments.conversationfragment.SocialNoticeSettingActivity;
 import com.velleria.home.fragments.mefragment.FindMeFragment;
 import com.velleria.home.fragments.mefragment.FindmeMatchSettingActivity;
+import com.velleria.home.fragments.mefragment.FindmeMyFeedListsActivity;
 import com.velleria.home.fragments.mefragment.FindmeMyRelationShipActivity;
 import com.velleria.home.fragments.mefragment.FindmeSettingActivity;
 import com.velleria.home.fragments.mefragment.SubFansRelationShipFragment;
@@ -111,6 +112,15 @@ public class MeScreensTest {
 
         host.findViewById(R.id.fans_layout).performClick();
         assertEquals(1, started(host, FindmeMyRelationShipActivity.class).getIntExtra("index", -1));
+
+        // "我的动态": my text feed's card shows no empty picture slots
+        peers.OtherUser.post(me, "api/feed/pubFeed", "{\"content\":\"今天心情不错\",\"identity\":\"0\",\"feedType\":\"text\",\"publicComment\":true,\"tagList\":[],\"imgUrlList\":[]}");
+        me_tab.mTopRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FindmeMyFeedListsActivity feeds = Robolectric.buildActivity(FindmeMyFeedListsActivity.class, started(host, FindmeMyFeedListsActivity.class)).setup().get();
+        waitFor("my feed listed", () -> feeds.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View card = feeds.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, card.findViewById(R.id.ad_img).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.feed_img).getVisibility());
     }
 
     @Test

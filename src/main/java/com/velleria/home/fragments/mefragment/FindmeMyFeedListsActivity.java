@@ -58,6 +58,13 @@ public class FindmeMyFeedListsActivity extends BaseAppCompactActivity {
             public void convert(ViewHolder holder, FeedBean feed, int position) {
                 holder.setText(R.id.artist_name, feed.getUserName());
                 holder.setText(R.id.content_des, feed.getContent());
+                // the card's ad slot is not for my feeds; the picture slot only shows a feed's first picture
+                holder.setVisible(R.id.ad_img, false);
+                boolean hasImg = feed.getImgUrlList() != null && !feed.getImgUrlList().isEmpty();
+                holder.setVisible(R.id.feed_img, hasImg);
+                if (hasImg) {
+                    holder.setImageUrl(R.id.feed_img, feed.getImgUrlList().get(0));
+                }
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
