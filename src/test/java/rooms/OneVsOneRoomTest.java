@@ -79,6 +79,7 @@ public class OneVsOneRoomTest {
     @Test
     public void paidChatPackageCreatesAnOrderThatStaysUnpaid() {
         VoiceLiveRoomOneVsOneActivity a = start(openAndEnter(false));
+        assertFalse("own title row, no action bar", a.getSupportActionBar().isShowing());
         a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
         waitFor("paid chat packages shown", () -> a.callManager != null && a.callManager.isShowing());
         PaymentDialog pay = a.callManager;

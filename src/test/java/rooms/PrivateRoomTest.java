@@ -115,6 +115,7 @@ public class PrivateRoomTest {
         waitFor("prepare screen", () -> shadowOf(front).peekNextStartedActivity() != null);
         VoiceLiveRoomOneVsOnePrepareActivity prepare = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrepareActivity.class,
                 shadowOf(front).getNextStartedActivity()).setup().get();
+        assertFalse("own title row, no action bar", prepare.getSupportActionBar().isShowing());
         prepare.binding.hostPanel.tableView.itemViews.get(1).performClick();
         waitFor("room screen", () -> shadowOf(prepare).peekNextStartedActivity() != null);
         assertEquals(VoiceLiveRoomOneVsOnePrivateActivity.class.getName(),
@@ -207,6 +208,7 @@ public class PrivateRoomTest {
     public void ownerSharesTheRoomWithALinkFromTheServer() {
         VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
                 intent(VoiceLiveRoomOneVsOnePrivateActivity.class, ownerData, 0)).setup().get();
+        assertFalse("own title row, no action bar", a.getSupportActionBar().isShowing());
         a.findViewById(com.velleria.home.R.id.chat_room_share_btn).performClick();
         ShareDialog share = RoomsTestSupport.waitShown(ShareDialog.class);
         assertNotNull(BackendServer.lastRequest("api/share/chat"));

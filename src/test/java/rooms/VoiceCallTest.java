@@ -1,6 +1,7 @@
 package rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static rooms.RoomsTestSupport.idle;
 import static rooms.RoomsTestSupport.login;
@@ -87,6 +88,7 @@ public class VoiceCallTest {
             shadow.setState(ShadowMediaPlayer.State.PREPARED);
         });
         VoiceChatViewActivity a = call(true, "call-1");
+        assertFalse("own title row, no action bar", a.getSupportActionBar().isShowing());
         assertEquals("正在等待对方接受邀请...", a.callingProgressView.getText().toString());
         assertEquals(View.VISIBLE, a.waitingAcceptLayout.getVisibility());
         a.findViewById(com.velleria.home.R.id.daoshi_cancel_btn).performClick();

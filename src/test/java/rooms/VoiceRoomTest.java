@@ -92,6 +92,7 @@ public class VoiceRoomTest {
         BackendStore.User owner = login("13900000001");
         FindmeLivePrepareActivity prepare = Robolectric.buildActivity(FindmeLivePrepareActivity.class).setup().get();
         idle(300);
+        assertFalse("own tab row, no action bar", prepare.getSupportActionBar().isShowing());
         ((EditText) prepare.findViewById(R.id.input_edit_text)).setText("今晚聊聊电影");
         prepare.findViewById(R.id.create_room).performClick();
         waitFor("room opened", () -> BackendServer.lastRequest("api/live/openRoom") != null);
@@ -105,6 +106,8 @@ public class VoiceRoomTest {
         assertEquals(RoomHandlers.OPEN, r.status);
         assertEquals(owner.userId, room.seats.get(0).getUser().getUid());
         assertTrue(room.isAnchor);
+        assertFalse("own title row, no action bar", room.getSupportActionBar().isShowing());
+        assertTrue("chat list has room under the seats", room.mMessageList.getHeight() >= 60);
         room.finish();
     }
 
@@ -314,6 +317,7 @@ public class VoiceRoomTest {
         i.putExtra(VoiceLiveRoomFinishPageActivity.EXTRA_DATA, closed[0]);
         i.putExtra(VoiceLiveRoomFinishPageActivity.EXTRA_DATA_UP, host);
         VoiceLiveRoomFinishPageActivity page = Robolectric.buildActivity(VoiceLiveRoomFinishPageActivity.class, i).setup().get();
+        assertFalse(page.getSupportActionBar().isShowing());
         assertEquals(android.view.View.VISIBLE, page.mOwnerLayout.getVisibility());
         assertEquals("主持人", page.mName.getText().toString());
         assertEquals("1人", page.mAudienceTotalTv.getText().toString());

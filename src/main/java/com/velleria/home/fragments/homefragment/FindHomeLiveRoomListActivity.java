@@ -63,6 +63,7 @@ public class FindHomeLiveRoomListActivity extends BaseAppCompactActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         bindViews();
         titleBar.setTitle(pageTitle(), ITitleBarLayout.POSITION.MIDDLE);
         titleBar.getLeftGroup().setOnClickListener(v -> finish());

@@ -26,6 +26,7 @@ public class FindmeLivePrepareActivity extends BaseAppCompactActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         binding = FindMeLivePrepareAllActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (getIntent().getExtras() != null) {

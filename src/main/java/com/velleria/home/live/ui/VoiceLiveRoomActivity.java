@@ -5020,6 +5020,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_voice_live_chat_room);
         ButterKnife.bind(this);
         parseIntentExtras(getIntent());

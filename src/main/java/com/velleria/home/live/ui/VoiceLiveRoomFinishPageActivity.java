@@ -110,6 +110,7 @@ public class VoiceLiveRoomFinishPageActivity extends BaseAppCompactActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_live_room_voice_finish);
         ButterKnife.bind(this);
         // The casts sit inside try blocks so that a wrong extra type leaves the field null instead

@@ -4878,6 +4878,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_voice_live_1v1_chat_room);
         ButterKnife.bind(this);
         parseIntentData(getIntent());

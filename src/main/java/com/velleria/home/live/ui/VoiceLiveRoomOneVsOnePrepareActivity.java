@@ -41,6 +41,7 @@ public class VoiceLiveRoomOneVsOnePrepareActivity extends BaseAppCompactActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         binding = ActivityVoiceLive1v1PrepareChatRoomBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         Bundle bundle = getIntent().getExtras();

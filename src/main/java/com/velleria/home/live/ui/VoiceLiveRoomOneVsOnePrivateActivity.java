@@ -4676,6 +4676,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_voice_live_1v1_private_chat_room);
         ButterKnife.bind(this);
         getIntentInfo(getIntent());

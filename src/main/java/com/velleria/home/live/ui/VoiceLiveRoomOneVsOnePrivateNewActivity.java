@@ -4578,6 +4578,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_voice_live_1v1_private_chat_room);
         ButterKnife.bind(this);
         getIntentInfo(getIntent());

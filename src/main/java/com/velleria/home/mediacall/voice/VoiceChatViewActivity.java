@@ -204,6 +204,7 @@ public class VoiceChatViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_voice_chat_view);
         Bundle intentExtras = getIntent().getExtras();
         if (intentExtras != null) {
