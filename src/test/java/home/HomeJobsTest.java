@@ -267,6 +267,10 @@ public class HomeJobsTest {
         BackendStore.insert("home.moodClocks", BackendStore.map("userId", me.userId, "day",
                 new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), "emoji", "[开心]"));
         MoodAddNewOrEditOneDiaryActivity a = Robolectric.buildActivity(MoodAddNewOrEditOneDiaryActivity.class).setup().get();
+        assertEquals(android.view.View.VISIBLE, a.mDiaryContentTv.getVisibility()); // the empty text line to tap
+        a.mDiaryContentTv.performClick();
+        assertEquals(android.view.View.VISIBLE, a.mDiaryContentEv.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         a.mSaveBtn.performClick();
         assertEquals("日记内容不能为空", ShadowToast.getTextOfLatestToast());
         a.mDiaryContentEv.setText("今天晴");

@@ -235,6 +235,8 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
             mControlLayout.setVisibility(View.VISIBLE);
         } else {
             mInsertImgTv.setVisibility(View.VISIBLE);
+            // Its empty text line, tapped, opens the editor.
+            mDiaryContentTv.setVisibility(View.VISIBLE);
             // A new diary starts with a default mood filter. This is the value sent on save unless
             // the mood picker replaces it.
             mood = "[平静]";
