@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,7 @@ public class HomeRepliesTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: below the feed both replies are laid out
     public void inMyFeedsDetailILikeAReplyAndDeleteMine() {
         BackendStore.User other = signInNewUser();
         BackendStore.User me = signInNewUser();
@@ -119,6 +121,7 @@ public class HomeRepliesTest {
         Map<String, Object> mine = reply(feed.getFeedId(), me.userId, "谢谢你");
         Intent open = new Intent().setClassName("com.velleria.home", FindHomeMyFeedDetailsActivity.class.getName()).putExtra(FindHomeMyFeedDetailsActivity.EXTRA_FEED, feed);
         FindHomeMyFeedDetailsActivity a = Robolectric.buildActivity(FindHomeMyFeedDetailsActivity.class, open).setup().get();
+        assertTrue(a.header.feedContentTv.isShown() && "好累".contentEquals(a.header.feedContentTv.getText()));
         SubHuobanSaysInMyFeedFragment page = a.huobanFragment;
         waitFor("replies listed", () -> page.getView() != null && row(page, "谢谢你") != null);
         assertEquals(1, asked("api/feed/proDialogList", feed, page.refreshLayout, a.consultFragment.refreshLayout));

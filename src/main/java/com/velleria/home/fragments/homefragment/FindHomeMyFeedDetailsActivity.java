@@ -1,6 +1,7 @@
 package com.velleria.home.fragments.homefragment;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import com.velleria.base.http.api.apibeans.FeedCommonDialogListBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.BaseAppCompactActivity;
 import com.velleria.home.databinding.ActivityFindHomeMyFeedDetailsBinding;
+import com.velleria.home.databinding.HeaderActivityFindHomeFeedDetailsBinding;
 import com.velleria.home.fragments.homefragment.subfragments.SubConsultSaysInMyFeedFragment;
 import com.velleria.home.fragments.homefragment.subfragments.SubHuobanSaysInMyFeedFragment;
 import com.we4.whisper.ui.dialog.MAlertDialog;
@@ -20,15 +22,17 @@ import org.greenrobot.eventbus.EventBus;
 import app.api.request.FeedDeleteRequest;
 import app.api.request.FeedDialogApplyApi;
 import app.api.request.FeedProDialogApplyApi;
+import app.chat.AppConfig;
 import app.feed.FeedDialogListener;
 import event.BaseEvent;
 import toast.ToastUtils;
+import util.DateUtils;
 import util.StringUtils;
 
 /**
- * Detail of one of my own feeds: the partner and consultant replies in two pages, an input line to
- * answer a tapped reply, and deleting the feed from the toolbar. Reads the FeedBean under
- * "bean_from_my_feed" and the page to open under "tableType" (1 partners, 2 consultants).
+ * Detail of one of my own feeds: the feed on top, the partner and consultant replies in two pages
+ * below, an input line to answer a tapped reply, and deleting the feed from the toolbar. Reads the
+ * FeedBean under "bean_from_my_feed" and the page to open under "tableType" (1 partners, 2 consultants).
  */
 public class FindHomeMyFeedDetailsActivity extends BaseAppCompactActivity {
 
@@ -38,6 +42,7 @@ public class FindHomeMyFeedDetailsActivity extends BaseAppCompactActivity {
     public static final int EVENT_RELOAD_REPLIES = 201;
 
     public ActivityFindHomeMyFeedDetailsBinding binding;
+    public HeaderActivityFindHomeFeedDetailsBinding header;
     public FeedBean feedBean;
     public FeedCommonDialogListBean replyTo;
     public int replyType = FeedDialogListener.TYPE_ONE;
@@ -59,7 +64,9 @@ public class FindHomeMyFeedDetailsActivity extends BaseAppCompactActivity {
         }
         binding = ActivityFindHomeMyFeedDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        header = HeaderActivityFindHomeFeedDetailsBinding.inflate(getLayoutInflater(), binding.appBar, true);
         binding.toolbarTitle.setText(feedBean.getContent());
+        showFeed();
         binding.toolbarLeftGroup.setOnClickListener(v -> finish());
         binding.toolbarRightGroup.setOnClickListener(v -> confirmDelete());
         binding.sendLayout.setOnClickListener(v -> sendReply());
@@ -77,6 +84,23 @@ public class FindHomeMyFeedDetailsActivity extends BaseAppCompactActivity {
         final Fragment[] pages = {huobanFragment, consultFragment};
         binding.viewPager.setAdapter(new FragmentLazyPagerAdapter(getSupportFragmentManager(), java.util.Arrays.asList(pages), java.util.Collections.emptyList()));
         binding.viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_TABLE_TYPE, 1) == 2 ? 1 : 0);
+    }
+
+    /** The feed itself above the reply pages: name, time, tag, text and picture, as on another user's feed. */
+    public void showFeed() {
+        header.nickTv.setText("1".equals(feedBean.getIdentity()) ? feedBean.getTempUserName() : feedBean.getUserName());
+        header.feedContentTv.setText(feedBean.getContent());
+        header.recordTime.setText(DateUtils.formatDate(feedBean.getCreateTime()));
+        header.appliedNumTv.setText(String.valueOf(feedBean.getDialogApplyCount()));
+        if (feedBean.getTagList() != null && !feedBean.getTagList().isEmpty()) {
+            header.tagLayout.setText(AppConfig.getInstance().getTitle(feedBean.getTagList().get(0)));
+        }
+        boolean picture = feedBean.getImgUrlList() != null && !feedBean.getImgUrlList().isEmpty();
+        header.contentImg.setVisibility(picture ? View.VISIBLE : View.GONE);
+        if (picture) {
+            header.contentImg.setImageURI(feedBean.getImgUrlList().get(0));
+        }
+        header.groupLayout.setVisibility(View.GONE);
     }
 
     public FeedBean getFeedBean() {
