@@ -96,6 +96,17 @@ public class FindHomeFeedDetailsActivity extends BaseAppCompactActivity {
     }
 
     public void showFeed() {
+        showFeedHeader(header, feedBean);
+        if (feedBean.isGroupCreated() && !StringUtils.isEmpty(feedBean.getGroupId())) {
+            header.groupLayout.setVisibility(View.VISIBLE);
+            GroupListApi.queryGroupList(0, 100, new GroupCheckCallback(this, feedBean.getGroupId()));
+        } else {
+            header.groupLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /** The feed itself: name, time, tag, text, reply count and first picture (also on my own feed's detail). */
+    static void showFeedHeader(HeaderActivityFindHomeFeedDetailsBinding header, FeedBean feedBean) {
         header.nickTv.setText("1".equals(feedBean.getIdentity()) ? feedBean.getTempUserName() : feedBean.getUserName());
         header.feedContentTv.setText(feedBean.getContent());
         header.recordTime.setText(DateUtils.formatDate(feedBean.getCreateTime()));
@@ -108,12 +119,6 @@ public class FindHomeFeedDetailsActivity extends BaseAppCompactActivity {
             header.contentImg.setImageURI(feedBean.getImgUrlList().get(0));
         } else {
             header.contentImg.setVisibility(View.GONE);
-        }
-        if (feedBean.isGroupCreated() && !StringUtils.isEmpty(feedBean.getGroupId())) {
-            header.groupLayout.setVisibility(View.VISIBLE);
-            GroupListApi.queryGroupList(0, 100, new GroupCheckCallback(this, feedBean.getGroupId()));
-        } else {
-            header.groupLayout.setVisibility(View.GONE);
         }
     }
 

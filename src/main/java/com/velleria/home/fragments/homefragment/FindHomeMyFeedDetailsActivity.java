@@ -22,11 +22,9 @@ import org.greenrobot.eventbus.EventBus;
 import app.api.request.FeedDeleteRequest;
 import app.api.request.FeedDialogApplyApi;
 import app.api.request.FeedProDialogApplyApi;
-import app.chat.AppConfig;
 import app.feed.FeedDialogListener;
 import event.BaseEvent;
 import toast.ToastUtils;
-import util.DateUtils;
 import util.StringUtils;
 
 /**
@@ -86,20 +84,9 @@ public class FindHomeMyFeedDetailsActivity extends BaseAppCompactActivity {
         binding.viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_TABLE_TYPE, 1) == 2 ? 1 : 0);
     }
 
-    /** The feed itself above the reply pages: name, time, tag, text and picture, as on another user's feed. */
+    /** The feed itself above the reply pages, as on another user's feed; no group entry here. */
     public void showFeed() {
-        header.nickTv.setText("1".equals(feedBean.getIdentity()) ? feedBean.getTempUserName() : feedBean.getUserName());
-        header.feedContentTv.setText(feedBean.getContent());
-        header.recordTime.setText(DateUtils.formatDate(feedBean.getCreateTime()));
-        header.appliedNumTv.setText(String.valueOf(feedBean.getDialogApplyCount()));
-        if (feedBean.getTagList() != null && !feedBean.getTagList().isEmpty()) {
-            header.tagLayout.setText(AppConfig.getInstance().getTitle(feedBean.getTagList().get(0)));
-        }
-        boolean picture = feedBean.getImgUrlList() != null && !feedBean.getImgUrlList().isEmpty();
-        header.contentImg.setVisibility(picture ? View.VISIBLE : View.GONE);
-        if (picture) {
-            header.contentImg.setImageURI(feedBean.getImgUrlList().get(0));
-        }
+        FindHomeFeedDetailsActivity.showFeedHeader(header, feedBean);
         header.groupLayout.setVisibility(View.GONE);
     }
 
