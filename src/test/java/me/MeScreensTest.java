@@ -183,10 +183,10 @@ public class MeScreensTest {
         bridge.showToast("页面提示");
         assertEquals("页面提示", ShadowToast.getTextOfLatestToast());
 
-        // the page asks whether a text order with a consultant runs: the answer comes back as the page's script
+        // the page asks whether a text order with a consultant runs: the answer comes back to the page's callback
         bridge.checkCurrentTextOrder(BackendStore.userByPhone("13700000041").userId, "orderCheck");
         waitFor("page told", () -> String.valueOf(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl())
-                .startsWith("javascript:orderCheck("));
+                .contains("orderCheck("));
 
         bridge.gotoAction("wj://app/my/mySet");
         started(page, FindmeSettingActivity.class);

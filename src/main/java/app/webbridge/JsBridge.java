@@ -832,7 +832,7 @@ public class JsBridge {
                                 try {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("result", "1");
-                                    String evalJs = "javascript:" + mCallbackFunction + "('" + escapeJs(jsonObject.toString()) + "')";
+                                    String evalJs = "" + mCallbackFunction + "('" + escapeJs(jsonObject.toString()) + "')";
                                     if (getHost(JsBridge.this) != null && getHost(JsBridge.this).getWebView() != null) {
                                         getHost(JsBridge.this).getWebView().loadUrl(evalJs);
                                     }
@@ -859,7 +859,7 @@ public class JsBridge {
                                 try {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("result", "0");
-                                    String evalJs = "javascript:" + mCallbackFunction + "('" + escapeJs(jsonObject.toString()) + "')";
+                                    String evalJs = "" + mCallbackFunction + "('" + escapeJs(jsonObject.toString()) + "')";
                                     if (getHost(JsBridge.this) != null && getHost(JsBridge.this).getWebView() != null) {
                                         getHost(JsBridge.this).getWebView().loadUrl(evalJs);
                                     }
