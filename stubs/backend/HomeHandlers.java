@@ -325,7 +325,7 @@ public final class HomeHandlers {
                 throw BackendServer.error(403, "今日匹配次数已用完");
             }
             Map<String, Object> waiting = waitingTask(u);
-            BackendStore.User other = waiting != null ? BackendStore.user((String) waiting.get("userId")) : pick(u, null);
+            BackendStore.User other = waiting != null ? BackendStore.user((String) waiting.get("userId")) : null;
             Map<String, Object> t = matchTask(u, other, first(strings(req, "tagList")), req.param("feedId", ""), false);
             t.put("identity", req.param("identity", "0"));
             if (waiting != null) {
@@ -750,16 +750,15 @@ public final class HomeHandlers {
 
     /**
      * The MATCH_USER message the matching screen waits for (an IM custom message with a "pushType"), to the
-     * user of task t and to the matched user (with the task id of his own waiting task, else of t). Sent a
+     * user of task t and to the matched user (with the task id of his own waiting task). Sent a
      * moment after the answer, as the server's push comes after the task id the screen keeps.
      */
     static void deliverMatch(Map<String, Object> t, Map<String, Object> waiting) {
         BackendStore.User a = BackendStore.user((String) t.get("userId"));
         BackendStore.User b = BackendStore.user((String) t.get("matchUserId"));
-        Map<String, Object> other = waiting != null ? waiting : t;
         java.util.concurrent.CompletableFuture.delayedExecutor(800, java.util.concurrent.TimeUnit.MILLISECONDS).execute(() -> {
-            matchMessage(a, b, t, String.valueOf(other.getOrDefault("identity", "0")));
-            matchMessage(b, a, other, String.valueOf(t.getOrDefault("identity", "0")));
+            matchMessage(a, b, t, String.valueOf(waiting.getOrDefault("identity", "0")));
+            matchMessage(b, a, waiting, String.valueOf(t.getOrDefault("identity", "0")));
         });
     }
 

@@ -49,6 +49,7 @@ import app.upload.UploadCallback;
 import backend.BackendServer;
 import backend.BackendStore;
 import credential.OssCredentialProvider;
+import peers.OtherUser;
 
 /** Home jobs: publish, feed detail and replies, report, matching, upload, mood diary. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,13 +182,17 @@ public class HomeJobsTest {
         assertEquals(0, next.getIntExtra(FindHomeMatchingActivity.EXTRA_CHAT_TYPE, -1));
         assertEquals("3", next.getStringExtra(FindHomeMatchingActivity.EXTRA_TAG_ID));
 
-        // the matching screen asks for a stranger after 5 s and shows whom the server's match message names
-        BackendStore.newUser("陌生人");
+        // the matching screen asks for a stranger after 5 s; a user who never asked is not paired, so my task waits
+        BackendStore.newUser("路过的人");
         com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, "", null);
         FindHomeMatchingActivity matching = Robolectric.buildActivity(FindHomeMatchingActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor("match task", () -> !BackendStore.findAll("home.matches", "userId", me.userId).isEmpty());
-        BackendStore.User other = BackendStore.user((String) BackendStore.findAll("home.matches", "userId", me.userId).get(0).get("matchUserId"));
+        assertEquals("", BackendStore.findAll("home.matches", "userId", me.userId).get(0).get("matchUserId"));
+        // a stranger who asks too is paired with me, and my screen takes the message for my own task
+        BackendStore.User other = BackendStore.newUser("陌生人");
+        assertEquals(me.userId, OtherUser.post(other, "api/match/matchUser", "{\"tagList\":[\"2\"],\"identity\":\"0\"}")
+                .getAsJsonObject("data").get("matchUserId").getAsString());
         TextView matched = matching.findViewById(R.id.matched_name);
         waitFor("matched shown", () -> other.nickName.contentEquals(matched.getText()));
         assertFalse(matching.isFinishing());
