@@ -775,6 +775,11 @@ public final class HomeHandlers {
 
     /** The price label of a Discover row (a JSON array of tagged texts): the lowest price of the user's packages. */
     static String note(BackendStore.User u) {
+        return BackendServer.GSON.toJson(java.util.Arrays.asList(BackendStore.map("tag", "blank", "content", "¥" + lowestPrice(u) + "起")));
+    }
+
+    /** The lowest price of a consultant's packages; another user's own price. */
+    static int lowestPrice(BackendStore.User u) {
         int lowest = Integer.MAX_VALUE;
         if (ChatHandlers.CONSULT_TYPE.equals(u.userType)) {
             for (Map<String, Object> g : ChatHandlers.goods(u)) {
@@ -783,7 +788,7 @@ public final class HomeHandlers {
         } else {
             lowest = ((Number) u.extra.getOrDefault("price", 30)).intValue();
         }
-        return BackendServer.GSON.toJson(java.util.Arrays.asList(BackendStore.map("tag", "blank", "content", "¥" + lowest + "起")));
+        return lowest;
     }
 
     static boolean isPaid(Map<String, Object> order) {
@@ -815,7 +820,7 @@ public final class HomeHandlers {
             info.put("userRoomInfo", room);
             Map<String, Object> m = new LinkedHashMap<>(info);
             m.put("info", info);
-            m.put("price", u.extra.getOrDefault("price", 30));
+            m.put("price", lowestPrice(u));
             m.put("help", BackendStore.findAll(MATCHES, "matchUserId", u.userId).size());
             m.put("avgEvaluationScore", MeHandlers.avgScore(u));
             m.put("note", note(u));

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -134,7 +136,11 @@ public class HomeFeedTabsTest {
     @Test
     public void todaysMoodIsAskedOnceADayAndTheFirstCheckInBringsACoupon() {
         BackendStore.User me = signInNewUser();
-        BackendStore.newUser("周顾问").userType = "8";
+        BackendStore.User pro = BackendStore.newUser("周顾问");
+        pro.userType = "8";
+        for (String price : new String[] {"99", "59"}) {
+            BackendStore.insert("chat.consult_goods", BackendStore.map("p_id", "C" + price, "u_id", pro.userId, "type", "TEXT", "time", 15, "price", price));
+        }
         FindHomeFragmentNew home = home();
         waitFor("mood asked", () -> home.emojiPopup != null && home.emojiPopup.isShowing());
         home.emojiPopup.findViewById(R.id.sure_layout).performClick();
@@ -148,7 +154,12 @@ public class HomeFeedTabsTest {
         while (started() != null) {
         }
         home.couponPopup.findViewById(R.id.sure_layout).performClick();
-        waitFor("consultants offered", () -> MoodChooseConsultPageActivity.class.getName().equals(started()));
+        Intent[] offered = {null};
+        waitFor("consultants offered", () -> (offered[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && MoodChooseConsultPageActivity.class.getName().equals(offered[0].getComponent().getClassName()));
+        // the picker's "from" price is the lowest of the consultant's packages
+        MoodChooseConsultPageActivity picker = Robolectric.buildActivity(MoodChooseConsultPageActivity.class, offered[0]).setup().get();
+        assertTrue(shows(row(picker.findViewById(R.id.id_recyclerview), "周顾问"), "59"));
 
         close();
         FindHomeFragmentNew again = home();
