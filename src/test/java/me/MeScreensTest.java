@@ -313,5 +313,13 @@ public class MeScreensTest {
         assertTrue(told[0], told[0].contains("\\\"result\\\":\\\"0\\\"") || told[0].contains("\"result\":\"0\""));
         assertEquals("UNPAID", BackendStore.findAll("me.orders", "userId", me.userId).get(0).get("status"));
         assertEquals(0, ((Number) me.extra.getOrDefault("gold", 0)).intValue());
+
+        // coins for a private 1v1 room ("chat") are its own packages: 10, 30 and 60 minutes at 1 yuan a minute
+        page.sonicHelper.wjCoinBuy("chat", "", "coinDone");
+        waitFor("room packages shown", () -> ChargePayManager.getInstance().chargeDialog != d && ChargePayManager.getInstance().chargeDialog.isShowing());
+        RecyclerView room = ChargePayManager.getInstance().chargeDialog.findViewById(R.id.charge_list);
+        idle(200);
+        assertEquals(3, room.getAdapter().getItemCount());
+        assertEquals("10元", ((TextView) room.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.price_money)).getText().toString());
     }
 }
