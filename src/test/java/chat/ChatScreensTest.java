@@ -190,6 +190,15 @@ public class ChatScreensTest {
         assertEquals(text.goodsList.get(1).getP_id(), order.get("pid"));
         assertEquals(50, order.get("price"));
 
+        // reopened after the five sends, the chat shows the limit and keeps a sixth in the box
+        screen.paymentDialog.dismiss();
+        ((ChatActivity) chat.getContext()).finish();
+        ChatLayout reopened = openChat(V2TIMConversation.V2TIM_C2C, consultant.userId, consultant.nickName);
+        waitFor("limit", () -> "今日还能与导师聊0条".equals(String.valueOf(reopened.getInputLayout().getInputText().getHint())));
+        reopened.getInputLayout().getInputText().setText("question 6");
+        reopened.getInputLayout().findViewById(R.id.send_btn).performClick();
+        assertEquals("question 6", reopened.getInputLayout().getInputText().getText().toString());
+
         // a voice package the test marks paid shows in the chat, and its call button opens the call screen
         String voice = (String) BackendStore.findAll("chat.consult_goods", "type", "AUDIO").get(0).get("p_id");
         BackendStore.insert("me.orders", BackendStore.map("trade_no", "T-voice", "userId", me.userId, "pid", voice, "status", "PAID"));

@@ -1452,6 +1452,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                 queryConsultState(false, chatInfo.getToUserId(), chatInfo.getMyUserId(), 0, new ConsultCallback() {
                     @Override
                     public void onEmpty(boolean isC2CChat, String myUserId) {
+                        updateInputHint();
                         if(!chatInfo.isMySelfIsConsult()) {
                             loadUserProfile(chatInfo.getToUserId());
                         }else{
