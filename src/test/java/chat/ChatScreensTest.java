@@ -182,6 +182,9 @@ public class ChatScreensTest {
         assertEquals(2, text.goodsList.size());
         ChatTestSupport.layoutNow(text);
         text.productList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ChatTestSupport.layoutNow(text); // the chosen package's text stays dark on its tile
+        assertEquals(0xFF333333, ((TextView) text.productList.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.velleria.home.R.id.time_tv)).getCurrentTextColor());
         text.aliPay.performClick();
         text.goToPay.performClick();
         waitFor("unpaid", () -> "支付失败 请稍后再试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
