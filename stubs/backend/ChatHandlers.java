@@ -1,8 +1,8 @@
 // Stands in for the chat and group part of the app's backend (see BackendServer): IM tokens, temporary
 // two-person groups (create, exit, destroy), custom groups, group lists, members, invitations and join
-// requests, the real-identity swap requests and answers, the system and interaction notices, and paid
-// consultation inside a chat (a consultant's text and voice packages, the consultations bought from him
-// and their start and end; the orders themselves are MeHandlers' api/pay/order, created unpaid). Groups
+// requests and their acceptance, the real-identity swap requests and answers, the system and interaction
+// notices, and paid consultation inside a chat (a consultant's text and voice packages, the consultations
+// bought from him and their start and end; the orders themselves are MeHandlers' api/pay/order, created unpaid). Groups
 // are created, changed and dissolved in the IM stand-in (V2TIMManagerImpl's server methods), as the real
 // backend does through the IM server's REST API, so the app's IM views show what was done here.
 package backend;
@@ -96,6 +96,19 @@ public final class ChatHandlers {
         return BackendStore.insert("im_notices", BackendStore.map("message_id", String.valueOf(BackendStore.nextId()),
                 "to_id", toId, "from_id", fromId, "notice", notice, "type", notice, "state", 0, "time", (int) now(),
                 "content", BackendServer.GSON.toJson(content)));
+    }
+
+    /** Answers notice messageId (sent to me about groupId, by or for userId): userId joins the group and the notice is handled. */
+    static boolean joinByNotice(BackendStore.User me, String groupId, String userId, String messageId) {
+        Map<String, Object> n = BackendStore.find("im_notices", "message_id", messageId);
+        if (n == null || !me.userId.equals(n.get("to_id")) || !String.valueOf(n.get("content")).contains("\"groupId\":\"" + groupId + "\"")
+                || !(userId.equals(me.userId) || userId.equals(n.get("from_id")))) {
+            throw BackendServer.error(404, "通知不存在");
+        }
+        requireGroup(groupId);
+        im().serverAddMembers(groupId, Arrays.asList(userId));
+        n.put("state", 1);
+        return true;
     }
 
     static final String GOODS = "chat.consult_goods";
@@ -395,6 +408,19 @@ public final class ChatHandlers {
                     "createTime", now(), "fromUserName", me.nickName, "fromUserAvator", me.avatar,
                     "fromUserIdentity", req.param("fromUserIdentity", "0"), "groupId", groupId, "groupName", g.getGroupName()));
             return "ok";
+        });
+
+        BackendServer.route("api/group/agreeJoinGroup", req -> {
+            BackendStore.User me = req.requireUser();
+            return joinByNotice(me, req.param("groupId"), me.userId, req.param("messageId"));
+        });
+
+        BackendServer.route("api/group/joinGroupAccept", req -> {
+            BackendStore.User me = req.requireUser();
+            if (!me.userId.equals(requireGroup(req.param("groupId")).getOwner())) {
+                throw BackendServer.error(403, "只有群主可以同意进群");
+            }
+            return joinByNotice(me, req.param("groupId"), requireOther(req.param("applyUserId")).userId, req.param("messageId"));
         });
 
         BackendServer.route("api/group/groupList", req -> {

@@ -84,6 +84,6 @@ public class NoticesTest {
         SystemNoticeListActivity list = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
         assertFalse(UserSession.getInstance().isBusinessActive());
         waitFor("notice", () -> list.notices.size() > 0);
-        assertEquals("Bob邀请你加入群聊 Book club", text(list.binding.recyclerView, 0, android.R.id.text1));
+        assertEquals("Bob邀请你加入群聊 Book club", text(list.binding.recyclerView, 0, R.id.content));
     }
 }

@@ -5,7 +5,6 @@ import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +16,7 @@ import com.velleria.base.http.api.apibeans.ImUserNoticeBean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.BaseFragmentActivity;
 import com.velleria.home.databinding.ActivityGroupApplyNoticeBinding;
+import com.velleria.home.databinding.ItemViewInGroupApplyNoticeBinding;
 import com.wj.tencent.qcloud.tim.uikit.base.ITitleBarLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,14 +25,16 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.request.GroupAgreeJoinApi;
+import app.api.request.GroupJoinGroupAcceptApi;
 import app.api.request.ImUserNoticeApi;
 import app.prefs.UserSession;
 import event.SysNoticeChangedEvent;
 import toast.ToastUtils;
 
 /**
- * System notices (group invitations and join requests), newest first. Opening the list marks the
- * system notice row of the conversation list as read.
+ * System notices (group invitations and join requests), newest first, each with its accept button. Opening
+ * the list marks the system notice row of the conversation list as read.
  */
 public class SystemNoticeListActivity extends BaseFragmentActivity {
 
@@ -79,6 +81,37 @@ public class SystemNoticeListActivity extends BaseFragmentActivity {
         });
     }
 
+    /** Accepts a notice: the invited user agrees to join, or the owner lets the applicant in. */
+    public void accept(ImUserNoticeBean.DataBean notice) {
+        ImUserNoticeBean.FeedGroupApplyBean b = new Gson().fromJson(notice.getContent(), ImUserNoticeBean.FeedGroupApplyBean.class);
+        Accepted done = new Accepted(notice);
+        if ("FEED_GROUP_APPLY".equalsIgnoreCase(b.msgType)) {
+            GroupJoinGroupAcceptApi.joinGroupAccept(b.groupId, notice.getFrom_id(), notice.getMessage_id(), done);
+        } else {
+            GroupAgreeJoinApi.agreeJoinGroup(b.groupId, notice.getMessage_id(), done);
+        }
+    }
+
+    /** Marks the accepted notice handled, or shows why it was not. */
+    class Accepted implements GroupAgreeJoinApi.GroupAgreeJoinCallback, GroupJoinGroupAcceptApi.Callback {
+        final ImUserNoticeBean.DataBean notice;
+
+        Accepted(ImUserNoticeBean.DataBean notice) {
+            this.notice = notice;
+        }
+
+        @Override
+        public void onSuccess(Boolean ok) {
+            notice.setState(1);
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onError(ApiException e) {
+            ToastUtils.show(e == null ? "操作失败" : e.getMessage());
+        }
+    }
+
     /** The line a notice shows: who invites you to or asks to join which group. */
     public static String describe(ImUserNoticeBean.DataBean notice) {
         String content = notice.getContent();
@@ -101,7 +134,7 @@ public class SystemNoticeListActivity extends BaseFragmentActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+            View view = ItemViewInGroupApplyNoticeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
             return new RecyclerView.ViewHolder(view) {
             };
         }
@@ -109,9 +142,13 @@ public class SystemNoticeListActivity extends BaseFragmentActivity {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImUserNoticeBean.DataBean notice = notices.get(position);
-            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(describe(notice));
-            ((TextView) holder.itemView.findViewById(android.R.id.text2))
-                    .setText(DateFormat.format("yyyy-MM-dd HH:mm", notice.getTime() * 1000L));
+            ItemViewInGroupApplyNoticeBinding row = ItemViewInGroupApplyNoticeBinding.bind(holder.itemView);
+            row.contentText.setText(describe(notice));
+            row.createTimeText.setText(DateFormat.format("yyyy-MM-dd HH:mm", notice.getTime() * 1000L));
+            row.acceptButtonText.setText(notice.getState() == 0 ? "同意" : "已同意");
+            row.acceptButtonLayout.setEnabled(notice.getState() == 0);
+            row.acceptButtonLayout.setBackgroundColor(notice.getState() == 0 ? 0xFFFF8A00 : 0xFFBBBBBB);
+            row.acceptButtonLayout.setOnClickListener(v -> accept(notice));
         }
 
         @Override
