@@ -201,7 +201,7 @@ public class FindHomeFeedDetailsActivity extends BaseAppCompactActivity {
     }
 
     public static void applyJoinGroupOf(FindHomeFeedDetailsActivity activity, String groupId) {
-        GroupJoinApplyRequest.applyToJoinGroup(groupId, activity.feedBean.getUserId(), "申请加入群聊", new GroupJoinApplyRequest.GroupJoinApplyListener() {
+        GroupJoinApplyRequest.applyToJoinGroup(groupId, activity.feedBean.getUserId(), String.valueOf(activity.identity), new GroupJoinApplyRequest.GroupJoinApplyListener() {
             @Override
             public void onSuccess() {
                 ToastUtils.show("申请已发送");
