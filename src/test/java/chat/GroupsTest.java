@@ -9,7 +9,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +22,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.velleria.home.R;
 import com.velleria.home.chat.ChatActivity;
 import com.velleria.home.fragments.conversationfragment.FindConversationGroupActionActivity;
+import com.velleria.home.fragments.conversationfragment.SystemNoticeListActivity;
 import com.wj.tencent.qcloud.tim.uikit.component.WJGroupNameIconModifyActivity;
 import com.wj.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.wj.tencent.qcloud.tim.uikit.modules.group.info.GroupInfoActivity;
@@ -29,12 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
+import app.chat.AppConfigManager;
+import app.upload.ImageUploader;
 import backend.BackendStore;
 
-/** Groups: a feed's group asked to join, made from followed users, listed in my groups, followed users invited, renamed by the owner, a member removed from the member list. */
+/** Groups: a feed's group asked to join and the owner lets him in, made from followed users, listed in my groups, followed
+ * users invited and one agrees, renamed and given a new icon by the owner, a member removed from the member list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 
@@ -44,7 +55,7 @@ public class GroupsTest {
     }
 
     @Test
-    public void ownerRenamesTheGroupAndRemovesAMember() {
+    public void ownerRenamesTheGroupChangesItsIconAndRemovesAMember() throws Exception {
         BackendStore.User bob = login("13900000602");
         BackendStore.User me = login("13900000601");
         freshIm(me.userId);
@@ -57,10 +68,25 @@ public class GroupsTest {
         info.fragment.groupInfoLayout.findViewById(R.id.avatar_right_arrow).performClick();
         WJGroupNameIconModifyActivity rename = Robolectric.buildActivity(WJGroupNameIconModifyActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
+        AppConfigManager.getInstance().loadConfig(); // as the main screen does once signed in: sets up uploads
+        waitFor("uploads", () -> ImageUploader.getInstance().ossService != null);
+        rename.iconView.performClick();
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "crew.png");
+        Uri picked = rename.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        Cursor album = rename.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        album.moveToFirst(); // the album's file: the picture the owner picks
+        File pic = new File(album.getString(0));
+        pic.getParentFile().mkdirs();
+        Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
+        shadowOf(rename).receiveResult(shadowOf(rename).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor("icon uploaded", () -> rename.faceUrl != null);
         rename.editText.setText("Crew 2");
         rename.findViewById(R.id.sure_btn).performClick();
         waitFor("renamed", () -> "Crew 2".equals(info.fragment.groupInfoLayout.mGroupNameText.getText().toString()));
         assertEquals("Crew 2", im().serverGetGroup("CUSTOM_8").getGroupName());
+        assertEquals(rename.faceUrl, im().serverGetGroup("CUSTOM_8").getFaceUrl());
+        assertEquals(rename.faceUrl, info.fragment.groupInfoLayout.mGroupInfo.getGroupFaceUrl());
 
         info.fragment.groupInfoLayout.findViewById(R.id.member_tips_layout).performClick();
         Intent next = shadowOf(info).getNextStartedActivity();
@@ -74,6 +100,17 @@ public class GroupsTest {
         tap(ShadowDialog.getLatestDialog(), "踢出群");
         tap(ShadowDialog.getLatestDialog(), "确定");
         waitFor("removed", () -> !im().serverGetMembers("CUSTOM_8").contains(bob.userId));
+    }
+
+    /** phone's user accepts the notice on his system notices screen; the row then says it is accepted. */
+    static void acceptNotice(String phone) {
+        login(phone);
+        SystemNoticeListActivity list = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
+        waitFor("notice", () -> list.notices.size() == 1);
+        ChatTestSupport.layoutNow(list.binding.recyclerView.getRootView());
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_btn).performClick();
+        waitFor("accepted", () -> "已同意".equals(NoticesTest.text(list.binding.recyclerView, 0, R.id.accept_btn_tv)));
+        assertEquals(1, BackendStore.find("im_notices", "to_id", list.notices.get(0).getTo_id()).get("state"));
     }
 
     static FindConversationGroupActionActivity pickFollowed(Intent intent, String userId) {
@@ -126,6 +163,8 @@ public class GroupsTest {
         FindConversationGroupActionActivity invite = pickFollowed(picker, dan.userId);
         waitFor("invited", () -> invite.isFinishing());
         assertTrue(BackendStore.find("im_notices", "to_id", dan.userId).get("content").toString().contains(groupId));
+        acceptNotice("13900000605");
+        assertEquals(Arrays.asList(me.userId, bob.userId, dan.userId), im().serverGetMembers(groupId));
     }
 
     @Test
@@ -141,12 +180,16 @@ public class GroupsTest {
         feed.setContent("hello");
         feed.setGroupCreated(true);
         feed.setGroupId("FEED_9");
+        feed.setQueryUserIdentity("1"); // I read it under my temporary name
         com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity detail = Robolectric.buildActivity(
                 com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity.class,
                 new Intent().putExtra("bean_from_feed", feed)).setup().get();
         waitFor("join button", () -> "申请进群".equals(detail.header.groupTv.getText().toString()));
         detail.header.groupLayout.performClick();
         waitFor("asked", () -> BackendStore.find("im_notices", "to_id", author.userId) != null);
-        assertTrue(BackendStore.find("im_notices", "to_id", author.userId).get("content").toString().contains("FEED_GROUP_APPLY"));
+        String asked = BackendStore.find("im_notices", "to_id", author.userId).get("content").toString();
+        assertTrue(asked.contains("FEED_GROUP_APPLY") && asked.contains("\"fromUserIdentity\":\"1\""));
+        acceptNotice("13900000607");
+        assertTrue(im().serverGetMembers("FEED_9").contains(me.userId));
     }
 }
