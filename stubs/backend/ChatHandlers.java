@@ -44,7 +44,7 @@ public final class ChatHandlers {
         return identity == 1 ? "A" : "R";
     }
 
-    /** The temp name the user saved, else one drawn as api/live/getTempUserName draws it. */
+    /** The temp name the user saved, else one made from his id. */
     static String tempName(BackendStore.User u) {
         Object saved = u.extra.get("temp_name");
         if (saved != null && !String.valueOf(saved).isEmpty()) {

@@ -2,7 +2,9 @@
 // 1v1 call hang-up): rooms prepared and opened by their owner can be entered and listed; seats, seat
 // applies, co-host starts and stops, mutes, kicks and blacklists change the room state that seatList,
 // applyList and audienceList return; a gift takes its price from the sender's coins (user extra "gold")
-// and counts for the receiver; a closed room can no longer be entered or sat in by anyone.
+// and counts for the receiver; a closed room can no longer be entered or sat in by anyone. A seat applied
+// for with a paid chat order counts down the package's time; a guest of a room priced by the minute is
+// charged on his co-host heartbeats and told of his balance, and of its end, over the room's RTM channel.
 package backend;
 
 import java.util.ArrayList;
@@ -11,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -27,6 +30,7 @@ public final class RoomHandlers {
     public static final int BLACKLISTED = 4011;
     public static final int SEAT_TAKEN = 4012;
     public static final int NO_COINS = 4020;
+    public static final int NOT_PAID = 4021;
 
     /** One seat user. */
     public static final class SeatUser {
@@ -34,6 +38,9 @@ public final class RoomHandlers {
         public boolean mute;
         public int role;
         public long startTime;
+        /** Seat time bought with a chat package, in ms (0: no limit); minutes paid on a priced seat. */
+        public int countDown;
+        public int paidMinutes;
 
         SeatUser(String userId, int role) {
             this.userId = userId;
@@ -74,6 +81,8 @@ public final class RoomHandlers {
         public final Set<String> blacklist = new LinkedHashSet<>();
         /** Users invited to a seat: user id to seat index. */
         public final Map<String, Integer> invites = new LinkedHashMap<>();
+        /** Seat time (ms) of the chat package each applicant paid for. */
+        public final Map<String, Integer> paidTimes = new LinkedHashMap<>();
         /** Coins given in this room, by giver. */
         public final Map<String, Long> givers = new LinkedHashMap<>();
 
@@ -110,6 +119,13 @@ public final class RoomHandlers {
     };
 
     private static final Map<String, Room> ROOMS = new LinkedHashMap<>();
+
+    /** The words a temp name is drawn from: one of each row. */
+    private static final String[][] NAME_WORDS = {
+            {"安静的", "爱笑的", "迷路的", "温柔的", "勇敢的", "晚睡的", "发呆的", "远方的"},
+            {"猫", "鲸鱼", "月亮", "小树", "晚风", "星星", "兔子", "云朵"},
+    };
+    private static final Random RANDOM = new Random();
 
     /** Minutes a guest may stay on the seat of a private 1v1 room. */
     static final int PRIVATE_TIME_LIMIT = 30;
@@ -224,7 +240,12 @@ public final class RoomHandlers {
                 "uid", s.userId, "agoraId", agoraId(s.userId), "uFaceUrl", u == null ? "" : u.avatar,
                 "uName", u == null ? "" : name(u), "identity", 0, "userType", u == null ? 0 : intType(u),
                 "role", s.role, "tempName", u == null ? "" : ChatHandlers.tempName(u), "mute", s.mute,
-                "startTime", s.startTime, "countDown", 0, "timeLimit", false);
+                "startTime", s.startTime, "countDown", left(s), "timeLimit", s.countDown > 0);
+    }
+
+    /** The bought seat time a seat user has left, in ms. */
+    private static int left(SeatUser s) {
+        return (int) Math.max(0, s.countDown - (System.currentTimeMillis() - s.startTime));
     }
 
     private static Map<String, Object> userRow(Room r, String uid) {
@@ -254,6 +275,9 @@ public final class RoomHandlers {
         if (now >= 0) {
             return now;
         }
+        if (r.pricePerMinute > 0 && !uid.equals(r.userId) && gold(userOr(uid)) < r.pricePerMinute) {
+            throw BackendServer.error(NO_COINS, "余额不足，请充值");
+        }
         if (seatIndex < 0 || seatIndex >= r.seats.length || r.seats[seatIndex] != null) {
             seatIndex = -1;
             for (int i = 1; i < r.seats.length; i++) {
@@ -268,6 +292,8 @@ public final class RoomHandlers {
         }
         r.seats[seatIndex] = new SeatUser(uid, 1);
         r.seats[seatIndex].mute = r.allMute;
+        Integer paid = r.paidTimes.remove(uid);
+        r.seats[seatIndex].countDown = paid == null ? 0 : paid;
         r.applies.remove(uid);
         r.invites.remove(uid);
         r.audience.add(uid);
@@ -279,6 +305,38 @@ public final class RoomHandlers {
         if (i >= 0) {
             r.seats[i] = null;
         }
+    }
+
+    /**
+     * Charges the guest of a room priced by the minute for each minute begun on the seat (a minute is paid as it
+     * begins): the price goes from his coins to the owner's and to the room's income, each minute is kept in
+     * "room_charges", and the room's channel is told his new balance (command 204). A minute his coins do not
+     * cover ends the seat (command 203: the apps take him off it).
+     */
+    private static void charge(Room r, SeatUser s, BackendStore.User guest) {
+        long due = (System.currentTimeMillis() - s.startTime) / 60000 + 1;
+        int paid = s.paidMinutes;
+        BackendStore.User owner = userOr(r.userId);
+        while (s.paidMinutes < due && gold(guest) >= r.pricePerMinute) {
+            guest.extra.put("gold", gold(guest) - r.pricePerMinute);
+            owner.extra.put("gold", gold(owner) + r.pricePerMinute);
+            r.income += r.pricePerMinute;
+            s.paidMinutes++;
+            BackendStore.insert("room_charges", BackendStore.map("roomId", r.roomId, "userId", guest.userId, "toId", r.userId,
+                    "gold", r.pricePerMinute, "minute", s.paidMinutes, "balance", gold(guest), "time", System.currentTimeMillis()));
+        }
+        if (s.paidMinutes > paid) {
+            post(r, 204, BackendStore.map("uid", guest.userId, "timestamp", System.currentTimeMillis(), "balance", gold(guest)));
+        }
+        if (s.paidMinutes < due) {
+            post(r, 203, BackendStore.map("uid", guest.userId, "title", "余额不足，连麦已结束"));
+        }
+    }
+
+    /** Posts a room command to the room's RTM channel as the server, in the shape CmdMessageParser reads. */
+    private static void post(Room r, int subType, Map<String, Object> value) {
+        io.agora.rtm.RtmChannel.sendFromServer("server", "rtm_" + r.roomId, BackendServer.GSON.toJson(BackendStore.map("type", "cmd_msg",
+                "version", 1, "content", BackendStore.map("subType", subType, "value", BackendServer.GSON.toJson(value)))));
     }
 
     private static Map<String, Object> startCohost(BackendServer.Request req) {
@@ -429,10 +487,19 @@ public final class RoomHandlers {
         });
         BackendServer.Handler apply = req -> {
             BackendStore.User u = req.requireUser();
+            String tradeNo = req.param("tradeNo");
             synchronized (RoomHandlers.class) {
                 Room r = requireOpen(req);
                 if (r.seatOf(u.userId) >= 0) {
                     return false;
+                }
+                if (tradeNo != null && !tradeNo.isEmpty()) {
+                    // a paid seat: the applicant's own paid chat order, whose package's time the seat gets
+                    Map<String, Object> o = BackendStore.find(MeHandlers.ORDERS, "trade_no", tradeNo);
+                    if (o == null || !u.userId.equals(o.get("userId")) || !"PAID".equals(o.get("status"))) {
+                        throw BackendServer.error(NOT_PAID, "订单未支付");
+                    }
+                    r.paidTimes.put(u.userId, RoomPayHandlers.minutes(String.valueOf(o.get("pid"))) * 60000);
                 }
                 r.applies.add(u.userId);
                 return true;
@@ -491,8 +558,8 @@ public final class RoomHandlers {
                 Room r = requireOpen(req);
                 String uid = req.param("userId", u.userId);
                 Integer invited = r.invites.get(uid);
-                seat(r, uid, req.intParam("seatIndex", invited == null ? -1 : invited));
-                return BackendStore.map("countDown", 0, "timeLimit", false);
+                SeatUser s = r.seats[seat(r, uid, req.intParam("seatIndex", invited == null ? -1 : invited))];
+                return BackendStore.map("countDown", left(s), "timeLimit", s.countDown > 0);
             }
         });
         BackendServer.route("api/live/mute", req -> {
@@ -589,6 +656,9 @@ public final class RoomHandlers {
                 if (i < 0) {
                     throw BackendServer.error(SEAT_TAKEN, "你已不在座位上");
                 }
+                if (i > 0 && r.pricePerMinute > 0) {
+                    charge(r, r.seats[i], u);
+                }
                 r.heartbeat = System.currentTimeMillis();
                 return String.valueOf(i);
             }
@@ -621,7 +691,13 @@ public final class RoomHandlers {
         });
         BackendServer.route("api/live/getTempUserName", req -> {
             BackendStore.User u = req.requireUser();
-            return BackendStore.map("tempUserName", ChatHandlers.tempName(u));
+            // a new name each time: not the one drawn last nor the one in use
+            String name;
+            do {
+                name = NAME_WORDS[0][RANDOM.nextInt(NAME_WORDS[0].length)] + NAME_WORDS[1][RANDOM.nextInt(NAME_WORDS[1].length)];
+            } while (name.equals(u.extra.get("drawnTempName")) || name.equals(ChatHandlers.tempName(u)));
+            u.extra.put("drawnTempName", name);
+            return BackendStore.map("tempUserName", name);
         });
         BackendServer.route("api/pay/goods/gift/common", req -> {
             List<Map<String, Object>> list = new ArrayList<>();

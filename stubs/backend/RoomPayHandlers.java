@@ -20,6 +20,16 @@ public final class RoomPayHandlers {
     private RoomPayHandlers() {
     }
 
+    /** The minutes of a chat package, 0 for another product. */
+    static int minutes(String pid) {
+        for (int[] p : CHAT_PACKAGES) {
+            if (String.valueOf(p[0]).equals(pid)) {
+                return p[2];
+            }
+        }
+        return 0;
+    }
+
     public static void register() {
         BackendServer.route("api/pay/goodsList/model/chat", req -> {
             List<Map<String, Object>> list = new ArrayList<>();

@@ -88,6 +88,12 @@ public class MeProfileTest {
         edit.tmpNickView.performClick();
         Intent namePick = shadowOf(edit).getNextStartedActivityForResult().intent;
         FindmeEditProfileTmpNameActivity name = Robolectric.buildActivity(FindmeEditProfileTmpNameActivity.class, namePick).setup().get();
+        // "随机换一个" draws a new name on each click
+        name.binding.randomChange.performClick();
+        waitFor("a name drawn", () -> name.binding.inputEditText.getText().length() > 0);
+        String drawn = name.binding.inputEditText.getText().toString();
+        name.binding.randomChange.performClick();
+        waitFor("another name drawn", () -> !drawn.equals(name.binding.inputEditText.getText().toString()));
         name.binding.inputEditText.setText("夜行的猫");
         name.binding.titleBar.getRightGroup().performClick();
         shadowOf(edit).receiveResult(namePick, Activity.RESULT_OK, shadowOf(name).getResultIntent());

@@ -38,8 +38,10 @@ import app.http.HttpConfig;
 import backend.BackendServer;
 import backend.BackendStore;
 import backend.RoomHandlers;
+import peers.OtherUser;
+import voice.live.LiveHosterListPage;
 
-/** The paid 1v1 room with a consultant: applying for the guest seat buys a paid chat package. */
+/** The paid 1v1 room with a consultant: applying for the guest seat buys a paid chat package, whose time the seat counts down. */
 @RunWith(RobolectricTestRunner.class)
 public class OneVsOneRoomTest {
 
@@ -136,13 +138,35 @@ public class OneVsOneRoomTest {
     }
 
     @Test
+    public void consultantSeatsAPaidApplicantForThePackagesTime() throws Exception {
+        RoomsTestSupport.Peer applicant = new RoomsTestSupport.Peer(openAndEnter(false).getAgoraId(), room.getRtmChannelId());
+        guest.extra.put("gold", 300L); // the test's own top-up
+        // the guest's app: the 10 minute package paid from his coins, then the apply with its order
+        String order = OtherUser.post(guest, "api/pay/chat/order", "{\"pid\":\"101\",\"price\":\"30\",\"type\":\"account\"}")
+                .getAsJsonObject("data").get("trade_no").getAsString();
+        OtherUser.post(guest, "api/live/cohostApply", "{\"roomId\":\"" + room.getRoomId() + "\",\"tradeNo\":\"" + order + "\"}");
+        login("13900000101");
+        VoiceLiveRoomOneVsOneActivity a = start(ownerData);
+        a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
+        LiveHosterListPage queue = RoomsTestSupport.waitShown(LiveHosterListPage.class);
+        waitFor("applicant listed", () -> shownView(queue.getWindow().getDecorView(), R.id.seat_status) != null);
+        shownView(queue.getWindow().getDecorView(), R.id.seat_status).performClick();
+        ((AlertDialog) a.mConfirmDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("applicant seated", () -> a.seats.get(1).getUser() != null);
+        assertTrue(a.seats.get(1).getUser().isTimeLimit());
+        assertTrue(a.seats.get(1).getUser().getCountDown() > 590000 && a.seats.get(1).getUser().getCountDown() <= 600000);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.linker).findViewById(R.id.linker_timer).getVisibility());
+        applicant.leave();
+    }
+
+    @Test
     public void consultantInvitesAListenerToTheSeatThenKicksAndBlacklistsHim() throws Exception {
         RoomsTestSupport.Peer listener = new RoomsTestSupport.Peer(openAndEnter(false).getAgoraId(), room.getRtmChannelId());
         login("13900000101");
         VoiceLiveRoomOneVsOneActivity a = start(ownerData);
         a.findViewById(R.id.one_to_one_room_control_bar_participants).performClick();
-        waitFor("audience shown", () -> kickButton(a.audienceListDialog.getWindow().getDecorView()) != null);
-        View kick = kickButton(a.audienceListDialog.getWindow().getDecorView());
+        waitFor("audience shown", () -> shownView(a.audienceListDialog.getWindow().getDecorView(), R.id.force_leave_room_btn) != null);
+        View kick = shownView(a.audienceListDialog.getWindow().getDecorView(), R.id.force_leave_room_btn);
         ((View) kick.getParent()).findViewById(R.id.avatar).performClick();
         waitFor("mini profile", () -> VoiceLiveRoomOneVsOneActivity.getMediaHelper(a) != null);
         VoiceLiveRoomOneVsOneActivity.getMediaHelper(a).ownerInvitedLayout.performClick();
@@ -158,17 +182,17 @@ public class OneVsOneRoomTest {
         listener.leave();
     }
 
-    /** The audience list's visible kick button: the listener's row (the host's own row has none). */
-    private static View kickButton(View v) {
+    /** A list's visible view of this id: the audience list's kick button is the listener's row (the host's own row has none). */
+    private static View shownView(View v, int id) {
         if (v instanceof RecyclerView) {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             v.layout(0, 0, 1080, 1920);
         }
-        if (v.getId() == R.id.force_leave_room_btn && v.getVisibility() == View.VISIBLE) {
+        if (v.getId() == id && v.getVisibility() == View.VISIBLE) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = kickButton(((ViewGroup) v).getChildAt(i));
+            View found = shownView(((ViewGroup) v).getChildAt(i), id);
             if (found != null) {
                 return found;
             }

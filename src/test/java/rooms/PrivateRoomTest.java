@@ -50,7 +50,7 @@ import voice.live.ShareDialog;
  * The private 1v1 room charged by the minute (both versions of the screen): a guest taking the free seat
  * on the prepare screen, the room and co-host
  * heartbeats, the seat countdown that ends a co-host, the pre-charge warning and the end of the paid
- * time.
+ * time, and the server's charge of each minute.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateRoomTest {
@@ -64,11 +64,12 @@ public class PrivateRoomTest {
         HttpConfig.baseUrl = BackendServer.start();
     }
 
-    /** An open private room at 10 coins a minute whose guest seat the owner gave to the guest. */
+    /** An open private room at 10 coins a minute whose guest seat the owner gave to the guest (30 coins). */
     @Before
     public void privateRoomWithSeatedGuest() {
         RoomsTestSupport.reset();
         guestId = login("13900000302").userId;
+        BackendStore.user(guestId).extra.put("gold", 30L); // the test's own top-up
         login("13900000301");
         Object[] opened = RoomsTestSupport.openPrivate("私密倾诉");
         room = (LiveRoomListBean.ListBean) opened[0];
@@ -195,8 +196,34 @@ public class PrivateRoomTest {
     }
 
     @Test
+    public void guestIsChargedEachMinuteBegunAndTakenOffWhenTheCoinsRunOut() throws Exception {
+        BackendStore.User guest = login("13900000302");
+        long ownerCoins = RoomHandlers.gold(BackendStore.user(room.getUserId()));
+        RoomsTestSupport.Peer owner = new RoomsTestSupport.Peer(ownerData.getAgoraId(), room.getRtmChannelId());
+        VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateActivity.class, guestData, 30)).setup().get();
+        waitFor("first minute charged", () -> RoomHandlers.gold(guest) == 20);
+        for (int minute = 1; minute <= 2; minute++) {
+            RoomHandlers.room(room.getRoomId()).seats[1].startTime -= 60000; // a minute on the seat goes by
+            nextHeartbeat(20000);
+        }
+        waitFor("balance told", () -> a.seats.get(1).getUser().getExpectEndTime() - System.currentTimeMillis() <= 60000);
+        assertEquals(0L, RoomHandlers.gold(guest));
+        assertEquals(ownerCoins + 30, RoomHandlers.gold(BackendStore.user(room.getUserId())));
+        assertEquals(30L, RoomHandlers.room(room.getRoomId()).income);
+        assertEquals(3, BackendStore.findAll("room_charges", "roomId", room.getRoomId()).size());
+
+        RoomHandlers.room(room.getRoomId()).seats[1].startTime -= 60000;
+        nextHeartbeat(20000);
+        waitFor("seat left", () -> owner.gotCmd(owner.channelMessages, 8));
+        assertEquals("余额不足，连麦已结束", ShadowToast.getTextOfLatestToast());
+        assertNull(RoomHandlers.room(room.getRoomId()).seats[1]);
+        owner.leave();
+    }
+
+    @Test
     public void guestWithoutCoinsCannotStayOnTheSeat() {
-        login("13900000302");
+        login("13900000302").extra.put("gold", 0L); // spent since he sat down
         VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
                 intent(VoiceLiveRoomOneVsOnePrivateActivity.class, guestData, 0)).setup().get();
         // no coins on the account: the seat ends as soon as it is built

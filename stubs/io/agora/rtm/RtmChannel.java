@@ -2,7 +2,8 @@
 // of this process that joined a channel of the same id; a message sent reaches the other members'
 // RtmChannelListener.onMessageReceived, and joins and leaves reach them as onMemberJoined/onMemberLeft and
 // onMemberCountUpdated. Messages sent with enableHistoricalMessaging are kept as Agora's server keeps a
-// channel's history (the backend stand-in answers api/live/rtm/history from them).
+// channel's history (the backend stand-in answers api/live/rtm/history from them). The server posts to a
+// channel without joining it (Agora's server-side channel messaging) through sendFromServer.
 package io.agora.rtm;
 
 import java.util.ArrayList;
@@ -49,9 +50,28 @@ public class RtmChannel {
     }
 
     private List<RtmChannel> members() {
+        return members(channelId);
+    }
+
+    private static List<RtmChannel> members(String channelId) {
         synchronized (CHANNELS) {
             List<RtmChannel> list = CHANNELS.get(channelId);
             return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        }
+    }
+
+    /** Posts a message from src to every member of the channel, as the server does without joining it. */
+    public static void sendFromServer(String src, String channelId, String text) {
+        deliver(channelId, null, new RtmChannelMember(src, channelId), text);
+    }
+
+    private static void deliver(String channelId, RtmChannel sender, RtmChannelMember from, String text) {
+        for (RtmChannel c : members(channelId)) {
+            if (c != sender) {
+                RtmMessage copy = new RtmMessage();
+                copy.setText(text);
+                RtmClient.MAIN.post(() -> c.listener.onMessageReceived(copy, from));
+            }
         }
     }
 
@@ -132,14 +152,7 @@ public class RtmChannel {
                 HISTORY.computeIfAbsent(channelId, k -> new ArrayList<>()).add(new Kept(channelId, client.userId, message.getText()));
             }
         }
-        RtmChannelMember me = new RtmChannelMember(client.userId, channelId);
-        for (RtmChannel c : members()) {
-            if (c != this) {
-                RtmMessage copy = new RtmMessage();
-                copy.setText(message.getText());
-                RtmClient.MAIN.post(() -> c.listener.onMessageReceived(copy, me));
-            }
-        }
+        deliver(channelId, this, new RtmChannelMember(client.userId, channelId), message.getText());
         RtmClient.answer(cb, null);
     }
 
