@@ -25,6 +25,7 @@ public final class HomeHandlers {
     static final String CLOCKS = "home.moodClocks";
     static final String DIARIES = "home.diaries";
     static final String SHARED_DIARIES = "home.sharedDiaries";
+    static final String PSY_SHARES = "home.psyShares";
     static final String MATCHES = "home.matches";
     static final String UPLOADS = "home.uploads";
     /** Free stranger matches a user has per day. */
@@ -306,6 +307,11 @@ public final class HomeHandlers {
                 throw BackendServer.error(404, "日记不存在或已删除");
             }
             return d;
+        });
+        BackendServer.route("api/psy/shareResult", req -> { // a psychological test's result shared with a consultant
+            Map<String, Object> s = BackendStore.insert(PSY_SHARES, BackendStore.map("shareId", String.valueOf(BackendStore.nextId()),
+                    "userId", req.requireUser().userId, "testId", req.requireParam("testId"), "toUserId", ChatHandlers.requireOther(req.requireParam("toUserId")).userId));
+            return s.get("shareId");
         });
 
         // ---- matching ----

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.velleria.home.R;
+import com.velleria.home.fragments.mefragment.ChooseConsultPageForTestingActivity;
 import com.velleria.home.fragments.conversationfragment.SocialNoticeSettingActivity;
 import com.velleria.home.fragments.mefragment.FindMeFragment;
 import com.velleria.home.fragments.mefragment.FindmeMatchSettingActivity;
@@ -190,6 +191,29 @@ public class MeScreensTest {
 
         bridge.gotoAction("wj://app/my/mySet");
         started(page, FindmeSettingActivity.class);
+    }
+
+    @Test
+    public void aTestResultIsSharedWithTheConsultantChosenForIt() {
+        BackendStore.userByPhone("13700000042").userType = "8";
+        BackendStore.User chosen = BackendStore.userByPhone("13700000043");
+        chosen.userType = "8";
+        BackendStore.User me = login("13700000044");
+        BrowserActivity page = browser(JsBridge.getPsychologicalTestUrl());
+        page.sonicHelper.gotoAction("wj://app/test/selectMentor?testId=t42");
+        ChooseConsultPageForTestingActivity list = Robolectric.buildActivity(ChooseConsultPageForTestingActivity.class,
+                started(page, ChooseConsultPageForTestingActivity.class)).setup().get();
+        idle(100);
+        RecyclerView rows = list.binding.recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (chosen.nickName.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.nick)).getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        waitFor("shared", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> share = BackendStore.find("home.psyShares", "toUserId", chosen.userId);
+        assertEquals("t42", share.get("testId"));
+        assertEquals(me.userId, share.get("userId"));
     }
 
     @Test

@@ -41,6 +41,11 @@ public class MoodChooseConsultPageActivity extends BaseAppCompactActivity {
         return "选择导师";
     }
 
+    /** A tap on a consultant: opens their profile. */
+    protected void choose(UserListConsultBean.DataBean.InfoBean info) {
+        ProfileNavigator.openUserProfile(this, info == null ? null : info.getU_id());
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +82,7 @@ public class MoodChooseConsultPageActivity extends BaseAppCompactActivity {
                 b.lowestPrice.setText(String.valueOf(consult.getPrice()));
                 b.helperPersions.setText(String.valueOf(consult.getHelp()));
                 b.liveOpeningLayout.setVisibility(info != null && info.getUserRoomInfo() != null && info.getUserRoomInfo().isOpen() ? View.VISIBLE : View.GONE);
-                b.getRoot().setOnClickListener(v -> ProfileNavigator.openUserProfile(MoodChooseConsultPageActivity.this, info == null ? null : info.getU_id()));
+                b.getRoot().setOnClickListener(v -> choose(info));
             }
 
             @Override
