@@ -16,6 +16,7 @@ import com.velleria.home.R;
 import com.velleria.home.fragments.mefragment.FindmeAudioRecordActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditDaoshiProfileIntroduceActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditProfileActivity;
+import com.velleria.home.fragments.mefragment.FindmeEditProfileIntroduceActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditProfileTmpNameActivity;
 import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -66,6 +67,7 @@ public class MeProfileTest {
         UserSession.getInstance().setUserAvatar("https://img.example/a.jpg");
         UserSession.getInstance().setUserBirthday("1995-01-20");
         UserSession.getInstance().setUserStar("水瓶座");
+        me.extra.put("industry", "互联网");
         FindmeEditProfileActivity edit = Robolectric.buildActivity(FindmeEditProfileActivity.class).setup().get();
         // a new avatar picked and uploaded: the profile keeps the upload's URL
         edit.avatarView.performClick();
@@ -91,11 +93,22 @@ public class MeProfileTest {
         name.binding.inputEditText.setText("夜行的猫");
         name.binding.titleBar.getRightGroup().performClick();
         shadowOf(edit).receiveResult(namePick, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        edit.introduceView.performClick();
+        Intent introPick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        FindmeEditProfileIntroduceActivity intro = Robolectric.buildActivity(FindmeEditProfileIntroduceActivity.class, introPick).setup().get();
+        intro.binding.inputEditText.setText("爱读书的夜猫子");
+        intro.binding.titleBar.getRightGroup().performClick();
+        waitFor("intro saved", intro::isFinishing);
+        shadowOf(edit).receiveResult(introPick, Activity.RESULT_OK, shadowOf(intro).getResultIntent());
         edit.titleBar.getRightGroup().performClick();
         waitFor("saved and read back", edit::isFinishing);
         assertEquals("新的昵称", me.nickName);
         assertEquals("夜行的猫", UserSession.getInstance().getUserCode());
         assertEquals(edit.avatarUrl, me.avatar);
+        // opened again, each row shows its own field read back from the server
+        FindmeEditProfileActivity again = Robolectric.buildActivity(FindmeEditProfileActivity.class).setup().get();
+        assertEquals("爱读书的夜猫子", again.introduceView.getItemRightTitle());
+        assertEquals("互联网", again.industryView.getItemRightTitle());
     }
 
     @Test

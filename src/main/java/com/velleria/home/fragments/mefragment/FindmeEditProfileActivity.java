@@ -201,8 +201,8 @@ public class FindmeEditProfileActivity extends BaseAppCompactActivity {
             zoneView.setItemRightTitle(UserSession.getInstance().getUserAccount());
         }
 
-        if (!StringUtils.isEmpty(UserSession.getInstance().getUserNumber())) {
-            introduceView.setItemRightTitle(UserSession.getInstance().getUserNumber());
+        if (!StringUtils.isEmpty(UserSession.getInstance().getUserIntroduction())) {
+            introduceView.setItemRightTitle(UserSession.getInstance().getUserIntroduction());
         }
     }
 
