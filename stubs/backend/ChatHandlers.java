@@ -101,7 +101,7 @@ public final class ChatHandlers {
     /** Answers notice messageId (sent to me about groupId, by or for userId): userId joins the group and the notice is handled. */
     static boolean joinByNotice(BackendStore.User me, String groupId, String userId, String messageId) {
         Map<String, Object> n = BackendStore.find("im_notices", "message_id", messageId);
-        if (n == null || !me.userId.equals(n.get("to_id")) || !String.valueOf(n.get("content")).contains("\"groupId\":\"" + groupId + "\"")
+        if (n == null || !me.userId.equals(n.get("to_id")) || !String.valueOf(BackendServer.GSON.fromJson((String) n.get("content"), Map.class).get("groupId")).equals(groupId)
                 || !(userId.equals(me.userId) || userId.equals(n.get("from_id")))) {
             throw BackendServer.error(404, "通知不存在");
         }

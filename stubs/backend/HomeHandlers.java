@@ -337,8 +337,6 @@ public final class HomeHandlers {
             if (waiting != null) {
                 waiting.put("matchUserId", u.userId);
                 waiting.put("matchResult", true);
-            }
-            if (other != null) {
                 deliverMatch(t, waiting);
             }
             return t;
@@ -714,12 +712,12 @@ public final class HomeHandlers {
         return Math.max(0, FREE_MATCHES - used);
     }
 
-    /** Another known user, of the given type (any type when null), the one matched least often first. */
+    /** Another known user of the given type, the one matched least often first. */
     static BackendStore.User pick(BackendStore.User me, String type) {
         BackendStore.User best = null;
         int bestCount = Integer.MAX_VALUE;
         for (BackendStore.User o : BackendStore.users()) {
-            if (o.userId.equals(me.userId) || (type != null && !type.equals(o.userType))) {
+            if (o.userId.equals(me.userId) || !type.equals(o.userType)) {
                 continue;
             }
             int n = BackendStore.findAll(MATCHES, "matchUserId", o.userId).size();
