@@ -275,9 +275,7 @@ public final class RoomHandlers {
         if (now >= 0) {
             return now;
         }
-        if (r.pricePerMinute > 0 && !uid.equals(r.userId) && gold(userOr(uid)) < r.pricePerMinute) {
-            throw BackendServer.error(NO_COINS, "余额不足，请充值");
-        }
+        requireCoins(r, uid);
         if (seatIndex < 0 || seatIndex >= r.seats.length || r.seats[seatIndex] != null) {
             seatIndex = -1;
             for (int i = 1; i < r.seats.length; i++) {
@@ -298,6 +296,14 @@ public final class RoomHandlers {
         r.invites.remove(uid);
         r.audience.add(uid);
         return seatIndex;
+    }
+
+    /** A priced room's guest needs the coins of one minute; a refused guest leaves the apply list. */
+    private static void requireCoins(Room r, String uid) {
+        if (r.pricePerMinute > 0 && !uid.equals(r.userId) && gold(userOr(uid)) < r.pricePerMinute) {
+            r.applies.remove(uid);
+            throw BackendServer.error(NO_COINS, "余额不足，请充值");
+        }
     }
 
     private static void unseat(Room r, String uid) {
@@ -501,6 +507,7 @@ public final class RoomHandlers {
                     }
                     r.paidTimes.put(u.userId, RoomPayHandlers.minutes(String.valueOf(o.get("pid"))) * 60000);
                 }
+                requireCoins(r, u.userId);
                 r.applies.add(u.userId);
                 return true;
             }

@@ -6,6 +6,7 @@ import static chat.ChatTestSupport.login;
 import static chat.ChatTestSupport.send;
 import static chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -64,6 +65,8 @@ public class ConversationListTest {
         send(other.userId, "hi", me.userId, null);
         im().serverCreateGroup("ATR_9", "Work", "tmp", other.userId, Arrays.asList(me.userId), null);
         send(other.userId, "yo", null, "ATR_9");
+        im().serverCreateGroup("G7", "Public", "读书会", other.userId, Arrays.asList(me.userId), null);
+        im().serverDismissGroup("G7"); // a dissolved group's row keeps its last name
         ChatHandlers.addNotice(me.userId, other.userId, ChatHandlers.NOTICE_SYSTEM, BackendStore.map("msgType",
                 "FEED_GROUP_INVIT", "fromUserName", other.nickName, "groupId", "G1", "groupName", "Book club"));
         int[] badge = {-1};
@@ -77,7 +80,8 @@ public class ConversationListTest {
         waitFor("system notice row", () -> row(list.getAdapter(), "系统通知") >= 0
                 && list.getAdapter().getItem(row(list.getAdapter(), "系统通知")).getUnRead() == 1);
         ConversationListAdapter adapter = list.getAdapter();
-        assertEquals(4, adapter.getItemCount());
+        assertEquals(5, adapter.getItemCount());
+        assertTrue(row(adapter, "读书会") >= 0);
         assertEquals(1, adapter.getItem(row(adapter, "临时对话")).getUnRead());
         assertEquals(0, adapter.getItem(row(adapter, "互动通知")).getUnRead());
         assertEquals(2, badge[0]);

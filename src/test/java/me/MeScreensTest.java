@@ -318,6 +318,7 @@ public class MeScreensTest {
         waitFor("packages shown", () -> ChargePayManager.getInstance().chargeDialog != null && ChargePayManager.getInstance().chargeDialog.isShowing());
         assertNotNull(BackendServer.lastRequest("api/pay/goods/charge/normal"));
         Dialog d = ChargePayManager.getInstance().chargeDialog;
+        assertEquals("余额：0无间币", ((TextView) d.findViewById(R.id.current_totoal_money)).getText().toString());
         View agreement = clickable(d.getWindow().getDecorView(), R.id.show_protocol_item);
         assertEquals(View.VISIBLE, agreement.getVisibility());
         agreement.performClick();

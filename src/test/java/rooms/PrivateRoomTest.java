@@ -232,6 +232,16 @@ public class PrivateRoomTest {
     }
 
     @Test
+    public void visitorWithoutCoinsIsRefusedAndNotListedAsApplying() {
+        BackendStore.User visitor = login("13900000303");
+        LiveRoomEnterDataBean visitorData = enter(room);
+        Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateNewActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateNewActivity.class, visitorData, 0)).setup();
+        waitFor("apply refused", () -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(RoomHandlers.room(room.getRoomId()).applies.contains(visitor.userId));
+    }
+
+    @Test
     public void ownerSharesTheRoomWithALinkFromTheServer() {
         VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
                 intent(VoiceLiveRoomOneVsOnePrivateActivity.class, ownerData, 0)).setup().get();

@@ -32,6 +32,8 @@ public class V2TIMManagerImpl extends V2TIMManager {
     String loginUser;
     final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
     final Map<String, V2TIMGroupInfo> groups = new LinkedHashMap<>();
+    /** Dissolved groups, whose former members' conversations keep the group's last name and face. */
+    final Map<String, V2TIMGroupInfo> dismissed = new LinkedHashMap<>();
     final Map<String, LinkedHashMap<String, V2TIMGroupMemberFullInfo>> members = new HashMap<>();
     final Map<String, TIMGroupReceiveMessageOpt> recvOpts = new HashMap<>();
     final List<V2TIMMessage> messages = new ArrayList<>();
@@ -220,7 +222,7 @@ public class V2TIMManagerImpl extends V2TIMManager {
         LinkedHashMap<String, V2TIMGroupMemberFullInfo> m = members.get(groupID);
         if (m == null) return;
         serverRemoveMembers(groupID, new ArrayList<>(m.keySet()));
-        groups.remove(groupID);
+        dismissed.put(groupID, groups.remove(groupID));
         members.remove(groupID);
     }
 
@@ -324,7 +326,7 @@ public class V2TIMManagerImpl extends V2TIMManager {
         v.pinned = c.pinned;
         v.groupAtInfoList = new ArrayList<>(c.groupAtInfoList);
         if (c.groupID != null) {
-            V2TIMGroupInfo g = groups.get(c.groupID);
+            V2TIMGroupInfo g = groups.containsKey(c.groupID) ? groups.get(c.groupID) : dismissed.get(c.groupID);
             if (g != null) {
                 v.showName = g.groupName;
                 v.faceUrl = g.faceUrl;
@@ -473,6 +475,7 @@ public class V2TIMManagerImpl extends V2TIMManager {
         loginUser = null;
         users.clear();
         groups.clear();
+        dismissed.clear();
         members.clear();
         recvOpts.clear();
         messages.clear();

@@ -10,7 +10,7 @@ public class VelleriaChargeBean {
     public static final int sWalletChargeMode = 3;
     public static final int sOneVsOnePrivateChargeMode = 1;
     public static final int sConsultOrderChargeMode = 2;
-    public static final String sVelleriaMoneyTotalTip = "余额：%d维克币";
+    public static final String sVelleriaMoneyTotalTip = "余额：%d无间币";
 
     public List<DataBean> data;
     public String title;
