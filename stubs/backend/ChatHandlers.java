@@ -405,7 +405,7 @@ public final class ChatHandlers {
                 throw BackendServer.error(400, "你已在群中");
             }
             addNotice(g.getOwner(), me.userId, NOTICE_SYSTEM, BackendStore.map("msgType", "FEED_GROUP_APPLY",
-                    "createTime", now(), "fromUserName", me.nickName, "fromUserAvator", me.avatar,
+                    "createTime", now(), "fromUserName", "1".equals(req.param("fromUserIdentity", "0")) ? tempName(me) : me.nickName, "fromUserAvator", me.avatar,
                     "fromUserIdentity", req.param("fromUserIdentity", "0"), "groupId", groupId, "groupName", g.getGroupName()));
             return "ok";
         });

@@ -549,7 +549,7 @@ public final class HomeHandlers {
         boolean alive = group != null && ChatHandlers.im().serverGetGroup((String) group.get("groupId")) != null;
         m.put("groupCreated", alive);
         m.put("groupId", alive ? group.get("groupId") : null);
-        m.put("queryUserIdentity", viewer == null ? "0" : identities(f).getOrDefault(viewer.userId, "0"));
+        m.put("queryUserIdentity", viewer == null ? "0" : identities(f).get(viewer.userId));
         m.put("sex", author == null ? "" : author.extra.getOrDefault("sex", ""));
         return m;
     }

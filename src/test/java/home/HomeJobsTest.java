@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.api.request.FeedNewDetailApi;
 import app.http.HttpConfig;
 import app.prefs.UserSession;
 import app.upload.ImageUploader;
@@ -147,6 +149,8 @@ public class HomeJobsTest {
         a.binding.sendLayout.performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
+        a.binding.idLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linshi_layout).performClick();
         a.binding.inputEditText.setText("抱抱你");
         a.binding.sendLayout.performClick();
         waitFor("reply stored", () -> !BackendStore.findAll("home.dialogs", "feedId", feed.getFeedId()).isEmpty());
@@ -154,6 +158,32 @@ public class HomeJobsTest {
         assertEquals("抱抱你", reply.get("dialogContent"));
         assertEquals(me.userId, reply.get("applyUserId"));
         waitFor("input cleared", () -> a.binding.inputEditText.getText().length() == 0);
+
+        // reopened from its detail (as the took-part tab opens it), the feed keeps my temporary identity and its group apply carries it
+        BackendStore.User author = BackendStore.user(feed.getUserId());
+        OtherUser.post(author, "api/group/feedGroupCreate", "{\"feedId\":\"" + feed.getFeedId() + "\",\"groupName\":\"失眠互助\",\"userList\":[],\"sceneType\":\"FEED\",\"fromUserIdentity\":0}");
+        me.extra.put("temp_name", UserSession.getInstance().getUserCode());
+        waitFor("identity fixed", () -> "1".equals(a.feedBean.getQueryUserIdentity()));
+        a.finish();
+        FeedBean[] again = {null};
+        FeedNewDetailApi.fetchFeedNewDetail(feed.getFeedId(), new FeedNewDetailApi.FeedNewDetailListener() {
+            public void onSuccess(FeedBean f) {
+                again[0] = f;
+            }
+
+            public void onError() {
+            }
+        });
+        waitFor("detail", () -> again[0] != null);
+        FindHomeFeedDetailsActivity b = Robolectric.buildActivity(FindHomeFeedDetailsActivity.class, new Intent(open).putExtra(FindHomeFeedDetailsActivity.EXTRA_FEED, again[0])).setup().get();
+        b.binding.idLayout.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.linshi_tip_title).isEnabled());
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor("join offered", () -> "申请进群".contentEquals(b.header.groupTv.getText()));
+        b.header.groupLayout.performClick();
+        String[] asked = {""};
+        waitFor("applied", () -> BackendStore.findAll("im_notices", "to_id", author.userId).stream().anyMatch(n -> (asked[0] = n.get("content").toString()).contains("FEED_GROUP_APPLY")));
+        assertTrue(asked[0], asked[0].contains("\"fromUserName\":\"" + UserSession.getInstance().getUserCode() + "\"") && asked[0].contains("\"fromUserIdentity\":\"1\""));
     }
 
     @Test

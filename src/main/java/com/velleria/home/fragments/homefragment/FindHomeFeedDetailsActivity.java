@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.api.request.FeedDialogApplyApi;
 import app.api.request.FeedProDialogApplyApi;
+import app.api.request.FeedUpdateUserFeedIdentityApi;
 import app.api.request.GroupJoinApplyRequest;
 import app.api.request.GroupListApi;
 import app.chat.AppConfig;
@@ -188,6 +189,20 @@ public class FindHomeFeedDetailsActivity extends BaseAppCompactActivity {
     }
 
     private void onReplySent() {
+        // The first reply on this feed fixes the reader's participation identity, as the first like does.
+        if (StringUtils.isEmpty(feedBean.getQueryUserIdentity()) || StringUtils.isEqual("-1", feedBean.getQueryUserIdentity())) {
+            final String sent = String.valueOf(identity);
+            FeedUpdateUserFeedIdentityApi.updateUserFeedIdentity(feedBean.getFeedId(), sent, new FeedUpdateUserFeedIdentityApi.UpdateIdentityCallback() {
+                @Override
+                public void onSuccess() {
+                    feedBean.setQueryUserIdentity(sent);
+                }
+
+                @Override
+                public void onError() {
+                }
+            });
+        }
         binding.inputEditText.setText("");
         binding.inputEditText.setHint("");
         replyTo = null;
