@@ -615,7 +615,8 @@ public final class HomeHandlers {
         Map<String, Object> parent = applyDialogId == null ? null : BackendStore.find(DIALOGS, "dialogId", applyDialogId);
         String to = parent != null ? (String) parent.get("applyUserId") : (String) f.get("userId");
         if (!u.userId.equals(to)) {
-            MeHandlers.socialNotice(to, u, "reply", (parent != null ? "回复了你：" : "回复了你的动态：") + content, feedLink(f.get("feedId")));
+            boolean temp = "1".equals(d.get("identity"));
+            MeHandlers.socialNotice(to, u, temp ? (String) d.get("tempUserName") : u.nickName, temp ? "1" : "0", "reply", (parent != null ? "回复了你：" : "回复了你的动态：") + content, feedLink(f.get("feedId")));
         }
         return d.get("dialogId");
     }

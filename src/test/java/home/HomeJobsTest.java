@@ -157,6 +157,8 @@ public class HomeJobsTest {
         Map<String, Object> reply = BackendStore.findAll("home.dialogs", "feedId", feed.getFeedId()).get(0);
         assertEquals("抱抱你", reply.get("dialogContent"));
         assertEquals(me.userId, reply.get("applyUserId"));
+        assertTrue(BackendStore.findAll("im_notices", "to_id", feed.getUserId()).stream().map(n -> n.get("content").toString()).anyMatch(c ->
+                c.contains("回复了你的动态") && c.contains("\"userName\":\"" + reply.get("tempUserName") + "\"") && c.contains("\"userIdentity\":\"1\"")));
         waitFor("input cleared", () -> a.binding.inputEditText.getText().length() == 0);
 
         // reopened from its detail (as the took-part tab opens it), the feed keeps my temporary identity and its group apply carries it
