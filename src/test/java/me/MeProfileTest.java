@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.velleria.home.R;
 import com.velleria.home.fragments.mefragment.FindmeAudioRecordActivity;
@@ -18,6 +21,7 @@ import com.velleria.home.fragments.mefragment.FindmeEditDaoshiProfileIntroduceAc
 import com.velleria.home.fragments.mefragment.FindmeEditProfileActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditProfileIntroduceActivity;
 import com.velleria.home.fragments.mefragment.FindmeEditProfileTmpNameActivity;
+import com.velleria.home.fragments.mefragment.MyConsultUserProfileActivity;
 import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.velleria.home.webviews.BrowserActivity;
@@ -201,5 +205,24 @@ public class MeProfileTest {
         waitFor("background uploaded", () -> me.extra.get("backgroud") instanceof java.util.List
                 && !((java.util.List<?>) me.extra.get("backgroud")).isEmpty());
         assertTrue(BackendServer.lastRequest("api/user/upload/backgroud").fileNames.values().iterator().next().endsWith(".jpg"));
+    }
+
+    @Test
+    public void myConsultantPageTabJumpsToItsSection() {
+        BackendStore.User me = login("13700000085");
+        me.userType = "8";
+        for (int i = 1; i <= 3; i++) {
+            BackendStore.insert("home.comments", BackendStore.map("commend_id", me.userId + "-" + i, "toUserId", me.userId, "user_id", "u" + i,
+                    "name", "来访者" + i, "context", "谢谢老师" + i, "score", 5, "time", 1760000000L, "orderType", "语音咨询", "anonymous", false));
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyUserProfileActivity.openOtherUserProfile(host, me.userId);
+        waitFor("profile opened", () -> shadowOf(host).peekNextStartedActivity() != null);
+        MyConsultUserProfileActivity mine = Robolectric.buildActivity(MyConsultUserProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor("sections listed", () -> mine.mRecyclerView.getAdapter() != null && mine.mRecyclerView.getAdapter().getItemCount() == 2);
+        // tapping the tab "近期评价" jumps the list to my comments
+        ((ViewGroup) ((ViewGroup) mine.mUserProfileHeaderView.getmTabView()).getChildAt(0)).getChildAt(1).performClick();
+        idle(100);
+        assertEquals(1, ((LinearLayoutManager) mine.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }
