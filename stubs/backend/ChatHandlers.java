@@ -404,9 +404,10 @@ public final class ChatHandlers {
             if (members(groupId).contains(me.userId)) {
                 throw BackendServer.error(400, "你已在群中");
             }
+            String identity = req.param("fromUserIdentity", "0");
             addNotice(g.getOwner(), me.userId, NOTICE_SYSTEM, BackendStore.map("msgType", "FEED_GROUP_APPLY",
-                    "createTime", now(), "fromUserName", "1".equals(req.param("fromUserIdentity", "0")) ? tempName(me) : me.nickName, "fromUserAvator", me.avatar,
-                    "fromUserIdentity", req.param("fromUserIdentity", "0"), "groupId", groupId, "groupName", g.getGroupName()));
+                    "createTime", now(), "fromUserName", "1".equals(identity) ? tempName(me) : me.nickName, "fromUserAvator", me.avatar,
+                    "fromUserIdentity", identity, "groupId", groupId, "groupName", g.getGroupName()));
             return "ok";
         });
 

@@ -4,6 +4,8 @@ import static me.MeScreensTest.started;
 import static me.MeScreensTest.tap;
 import static me.MeTestSupport.idle;
 import static me.MeTestSupport.login;
+import static me.MeTestSupport.tapTab;
+import static me.MeTestSupport.threeComments;
 import static me.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -189,17 +190,13 @@ public class MeOtherUserTest {
 
     @Test
     public void consultantProfileListsTheirFeedsAndEntersTheirRoom() {
-        String taId = BackendStore.userByPhone("13700000093").userId;
-        for (int i = 1; i <= 3; i++) {
-            BackendStore.insert("home.comments", BackendStore.map("commend_id", taId + "-" + i, "toUserId", taId, "user_id", "u" + i,
-                    "name", "来访者" + i, "context", "谢谢老师" + i, "score", 5, "time", 1760000000L, "orderType", "语音咨询", "anonymous", false));
-        }
+        threeComments(BackendStore.userByPhone("13700000093").userId);
         Object[] x = openProfileOfUserWithFeedAndRoom("13700000093", "13700000094", "8", OtherConsultUserProfileActivity.class);
         OtherConsultUserProfileActivity p = (OtherConsultUserProfileActivity) x[1];
         waitFor("their feed listed", () -> p.items.size() == 3 && p.items.get(2) instanceof FeedBean
                 && "周末去爬山".equals(((FeedBean) p.items.get(2)).getContent()));
         // tapping the tab "近期评价" jumps the list to their comments
-        ((ViewGroup) ((ViewGroup) p.mUserProfileHeaderView.getmTabView()).getChildAt(0)).getChildAt(1).performClick();
+        tapTab(p.mUserProfileHeaderView.getmTabView(), 1);
         idle(100);
         assertEquals(1, ((LinearLayoutManager) p.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         enterRoomFromAvatar(p, p.mHeaderInContent, (String) x[0]);

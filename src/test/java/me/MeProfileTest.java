@@ -2,6 +2,8 @@ package me;
 
 import static me.MeTestSupport.idle;
 import static me.MeTestSupport.login;
+import static me.MeTestSupport.tapTab;
+import static me.MeTestSupport.threeComments;
 import static me.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -211,17 +212,14 @@ public class MeProfileTest {
     public void myConsultantPageTabJumpsToItsSection() {
         BackendStore.User me = login("13700000085");
         me.userType = "8";
-        for (int i = 1; i <= 3; i++) {
-            BackendStore.insert("home.comments", BackendStore.map("commend_id", me.userId + "-" + i, "toUserId", me.userId, "user_id", "u" + i,
-                    "name", "来访者" + i, "context", "谢谢老师" + i, "score", 5, "time", 1760000000L, "orderType", "语音咨询", "anonymous", false));
-        }
+        threeComments(me.userId);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyUserProfileActivity.openOtherUserProfile(host, me.userId);
         waitFor("profile opened", () -> shadowOf(host).peekNextStartedActivity() != null);
         MyConsultUserProfileActivity mine = Robolectric.buildActivity(MyConsultUserProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor("sections listed", () -> mine.mRecyclerView.getAdapter() != null && mine.mRecyclerView.getAdapter().getItemCount() == 2);
         // tapping the tab "近期评价" jumps the list to my comments
-        ((ViewGroup) ((ViewGroup) mine.mUserProfileHeaderView.getmTabView()).getChildAt(0)).getChildAt(1).performClick();
+        tapTab(mine.mUserProfileHeaderView.getmTabView(), 1);
         idle(100);
         assertEquals(1, ((LinearLayoutManager) mine.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }

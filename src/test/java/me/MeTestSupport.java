@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.velleria.base.http.api.apibeans.SocialLoginBean;
@@ -29,6 +31,19 @@ final class MeTestSupport {
         UserSession.getInstance().setLoginUserId(token);
         UserSession.getInstance().setLoginSessionToken(u.wk);
         return u;
+    }
+
+    /** Three visitors' comments on a consultant, enough to scroll a consultant page's list. */
+    static void threeComments(String toUserId) {
+        for (int i = 1; i <= 3; i++) {
+            BackendStore.insert("home.comments", BackendStore.map("commend_id", toUserId + "-" + i, "toUserId", toUserId, "user_id", "u" + i,
+                    "name", "来访者" + i, "context", "谢谢老师" + i, "score", 5, "time", 1760000000L, "orderType", "语音咨询", "anonymous", false));
+        }
+    }
+
+    /** Taps a consultant page's tab as a finger does: the tab bar's row of tab views. */
+    static void tapTab(View tabBar, int index) {
+        ((ViewGroup) ((ViewGroup) tabBar).getChildAt(0)).getChildAt(index).performClick();
     }
 
     static void waitFor(String what, BooleanSupplier done) {
