@@ -69,7 +69,9 @@ public class LiveAddBlackListApi {
 
             @Override
             public void onError(ApiException e) {
-
+                if (callback!=null) {
+                    callback.onError(e);
+                }
             }
 
             @Override
