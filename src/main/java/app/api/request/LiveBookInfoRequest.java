@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import network.ApiClient;
 
 /**
- * Queries booking info for a live room. Only success reaches the caller.
+ * Queries booking info for a live room. Success and failure both reach the caller.
  */
 public class LiveBookInfoRequest {
     public static final String REQUEST_NAME = "LiveQueryBookInfoRequest";
@@ -51,10 +51,12 @@ public class LiveBookInfoRequest {
 
                     }
 
-                    // This body is empty, so failures never reach LiveBookInfoCallback.onError.
+                    // Failures are passed on to LiveBookInfoCallback.onError.
                     @Override
                     public void onError(ApiException e) {
-
+                        if (null != callback) {
+                            callback.onError(e);
+                        }
                     }
 
                     @Override
