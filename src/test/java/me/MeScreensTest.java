@@ -237,6 +237,27 @@ public class MeScreensTest {
         assertNotNull(PayTask.getLastOrderInfo());
     }
 
+    @Test
+    public void aLaterWebPaymentIsStillCheckedUntilPaid() throws Exception {
+        BackendStore.User me = login("13700000051");
+        PayTask.setTestResultStatus(null);
+        BrowserActivity page = browser(HttpConfig.baseUrl + "/h5/OrderCompletedList");
+        WebView web = page.findViewById(R.id.webview);
+        // a first order stays unpaid and uses up its checks
+        page.sonicHelper.asyncRequestPay("1", "30", "alipay", "{\"desc\":\"文字咨询\"}", 0, "payDone");
+        waitFor("first told", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("payDone("));
+        // a second one is paid after its first check: a later check must still find it paid
+        page.sonicHelper.asyncRequestPay("1", "30", "alipay", "{\"desc\":\"文字咨询\"}", 0, "payDone2");
+        waitFor("second order checked", () -> BackendStore.findAll("me.orders", "userId", me.userId).size() == 2
+                && ((Number) BackendStore.findAll("me.orders", "userId", me.userId).get(1).getOrDefault("checks", 0)).intValue() > 0);
+        Thread.sleep(300);
+        idle(300);
+        BackendStore.findAll("me.orders", "userId", me.userId).get(1).put("status", "PAID");
+        waitFor("second told", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("payDone2("));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("\\\"result\\\":\\\"1\\\"") || url.contains("\"result\":\"1\""));
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;

@@ -16,8 +16,8 @@ import app.network.ApiRequest;
  */
 public class PayOrderCheckApi {
     /**
-     * The retry budget is static and shared by every order and is never reset in this class. After
-     * three scheduled polls in total, every later check fails at once.
+     * The retry budget is static and is reset each time a new order check starts. After three
+     * scheduled polls for one order, the next check fails at once.
      */
     public static int retryCount = 3;
     /**
@@ -31,6 +31,7 @@ public class PayOrderCheckApi {
      */
     public static void checkOrder(String orderSN, PayOrderCheckListener listener) {
         // The first check is also delayed and also uses up one retry.
+        retryCount = 3;
         postRetryCheck(orderSN, listener);
     }
 
@@ -38,6 +39,10 @@ public class PayOrderCheckApi {
      * query order
      */
     synchronized public static void queryOrder(String tNo, PayOrderCheckListener listener) {
+        // A caller's query starts a new order check; a scheduled poll keeps the budget it has.
+        if (!(listener instanceof PayOrderCheckRetryCallback)) {
+            retryCount = 3;
+        }
         // Sent as a query parameter "t_no", not as a JSON body.
         ApiRequest apiRequest = ApiClient.newRequest("api/pay/order/check")
                 .param("t_no", tNo);
@@ -51,7 +56,7 @@ public class PayOrderCheckApi {
                     } else {
                         // A pending order schedules another delayed poll, which uses up one more
                         // retry.
-                        checkOrder(tNo, listener);
+                        postRetryCheck(tNo, listener);
                     }
                 }
             }
