@@ -46,10 +46,12 @@ public class TempUserNameRequest {
                         public void onCompleted() {
                         }
 
-                        // Errors end here: the listener's onError is never invoked by this method,
-                        // so callers only ever see success.
+                        // Errors are passed on to the listener's onError.
                         @Override
                         public void onError(ApiException apiException) {
+                            if (null != listener) {
+                                listener.onError(apiException);
+                            }
                         }
 
                         @Override
