@@ -217,7 +217,7 @@ public class ExchangeIdManager {
                                             Logger.log("ExchangeIDManager","777");
 
                                             com.wj.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo chatInfo = new ChatInfo();
-                                            if(!TextUtils.isEmpty(groupInfo.getGroupID())){
+                                            if(!TextUtils.isEmpty(groupInfo.getGroupID()) && AppContext.getInstance().getCurrentActivity() != null){
                                                 chatInfo.setId(groupInfo.getGroupID());
                                                 chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                                                 chatInfo.setChatName(groupInfo.getGroupName());
