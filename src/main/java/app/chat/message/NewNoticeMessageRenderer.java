@@ -53,18 +53,19 @@ public class NewNoticeMessageRenderer {
                 contentTxt.setOnClickListener(null);
             }
         } else {
-            // Combines notice, a space and link text; a null link text would be appended as the
-            // text "null" and the link span length call would fail.
-            SpannableString spannableString = new SpannableString(newNoticeMessageParam.getElement().getContent().getNotice() +
-                    " " + newNoticeMessageParam.getElement().getContent().getLinkContent());
+            // Combines notice, a space and link text; a null notice or link text is treated as empty.
+            String notice = newNoticeMessageParam.getElement().getContent().getNotice() == null ? "" : newNoticeMessageParam.getElement().getContent().getNotice();
+            String linkContent = newNoticeMessageParam.getElement().getContent().getLinkContent() == null ? "" : newNoticeMessageParam.getElement().getContent().getLinkContent();
+            SpannableString spannableString = new SpannableString(notice +
+                    " " + linkContent);
 
             ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(ResourceUtils.getColor(R.color.wj_text_color));
             ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ResourceUtils.getColor(R.color.wj_hight_light_color2));
             // The first colour covers the notice and the space, e.g. notice of 5 chars gives 0..6,
             // and the link colour starts at 6.
-            spannableString.setSpan(foregroundColorSpan1, 0, newNoticeMessageParam.getElement().getContent().getNotice().length() + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(foregroundColorSpan2, newNoticeMessageParam.getElement().getContent().getNotice().length() + 1, newNoticeMessageParam.getElement().getContent().getNotice().length() + 1
-                    + newNoticeMessageParam.getElement().getContent().getLinkContent().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan1, 0, notice.length() + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan2, notice.length() + 1, notice.length() + 1
+                    + linkContent.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             contentTxt.setText(spannableString);
             contentTxt.setOnClickListener(new View.OnClickListener() {
