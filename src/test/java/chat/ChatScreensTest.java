@@ -93,6 +93,19 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void aSingleLineMessageWithOnlyALinkShowsTheLink() {
+        BackendStore.User other = login("13900000110");
+        BackendStore.User me = login("13900000109");
+        freshIm(me.userId);
+        String line = "{\"cid\":\"500\",\"sid\":\"5003\",\"value\":{\"linkContent\":\"去看看\"}}";
+        im().serverSendMessage(other.userId, V2TIMManager.getMessageManager().createCustomMessage(line.getBytes()), me.userId, null);
+        ChatLayout chat = openChat(V2TIMConversation.V2TIM_C2C, other.userId, other.nickName);
+        ChatTestSupport.layoutNow(chat.getRootView());
+        android.view.View row = chat.getMessageLayout().findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(" 去看看", ((TextView) row.findViewById(com.velleria.home.R.id.content_tv)).getText().toString());
+    }
+
+    @Test
     public void groupChatMentionsAMemberPickedFromTheList() {
         BackendStore.User carol = login("13900000104");
         BackendStore.User me = login("13900000103");

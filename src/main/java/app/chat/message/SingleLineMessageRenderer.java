@@ -38,14 +38,15 @@ public class SingleLineMessageRenderer {
         if (!StringUtils.isEmpty(singleLineMessage.getValue().getContent()) && StringUtils.isEmpty(singleLineMessage.getValue().getLinkContent())) {
             contentTxt.setText(singleLineMessage.getValue().getContent());
         } else {
-            SpannableString spannableString = new SpannableString(singleLineMessage.getValue().getContent() + " " + singleLineMessage.getValue().getLinkContent());
+            String content = singleLineMessage.getValue().getContent() == null ? "" : singleLineMessage.getValue().getContent();
+            SpannableString spannableString = new SpannableString(content + " " + singleLineMessage.getValue().getLinkContent());
 
             ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(ResourceUtils.getColor(R.color.wj_text_color));
             ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ResourceUtils.getColor(R.color.wj_hight_light_color2));
             // The first span covers the content plus the joining space, e.g. content "abc" gives
             // 0..4; the link span then starts at 4.
-            spannableString.setSpan(foregroundColorSpan1, 0, singleLineMessage.getValue().getContent().length() + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            spannableString.setSpan(foregroundColorSpan2, singleLineMessage.getValue().getContent().length() + 1, singleLineMessage.getValue().getContent().length() + 1 + singleLineMessage.getValue().getLinkContent().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan1, 0, content.length() + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(foregroundColorSpan2, content.length() + 1, content.length() + 1 + singleLineMessage.getValue().getLinkContent().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             contentTxt.setText(spannableString);
             contentTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
