@@ -132,18 +132,26 @@ public class CommentsAllDialog extends BaseDialog2 {
 
                 if(StringUtils.isNotEmpty(bean.getName())) {
                     holder.setText(R.id.name, bean.getName());
+                } else {
+                    holder.setText(R.id.name, "");
                 }
                 if(bean.getTime() > 0) {
                     // The time is treated as seconds and converted to milliseconds for formatDate.
                     String str = DateUtils.formatDate(bean.getTime() * 1000);
                     holder.setText(R.id.time, str);
+                } else {
+                    holder.setText(R.id.time, "");
                 }
                 if(StringUtils.isNotEmpty(bean.getOrderType())) {
                     holder.setText(R.id.order_type, bean.getOrderType());
+                } else {
+                    holder.setText(R.id.order_type, "");
                 }
 
                 if(StringUtils.isNotEmpty(bean.getContext())) {
                     holder.setText(R.id.content, bean.getContext());
+                } else {
+                    holder.setText(R.id.content, "");
                 }
 
                 // Score stars: filled icons up to the score, empty ones up to five
