@@ -60,8 +60,9 @@ public class FeedFilterDialog extends BaseDialog2 {
     public int selectedTagIndex = 0;
 
     /**
-     * Filled only from convert() when the selected row is bound, so these lists can stay empty
-     * until the grid has rendered and can gain duplicates if the row is bound more than once; the
+     * Filled from convert() when the selected row is bound (selectedTags is also seeded by
+     * reloadData), so these lists can stay empty until the grid has rendered and can gain
+     * duplicates if the row is bound more than once; the
      * done handler reads only element 0.
      */
     public List<TagListBean.TagListBeanData.DataBean> selectedTags = new ArrayList<>();
@@ -261,6 +262,10 @@ public class FeedFilterDialog extends BaseDialog2 {
         tagList.add(dataBean);
 
         tagList.addAll(AppConfig.getInstance().getTagListData().getData());
+
+        if (selectedTagIndex < tagList.size()) {
+            selectedTags.add(tagList.get(selectedTagIndex));
+        }
 
         // Refreshing rebinds the visible rows, which refills the selected lists from convert().
         sexAdapter.notifyDataSetChanged();
