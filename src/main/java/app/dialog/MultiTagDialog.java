@@ -119,7 +119,7 @@ public class MultiTagDialog extends BaseDialog2 {
                     holder.setTextColor(R.id.sub_tag_title, ResourceUtils.getColor(R.color.wj_black_color));
                 } else {
                     if (selectedIndex == position2) {
-                        selectedItems.add(dataBean);
+                        if (!selectedItems.contains(dataBean)) selectedItems.add(dataBean);
                         holder.getView(R.id.sub_tag_container).setEnabled(false);
                         holder.setTextColor(R.id.sub_tag_title, ResourceUtils.getColor(R.color.wj_text_color));
                     } else {
@@ -169,6 +169,8 @@ public class MultiTagDialog extends BaseDialog2 {
         } else {
             selectedIndex = -1;
         }
+        resetFlag.set(false);
+        selectedItems.clear();
         adapter.notifyDataSetChanged();
         showDialog();
     }
