@@ -96,6 +96,14 @@ public class OneVsOneRoomTest {
     }
 
     @Test
+    public void paidChatPackagesShowThePriceOfTheFirstOne() {
+        VoiceLiveRoomOneVsOneActivity a = start(openAndEnter(false));
+        a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
+        waitFor("paid chat packages shown", () -> a.callManager != null && a.callManager.isShowing());
+        assertEquals("30", a.callManager.normalPrice.getText().toString());
+    }
+
+    @Test
     public void walletPayIsRefusedWithoutEnoughCoinsAndThenTakesThem() throws Exception {
         VoiceLiveRoomOneVsOneActivity a = start(openAndEnter(false));
         RoomsTestSupport.Peer owner = new RoomsTestSupport.Peer(ownerData.getAgoraId(), room.getRtmChannelId());

@@ -101,7 +101,7 @@ public class PaymentDialog extends BaseDialog2 {
         if (list != null) {
             products.addAll(list);
         }
-        selected = 0;
+        selectProduct(0);
         freshManLayout.setVisibility(showCoupon ? View.VISIBLE : View.GONE);
         productList.getAdapter().notifyDataSetChanged();
         selectPayMethod(payMethod);
