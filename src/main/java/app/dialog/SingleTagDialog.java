@@ -100,8 +100,9 @@ public class SingleTagDialog extends BaseDialog2 {
             public void convert(ViewHolder holder, TagListBean.TagListBeanData.DataBean dataBean, int position2) {
                 holder.setText(R.id.sub_tag_title, dataBean.getTitle());
                 if (selectedIndex == position2) {
-                    // Adds on every bind of the selected row, so rebinding it without a prior
-                    // clear (as selectById does) leaves duplicates in selectedItems.
+                    // Replaces the contents on every bind of the selected row, so rebinding it
+                    // keeps a single entry in selectedItems.
+                    selectedItems.clear();
                     selectedItems.add(dataBean);
                     holder.getView(R.id.sub_tag_container).setEnabled(false);
                     holder.setTextColor(R.id.sub_tag_title, ResourceUtils.getColor(R.color.wj_text_color));
@@ -136,6 +137,7 @@ public class SingleTagDialog extends BaseDialog2 {
         } else {
             selectedIndex = -1;
         }
+        selectedItems.clear();
         adapter.notifyDataSetChanged();
         showDialog();
     }
