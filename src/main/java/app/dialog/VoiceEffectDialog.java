@@ -113,11 +113,12 @@ public class VoiceEffectDialog extends BaseDialog2 {
     public VoiceEffectListener callback;
 
     /**
-     * The selectedVoice parameter shadows the field, so this call only sets the highlight and
-     * leaves the field unchanged. A value other than 0, 1 or 2 leaves all three options grey.
+     * The selectedVoice parameter is copied into the field and also sets the highlight. A value
+     * other than 0, 1 or 2 leaves all three options grey.
      */
     public void showWithSelection(VoiceEffectListener callback,boolean showTitle,int selectedVoice){
         this.callback=callback;
+        this.selectedVoice=selectedVoice;
         titleTip.setVisibility(showTitle?View.VISIBLE:View.INVISIBLE);
 
         // All options are reset to grey first, so the branch below only has to paint the chosen
@@ -148,6 +149,7 @@ public class VoiceEffectDialog extends BaseDialog2 {
      */
     public void show(VoiceEffectListener callback){
         this.callback=callback;
+        selectedVoice=0;
         titleTip.setVisibility(View.INVISIBLE);
 
         originalVoiceTv.setBackground(ResourceUtils.getDrawable(R.drawable.circle_view_main_color_no_padding));
@@ -159,10 +161,11 @@ public class VoiceEffectDialog extends BaseDialog2 {
     }
 
     /**
-     * Always highlights the original voice, whatever selectedVoice currently holds.
+     * Always highlights and selects the original voice.
      */
     public void showWithTitle(VoiceEffectListener callback,boolean showTitle){
         this.callback=callback;
+        selectedVoice=0;
         titleTip.setVisibility(showTitle?View.VISIBLE:View.INVISIBLE);
 
         originalVoiceTv.setBackground(ResourceUtils.getDrawable(R.drawable.circle_view_main_color_no_padding));
