@@ -3,6 +3,7 @@ package app.dialog2;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -63,9 +64,13 @@ public class BrowserDialog extends BaseDialog2 {
             performanceRecorder = new WebPerformanceRecorder();
             webRequest.bindClient(performanceRecorder);
         }
+        final String allowedHost = Uri.parse(url).getHost();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (allowedHost == null || !allowedHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
