@@ -79,6 +79,7 @@ public class UpgradeDialog extends BaseFullscreenDialog {
                             mInfoLayout.setVisibility(View.GONE);
                             mStatusLayout.setVisibility(View.VISIBLE);
                             Beta.registerDownloadListener(mDownloadListener);
+                            Beta.startDownload();
                         }
                     }
                 });
