@@ -85,6 +85,7 @@ public class UpgradeForceDialog extends BaseFullscreenDialog {
                     // The listener is registered only once the user confirms, so progress updates
                     // start after the status panel is visible.
                     Beta.registerDownloadListener(downloadListener);
+                    Beta.startDownload();
                 }
             }
         });
