@@ -5,6 +5,7 @@ import android.os.SystemClock;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -69,7 +70,9 @@ public class CountdownManager {
     // 注册倒计时回调
     public void register(String token, CountdownCallback callback, int duration) {
         callbacks.put(token, callback);
-        durations.put(token, duration);
+        synchronized (durations) {
+            durations.put(token, duration);
+        }
     }
 
     public void start() {
@@ -96,9 +99,10 @@ public class CountdownManager {
                 // deep sleep and is unaffected by wall-clock changes.
                 int curTime = (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
 
-                // This is a live view of the map, so the UI runnable reads whatever keys exist
-                // when it runs, not those seen by the timer thread.
-                keys = durations.keySet();
+                // This is a copy of the keys, so the UI runnable reads the keys seen by the
+                // timer thread on this tick.
+                synchronized (durations) {
+                keys = new HashSet<String>(durations.keySet());
                 for (String token : keys) {
                     int total = durations.get(token);
                     // Only durations strictly between 0 and 3600 seconds get a label; any other
@@ -120,6 +124,7 @@ public class CountdownManager {
                         }
                     }
                 }
+                }
                 // The timer fires on a background thread; callbacks are posted to the handler's
                 // thread, which is the thread that created this manager.
                 handler.post(new Runnable() {
@@ -134,7 +139,9 @@ public class CountdownManager {
                                 // 如果倒计时结束，则清除掉倒计时回调
                                 if ("即将开聊".equalsIgnoreCase(labels.get(token))) {
                                     callbacks.remove(token);
-                                    durations.remove(durations);
+                                    synchronized (durations) {
+                                        durations.remove(durations);
+                                    }
                                 }
                             }
 
@@ -154,7 +161,9 @@ public class CountdownManager {
         }
         // The maps are emptied but the timer field is kept, so the next start() cancels it a
         // second time before making a new one.
-        durations.clear();
+        synchronized (durations) {
+            durations.clear();
+        }
         callbacks.clear();
     }
 
