@@ -166,7 +166,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
   @NonNull
   public static ImageRequestOptions skipCacheOf() {
     if (skipCacheOptions == null) {
-      skipCacheOptions = new ImageRequestOptions().circleCrop().autoClone();
+      skipCacheOptions =
+          new ImageRequestOptions()
+              .skipMemoryCache(true)
+              .diskCacheStrategy(DiskCacheStrategy.NONE)
+              .autoClone();
     }
     return skipCacheOptions;
   }
