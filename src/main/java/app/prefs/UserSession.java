@@ -874,14 +874,14 @@ public class UserSession {
             // The user already has a login row: reuses the user and business rows, creating any
             // that are missing, then updates the login record.
             if (ChatDatabase.getInstance().getLoginStateRepository().findByKey(bean.getUserId()) != null) {
-                user = ChatDatabase.getInstance().getUserRepository().findByKey(loginState.getUserId());
-                businessState = ChatDatabase.getInstance().getBusinessStateRepository().findByKey(loginState.getUserId());
+                user = ChatDatabase.getInstance().getUserRepository().findByKey(bean.getUserId());
+                businessState = ChatDatabase.getInstance().getBusinessStateRepository().findByKey(bean.getUserId());
 
                 if (user == null) {
                     user = new WJUser();
                     user.setLoginType(user.getLoginType());
                     user.setNickName(bean.getNickName());
-                    user.setUserId(loginState.getUserId());
+                    user.setUserId(bean.getUserId());
                     user.setAvatar(bean.getAvatar());
                     ChatDatabase.getInstance().getUserRepository().save(user);
                 }
@@ -890,7 +890,7 @@ public class UserSession {
                 user.setAvatar(bean.getAvatar());
                 if (businessState == null) {
                     businessState = new BusinessState();
-                    businessState.setUserId(loginState.getUserId());
+                    businessState.setUserId(bean.getUserId());
                     ChatDatabase.getInstance().getBusinessStateRepository().save(businessState);
                 }
 
@@ -945,14 +945,14 @@ public class UserSession {
             ChatDatabase.getInstance().getLoginStateRepository().update(loginState);
         } else {
             if (ChatDatabase.getInstance().getLoginStateRepository().findByKey(bean.getUserId()) != null) {
-                user = ChatDatabase.getInstance().getUserRepository().findByKey(loginState.getUserId());
-                businessState = ChatDatabase.getInstance().getBusinessStateRepository().findByKey(loginState.getUserId());
+                user = ChatDatabase.getInstance().getUserRepository().findByKey(bean.getUserId());
+                businessState = ChatDatabase.getInstance().getBusinessStateRepository().findByKey(bean.getUserId());
 
                 if (user == null) {
                     user = new WJUser();
                     user.setLoginType(user.getLoginType());
                     user.setNickName(bean.getNickName());
-                    user.setUserId(loginState.getUserId());
+                    user.setUserId(bean.getUserId());
                     user.setAvatar(bean.getAvatar());
                     ChatDatabase.getInstance().getUserRepository().save(user);
                 }
@@ -961,7 +961,7 @@ public class UserSession {
                 user.setAvatar(bean.getAvatar());
                 if (businessState == null) {
                     businessState = new BusinessState();
-                    businessState.setUserId(loginState.getUserId());
+                    businessState.setUserId(bean.getUserId());
                     ChatDatabase.getInstance().getBusinessStateRepository().save(businessState);
                 }
 
