@@ -26,6 +26,7 @@ import com.velleria.base.http.api.apibeans.FeedBean;
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.SocialLoginBean;
 import com.velleria.base.http.exception.ApiException;
+import com.velleria.home.fragments.conversationfragment.SocialNoticeListActivity;
 import com.velleria.home.fragments.conversationfragment.SystemNoticeListActivity;
 import com.velleria.home.fragments.homefragment.FindHomeFeedDetailsActivity;
 import com.velleria.home.fragments.homefragment.FindHomeSendATalkActivity;
@@ -254,6 +255,20 @@ public class MainScreenTest {
         String[] opened = {null};
         waitFor("prepare screen", () -> (opened[0] = lastStarted()) != null);
         assertEquals(com.velleria.home.fragments.mefragment.FindmeLivePrepareActivity.class.getName(), opened[0]);
+    }
+
+    @Test
+    public void socialNoticeLinkOpensItsScreenAndBareChatLinkOpensNothing() {
+        login("13700000008");
+        launch(new Intent());
+        lastStarted();
+        ArouterManager.getInstance().handleUri(Uri.parse("wujiansay://com.velleria.im/chat/socialMsg"));
+        idle(300);
+        assertEquals(SocialNoticeListActivity.class.getName(), lastStarted());
+        // a chat link without a query string: nobody to chat with, so nothing opens
+        ArouterManager.getInstance().handleUri(Uri.parse("wujiansay://com.velleria.im/chat/chat"));
+        idle(2500);
+        assertNull(lastStarted());
     }
 
     @Test

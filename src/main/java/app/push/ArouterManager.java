@@ -155,7 +155,7 @@ public class ArouterManager {
     public static final String PATH_HOME_MY_FEED_DETAILS = "home/FindHomeMyFeedDetailsActivity";
 
     public static final String PATH_CHAT_SYSTEM_MSG = "/chat/systemMsg";
-    public static final String PATH_CHAT_SOCIAL_MSG = "1chat/socialMsg";
+    public static final String PATH_CHAT_SOCIAL_MSG = "/chat/socialMsg";
     public static final String PATH_CHAT_SOCIAL_MSG_SETTING = "/chat/socialMsg_setting";
     public static final String PATH_CONVERSATION_TEMP_CHAT_GROUP = "/conversation/temp_chat_group";
 
@@ -1078,8 +1078,8 @@ public class ArouterManager {
         JSONObject temp = new JSONObject();
         String sUri = uri.toString();
         uri.getQueryParameterNames();
-        String pairs = sUri.substring((scheme
-                + "://" + host + path + "?").length());
+        String pairs = sUri.substring(Math.min(sUri.length(), (scheme
+                + "://" + host + path + "?").length()));
         String[] kvs = pairs.split("&");
         if (kvs == null) {
             return temp;
