@@ -48,9 +48,12 @@ public class RtcManager {
     }
 
     /**
-     * Only drops the reference; the next initEngine creates a fresh engine.
+     * Destroys the engine and drops the reference; the next initEngine creates a fresh engine.
      */
     public void release() {
+        if (engine != null) {
+            RtcEngine.destroy();
+        }
         engine = null;
     }
 }
