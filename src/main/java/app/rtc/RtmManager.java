@@ -18,6 +18,7 @@ import io.agora.rtm.RtmFileMessage;
 import io.agora.rtm.RtmImageMessage;
 import io.agora.rtm.RtmMediaOperationProgress;
 import io.agora.rtm.RtmMessage;
+import io.agora.rtm.RtmStatusCode;
 import io.agora.rtm.SendMessageOptions;
 
 import java.util.List;
@@ -217,12 +218,16 @@ public class RtmManager {
     }
 
     /**
-     * The channel field keeps pointing at the released channel, so joinChannel and the send
-     * methods still pass their null checks afterwards.
+     * Releases the channel and the client and clears both fields, so joinChannel and the send
+     * methods skip their work afterwards.
      */
     public void release() {
         if (channel != null) {
             channel.release();
+            channel = null;
+        }
+        if (client != null) {
+            client.release();
         }
         client = null;
     }
@@ -280,10 +285,15 @@ public class RtmManager {
     }
 
     /**
-     * Unlike the other send methods this has no null check on client, so calling it before login
-     * throws NullPointerException.
+     * Calling it before login reports failure through resultCallback.
      */
     public void sendPeerMessage(String userId, String str, ResultCallback resultCallback) {
+        if (client == null) {
+            if (resultCallback != null) {
+                resultCallback.onFailure(new ErrorInfo(RtmStatusCode.PeerMessageError.PEER_MESSAGE_ERR_NOT_INITIALIZED));
+            }
+            return;
+        }
         RtmMessage message = client.createMessage();
         message.setText(str);
 
@@ -327,14 +337,19 @@ public class RtmManager {
 
     /**
      * Requires a client from an earlier login; a null client throws here and is caught below,
-     * returning whatever channel held before.
+     * returning null.
      */
     public RtmChannel createChannel(String channelName, RtmChannelListener listener) {
         try {
             // Assigned before creation, so the listener is replaced even if creating the channel
             // fails.
             channelListener = listener;
-            // Overwrites any earlier channel without releasing or leaving it.
+            // Leaves and releases any earlier channel before creating the new one.
+            if (channel != null) {
+                channel.leave(null);
+                channel.release();
+                channel = null;
+            }
             channel = client.createChannel(channelName, new RtmChannelListener() {
                 @Override
                 public void onAttributesUpdated(List<RtmChannelAttribute> list) {
