@@ -32,6 +32,7 @@ public class RxOptional<T> {
 
     public T orElse(T value) {
         // An empty source yields the given default instead of a value.
-        return source.defaultIfEmpty(value).blockingSingle();
+        T v = source.singleElement().blockingGet();
+        return v != null ? v : value;
     }
 }
