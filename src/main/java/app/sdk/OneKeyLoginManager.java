@@ -98,8 +98,8 @@ public class OneKeyLoginManager {
 
             // 接口返回请求结果
             Logger.info(TAG,"一键登录换号");
-            // A server-side error only shows a toast and logs an event; callback.onLoginFailed is
-            // not called on this path.
+            // A server-side error shows a toast, logs an event and reports the failure through
+            // callback.onLoginFailed.
             MobileLoginRequest.mobileLogin(token, new MobileLoginRequest.MobileLoginCallback() {
                 @Override
                 public void onError(ApiException e) {
@@ -114,6 +114,9 @@ public class OneKeyLoginManager {
                         AnalyticsTracker.getInstance().trackObjectEvent("onekey_event",params);
                     } catch (Exception exception) {
                         exception.printStackTrace();
+                    }
+                    if (callback != null) {
+                        callback.onLoginFailed();
                     }
                 }
 
