@@ -375,15 +375,15 @@ public class UserListPartnerBean<T> extends ApiResult<T> {
             this.iconDiglog = iconDiglog;
         }
 
-        public static final Creator<UserProfileBean.DataBean.UserLevelBean> CREATOR = new Creator<UserProfileBean.DataBean.UserLevelBean>() {
+        public static final Creator<UserLevelBean> CREATOR = new Creator<UserLevelBean>() {
             @Override
-            public UserProfileBean.DataBean.UserLevelBean createFromParcel(Parcel in) {
-                return new UserProfileBean.DataBean.UserLevelBean(in);
+            public UserLevelBean createFromParcel(Parcel in) {
+                return new UserLevelBean(in);
             }
 
             @Override
-            public UserProfileBean.DataBean.UserLevelBean[] newArray(int size) {
-                return new UserProfileBean.DataBean.UserLevelBean[size];
+            public UserLevelBean[] newArray(int size) {
+                return new UserLevelBean[size];
             }
         };
 
