@@ -80,7 +80,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public void convert(ViewHolder holder, T t) {
         int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) position = holder.getLayoutPosition();
-        for (int i = 0; i < delegates.size(); i++) {
+        for (int i = delegates.size() - 1; i >= 0; i--) {
             ItemViewDelegate<T> delegate = delegates.valueAt(i);
             if (delegate.isForViewType(t, position)) {
                 delegate.convert(holder, t, position);
