@@ -73,7 +73,7 @@ public class Banner extends FrameLayout {
                             public void onClick(View view) {
                                 int position = rv.getChildAdapterPosition(view);
                                 if (listener != null && position != RecyclerView.NO_POSITION) {
-                                    listener.onBannerClick(adapter.getData(position), position);
+                                    listener.onBannerClick(Banner.this.adapter.getData(position), position);
                                 }
                             }
                         });
