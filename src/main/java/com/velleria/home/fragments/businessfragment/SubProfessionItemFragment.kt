@@ -87,6 +87,7 @@ class SubProfessionItemFragment : LazyFragment() {
         private var audioUrl: String? = null
         private var imageView: ImageView? = null
         private var animation: AnimationDrawable? = null
+        private var preparing = false
 
 
         private object SingleTonHolder {
@@ -98,7 +99,8 @@ class SubProfessionItemFragment : LazyFragment() {
         fun release() {
             try {
                 if (mediaPlayer != null) {
-                    mediaPlayer!!.stop()
+                    if (!preparing) mediaPlayer!!.stop()
+                    preparing = false
                     mediaPlayer!!.release()
                     mediaPlayer = null
                 }
@@ -107,10 +109,11 @@ class SubProfessionItemFragment : LazyFragment() {
             }
         }
 
-        // Does nothing unless something is actually playing, so calling it on every page switch or
-        // pause is harmless.
+        // Does nothing unless a clip is playing or still buffering, so calling it on every page
+        // switch or pause is harmless. A buffering clip is dropped, so it cannot start afterwards.
         fun pause() {
             try {
+                if (preparing) release()
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
                     mediaPlayer!!.pause()
                     if (animation != null) {
@@ -139,6 +142,7 @@ class SubProfessionItemFragment : LazyFragment() {
         }
 
         private fun onPlaybackComplete(mediaPlayer: MediaPlayer) {
+            preparing = false
             if (animation != null) {
                 animation!!.stop()
             }
@@ -148,8 +152,8 @@ class SubProfessionItemFragment : LazyFragment() {
         }
 
         // Tapping the same URL toggles pause and resume; a different URL resets the one player,
-        // restores the previous icon to its still frame and starts the new clip. prepare() is
-        // synchronous, so the caller's thread waits until the source is ready.
+        // restores the previous icon to its still frame and starts the new clip. The source is
+        // prepared asynchronously and playback starts once it is ready.
         fun play(url: String?, imageView: ImageView?) {
             try {
                 if (mediaPlayer == null) {
@@ -157,13 +161,18 @@ class SubProfessionItemFragment : LazyFragment() {
                     this.audioUrl = url
                     this.imageView = imageView
                     mediaPlayer!!.setDataSource(this.audioUrl)
-                    mediaPlayer!!.prepare()
+                    mediaPlayer!!.setOnPreparedListener { mp ->
+                        preparing = false
+                        mp.start()
+                        showAnimation()
+                    }
+                    preparing = true
+                    mediaPlayer!!.prepareAsync()
                     mediaPlayer!!.setOnCompletionListener { mediaPlayer -> onPlaybackComplete(mediaPlayer) }
 
-                    mediaPlayer!!.start()
-                    showAnimation()
                 } else {
                     if (StringUtils.isEqual(audioUrl, url)) {
+                        if (preparing) return
                         if (mediaPlayer!!.isPlaying) {
                             mediaPlayer!!.pause()
                             if (animation != null) {
@@ -196,9 +205,8 @@ class SubProfessionItemFragment : LazyFragment() {
                         // source; the completion listener set at creation stays in effect.
                         mediaPlayer!!.reset()
                         mediaPlayer!!.setDataSource(this.audioUrl)
-                        mediaPlayer!!.prepare()
-                        mediaPlayer!!.start()
-                        showAnimation()
+                        preparing = true
+                        mediaPlayer!!.prepareAsync()
                     }
                 }
 
