@@ -148,7 +148,7 @@ public class HomeScreensTest {
         assertTrue(shows(row, "12''"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp3"), new ShadowMediaPlayer.MediaInfo(12000, 0));
         row.findViewById(R.id.audio_layout).performClick();
-        assertTrue(((ImageView) row.findViewById(R.id.audio_gif)).getDrawable() instanceof AnimationDrawable);
+        waitFor("intro playing", () -> ((ImageView) row.findViewById(R.id.audio_gif)).getDrawable() instanceof AnimationDrawable);
 
         View ticker = page.getView().findViewById(R.id.business_tip_layout);
         assertEquals(View.VISIBLE, ticker.getVisibility());

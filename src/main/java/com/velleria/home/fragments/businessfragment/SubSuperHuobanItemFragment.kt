@@ -87,6 +87,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
         private var animation: AnimationDrawable? = null
         private var audioImage: ImageView? = null
         private var audioUrl: String? = null
+        private var preparing = false
 
         /**
          * The animation is built once and shared; each call moves it onto the current audioImage,
@@ -112,7 +113,8 @@ class SubSuperHuobanItemFragment : LazyFragment() {
         fun release() {
             try {
                 if (player != null) {
-                    player!!.stop()
+                    if (!preparing) player!!.stop()
+                    preparing = false
                     player!!.release()
                     player = null
                 }
@@ -122,10 +124,12 @@ class SubSuperHuobanItemFragment : LazyFragment() {
         }
 
         /**
-         * Pausing while nothing plays leaves the icon and animation untouched.
+         * Pausing while nothing plays leaves the icon and animation untouched; a clip still
+         * buffering is dropped, so it cannot start afterwards.
          */
         fun pause() {
             try {
+                if (preparing) release()
                 if (player != null && player!!.isPlaying) {
                     player!!.pause()
                     animation?.stop()
@@ -146,20 +150,26 @@ class SubSuperHuobanItemFragment : LazyFragment() {
                     player = MediaPlayer()
                     audioUrl = url
                     audioImage = imageView
-                    // prepare() is synchronous, so a remote URL blocks the calling thread until
-                    // the clip is buffered; any failure is only printed and the player stays in
-                    // whatever state it reached.
+                    // prepareAsync() buffers without blocking the calling thread; playback and the
+                    // animation start from the prepared listener. Any failure is only printed and
+                    // the player stays in whatever state it reached.
                     player!!.setDataSource(audioUrl)
-                    player!!.prepare()
+                    player!!.setOnPreparedListener(MediaPlayer.OnPreparedListener { mp ->
+                        preparing = false
+                        mp.start()
+                        startAnimation()
+                    })
+                    preparing = true
+                    player!!.prepareAsync()
                     player!!.setOnCompletionListener(MediaPlayer.OnCompletionListener {
+                        preparing = false
                         animation?.stop()
                         audioImage?.setImageResource(R.mipmap.icon_audio_gif_1)
                     })
-                    player!!.start()
-                    startAnimation()
                 } else {
                     if (StringUtils.isEqual(audioUrl, url)) {
                         // the same clip toggles between playing and paused
+                        if (preparing) return
                         if (player!!.isPlaying) {
                             player!!.pause()
                             animation?.stop()
@@ -181,9 +191,8 @@ class SubSuperHuobanItemFragment : LazyFragment() {
                         // requires before a new clip can be loaded.
                         player!!.reset()
                         player!!.setDataSource(audioUrl)
-                        player!!.prepare()
-                        player!!.start()
-                        startAnimation()
+                        preparing = true
+                        player!!.prepareAsync()
                     }
                 }
             } catch (e: Exception) {
@@ -429,8 +438,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
             CommonAdapter<UserListPartnerBean.DataBean>(
                 context, R.layout.find_bussiness_sub_super_huoban_page_item_list1, dataList
             ) {
-            // Every branch sets or hides its views because holders are recycled; original_price is
-            // only ever shown here, so a recycled row can keep it visible.
+            // Every branch sets or hides its views because holders are recycled.
             override fun convert(holder: ViewHolder, chatModel: UserListPartnerBean.DataBean, position: Int) {
                 if (chatModel.info != null) {
                     holder.setText(R.id.nick, chatModel.info.nick_name)
@@ -518,6 +526,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
                     holder.setText(R.id.slogan_txt, introduction)
 
                     holder.setVisible(R.id.lowest_price, false)
+                    holder.setVisible(R.id.original_price, false)
                     holder.setVisible(R.id.operate_tips, false)
                     try {
                         // note is a JSON array string; it is wrapped as {"list": [...]} so Gson
