@@ -102,6 +102,10 @@ public class SocialNoticeSettingActivity extends BaseFragmentActivity {
           PushSettingApi.setPushSetting(jsonObject.toString(), new PushSettingApi.PushSettingCallback() {
             @Override
             public void onSuccess(Boolean success) {
+              if (!Boolean.TRUE.equals(success)) {
+                ToastUtils.show("更新失败，请稍后再试");
+                return;
+              }
               ToastUtils.show("一键开启, 设置成功");
               // Updating pushSetting as well keeps the change check on back from sending the same
               // values again.
