@@ -86,4 +86,18 @@ public class NoticesTest {
         waitFor("notice", () -> list.notices.size() > 0);
         assertEquals("Bob邀请你加入群聊 Book club", text(list.binding.recyclerView, 0, R.id.content));
     }
+
+    @Test
+    public void acceptingAPlainTextNoticeSendsNothing() {
+        BackendStore.User other = login("13900000406");
+        BackendStore.User me = login("13900000405");
+        ChatHandlers.addNotice(me.userId, other.userId, ChatHandlers.NOTICE_SYSTEM, BackendStore.map()).put("content", "欢迎来到读书会");
+        SystemNoticeListActivity list = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
+        waitFor("notice", () -> list.notices.size() > 0);
+        assertEquals("欢迎来到读书会", text(list.binding.recyclerView, 0, R.id.content));
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.accept_btn).performClick();
+        ChatTestSupport.idle(500);
+        assertEquals(0, list.notices.get(0).getState());
+        assertFalse(BackendServer.received().stream().anyMatch(q -> q.path.equals("api/group/agreeJoinGroup") || q.path.equals("api/group/joinGroupAccept")));
+    }
 }

@@ -83,7 +83,16 @@ public class SystemNoticeListActivity extends BaseFragmentActivity {
 
     /** Accepts a notice: the invited user agrees to join, or the owner lets the applicant in. */
     public void accept(ImUserNoticeBean.DataBean notice) {
-        ImUserNoticeBean.FeedGroupApplyBean b = new Gson().fromJson(notice.getContent(), ImUserNoticeBean.FeedGroupApplyBean.class);
+        ImUserNoticeBean.FeedGroupApplyBean b;
+        try {
+            b = new Gson().fromJson(notice.getContent(), ImUserNoticeBean.FeedGroupApplyBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (b == null || !("FEED_GROUP_APPLY".equalsIgnoreCase(b.msgType) || "FEED_GROUP_INVIT".equalsIgnoreCase(b.msgType))) {
+            return;
+        }
         Accepted done = new Accepted(notice);
         if ("FEED_GROUP_APPLY".equalsIgnoreCase(b.msgType)) {
             GroupJoinGroupAcceptApi.joinGroupAccept(b.groupId, notice.getFrom_id(), notice.getMessage_id(), done);
