@@ -73,7 +73,7 @@ public class FindHomeFeedDetailsActivity extends BaseAppCompactActivity {
         binding = ActivityFindHomeFeedDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         header = HeaderActivityFindHomeFeedDetailsBinding.inflate(getLayoutInflater(), binding.appBar, true);
-        identity = StringUtils.isEmpty(feedBean.getQueryUserIdentity()) ? 0 : parseIdentity(feedBean.getQueryUserIdentity());
+        identity = StringUtils.isEmpty(feedBean.getQueryUserIdentity()) || StringUtils.isEqual("-1", feedBean.getQueryUserIdentity()) ? 0 : parseIdentity(feedBean.getQueryUserIdentity());
         binding.toolbarLeftGroup.setOnClickListener(v -> finish());
         binding.toolbarTitle.setText(feedBean.getUserName());
         showFeed();
