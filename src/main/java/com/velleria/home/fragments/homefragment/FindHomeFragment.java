@@ -516,6 +516,7 @@ public class FindHomeFragment extends LazyFragment {
                         if (StringUtils.isNotEmpty(url)) {
                             Intent intent = new Intent(AppContext.getInstance().getContext(), BrowserActivity.class);
                             intent.putExtra("param_url", url);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("param_mode", 1);
                             intent.putExtra("clickTime", System.currentTimeMillis());
                             AppContext.getInstance().getContext().startActivity(intent);
@@ -1065,7 +1066,9 @@ public class FindHomeFragment extends LazyFragment {
                 }
                 oneVsOneLoaded = true;
                 finishRefreshIfLoaded();
-                refreshOneVsOneSuggestList();
+                if (m1v1LiveSuggestOuter != null) {
+                    refreshOneVsOneSuggestList();
+                }
             }
 
             @Override
