@@ -752,7 +752,7 @@ public class FindHomeFragmentNew extends LazyFragment {
                     activityBean = dataBean;
                     // The banner is shown only when the activity is open and has an image.
                     // Otherwise it keeps its default visibility.
-                    if (dataBean.isOpen() && StringUtils.isNotEmpty(dataBean.getBackGroupImg())) {
+                    if (mOperationIcon != null && dataBean.isOpen() && StringUtils.isNotEmpty(dataBean.getBackGroupImg())) {
                         mOperationIcon.setImageURI(dataBean.getBackGroupImg());
                         mOperationIcon.setVisibility(View.VISIBLE);
                         mOperationIcon.setOnClickListener(new View.OnClickListener() {
