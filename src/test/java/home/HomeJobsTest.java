@@ -231,6 +231,24 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void leavingTheMatchingScreenInItsFirstSecondsSendsNoMatchTask() {
+        Intent open = new Intent().setClassName("com.velleria.home", FindHomeMatchingActivity.class.getName())
+                .putExtra(FindHomeMatchingActivity.EXTRA_CHAT_TYPE, 0).putExtra(FindHomeMatchingActivity.EXTRA_IDENTITY, 0)
+                .putExtra(FindHomeMatchingActivity.EXTRA_TAG_ID, "3");
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, "", null);
+        FindHomeMatchingActivity matching = Robolectric.buildActivity(FindHomeMatchingActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        matching.onBackPressed();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        assertTrue(matching.isFinishing());
+        // past the 5 s at which the screen asks for a stranger, and time for a request to arrive
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("a request's time", () -> System.currentTimeMillis() > end);
+        assertTrue(BackendStore.findAll("home.matches", "userId", me.userId).isEmpty());
+    }
+
+    @Test
     public void aMentorMatchIsOrderedAndStopsWhileTheOrderIsUnpaid() {
         com.alipay.sdk.app.PayTask.setTestResultStatus(null);
         Intent open = new Intent().setClassName("com.velleria.home", FindHomeApplyToMatchActivity.class.getName());

@@ -112,6 +112,7 @@ public class FindHomeMatchingActivity extends BaseAppCompactActivity {
                     ToastUtils.show("匹配失败");
                     // Clears the pending tick so the counter stops once the activity is finishing.
                     handler.removeCallbacksAndMessages(null);
+                    cancelRemoteTask();
                     finish();
                 } else {
                     if (randomContent != null) {
@@ -212,6 +213,7 @@ public class FindHomeMatchingActivity extends BaseAppCompactActivity {
                                 if (handler != null) {
                                     handler.removeCallbacksAndMessages(null);
                                 }
+                                uiHandler.removeCallbacksAndMessages(null);
                                 cancelRemoteTask();
                                 finish();
                             }
@@ -319,8 +321,8 @@ public class FindHomeMatchingActivity extends BaseAppCompactActivity {
                 matchingView.startRotation();
             }
         }, 500);
-        // The match request goes out 5 s after the screen opens, not at once. A back press before
-        // then finishes without any server task, and the delayed runnable is not removed by that
+        // The match request goes out 5 s after the screen opens, not at once. A text-match back
+        // press before then removes the delayed runnable, so no server task is sent from that
         // path.
         uiHandler.postDelayed(new Runnable() {
             @Override
