@@ -19,6 +19,9 @@ class DeleteReplyCallback implements FeedDelDialogRequest.FeedDelDialogCallback 
         listener.listener.fragment.dialogList.remove(listener.listener.position);
         // Notifies the wrapper so only that row animates out instead of rebuilding the whole list.
         listener.listener.fragment.loadMoreWrapper.notifyItemRemoved(listener.listener.position);
+        // Rebinds the rows below (not the load-more footer) so they pick up their new positions.
+        listener.listener.fragment.loadMoreWrapper.notifyItemRangeChanged(listener.listener.position,
+                listener.listener.fragment.dialogList.size() - listener.listener.position);
     }
 
     @Override
