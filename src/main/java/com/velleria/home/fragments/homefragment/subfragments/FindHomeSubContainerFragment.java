@@ -65,7 +65,8 @@ public class FindHomeSubContainerFragment extends LazyFragment {
     public List<String> titles = new ArrayList<>();
 
     /**
-     * The index of the selected page in fragments and titles. It is set only in onPageSelected.
+     * The index of the selected page in fragments and titles. It is set in onPageSelected and reset
+     * to 0 in rebuildTabs.
      */
     public int currentPosition = 0;
 
@@ -208,7 +209,7 @@ public class FindHomeSubContainerFragment extends LazyFragment {
         UserConfigApi.fetchUserConfig(new UserConfigApi.UserConfigCallback() {
             @Override
             public void onSuccess(GetUserConfigBean.DataBean dataBean) {
-                if (dataBean == null || dataBean.getTagConfig() == null || dataBean.getTagConfig().size() < 0) {
+                if (getActivity() == null || dataBean == null || dataBean.getTagConfig() == null || dataBean.getTagConfig().size() < 0) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), FindHomeFeedTagEditActivity.class);
@@ -262,6 +263,7 @@ public class FindHomeSubContainerFragment extends LazyFragment {
             mTabView.setCurrentTab(0);
             mTabView.setViewPager(mViewPager);
             mViewPager.setCurrentItem(0);
+            currentPosition = 0;
             pagerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
