@@ -137,16 +137,21 @@ public class FindHomeSubHotestFragment extends BaseFragment {
 
                 // 以下填值
                 if (null != feed) {
-                    // Only the first tag sets the title and the background. With no tags, a
-                    // recycled holder keeps the previous feed's text and image.
+                    // Only the first tag sets the title and the background. With no tags, the
+                    // title and the image are cleared.
                     if (feed.getTagList() != null && feed.getTagList().size() > 0) {
                         holder.setText(R.id.sub_tag_title,
                                 FeedTagHelper.getInstance().getTagTitle(feed.getTagList().get(0)));
                         holder.setImageUrl(R.id.item_bg_img,
                                 FeedTagHelper.getInstance().getTagImage(feed.getTagList().get(0)));
+                    } else {
+                        holder.setText(R.id.sub_tag_title, "");
+                        simpleDraweeView.setImageURI((String) null);
                     }
                     if (!StringUtils.isEmpty(feed.getContent())) {
                         holder.setText(R.id.content_des, feed.getContent());
+                    } else {
+                        holder.setText(R.id.content_des, "");
                     }
                     // 评论top
                     if ((feed.getTopNDialog() != null) && feed.isPublicComment()) {
@@ -301,16 +306,16 @@ public class FindHomeSubHotestFragment extends BaseFragment {
         FeedApi.getRecommend(page, 30, cursor, new FeedApi.Callback() {
             @Override
             public void onSuccess(FeedRecommendBean.DataBean dataBean) {
-                mSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 if (dataBean != null) {
-                    // The list is also cleared below on every success, so each response replaces
-                    // the list instead of appending to it.
+                    // The list is cleared only for page 0; later pages are appended to it.
                     if (page == 0){
                         feeds.clear();
                     }
                     page = dataBean.getOffset();
                     hasMore = dataBean.isHasMore();
-                    feeds.clear();
                     feeds.addAll(dataBean.getList());
                     MatchingRoundView.setMatchingList(dataBean.getList());
                     loadMoreAdapter.notifyDataSetChanged();
@@ -336,8 +341,11 @@ public class FindHomeSubHotestFragment extends BaseFragment {
                     if (AppManager.getInstance().getCurrentActivity() instanceof LoginActivity) {
                         return;
                     }
-                    // getActivity() is null when the fragment is detached, so this would throw if
-                    // the callback arrives after detach.
+                    // getActivity() is null when the fragment is detached, so nothing is started
+                    // if the callback arrives after detach.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().startActivity(new Intent(getActivity(),
                             LoginActivity.class));
                     return;
