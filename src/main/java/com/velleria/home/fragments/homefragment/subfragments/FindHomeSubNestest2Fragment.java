@@ -439,18 +439,19 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
                     offset = content.getOffset();
                     hasMore = content.isHasMore();
                     feedList.clear();
-                    // The content check is redundant here; getList() is assumed non-null, or a
-                    // NullPointerException is thrown, and refreshFeeds catches only exceptions
-                    // from starting the call.
-                    if (content != null && content.getList().size() > 0) {
+                    // The content check is redundant here; a null list is treated as an empty
+                    // page.
+                    if (content != null && content.getList() != null && content.getList().size() > 0) {
                         for (FeedBean feedBean : content.getList()) {
                             feedBean.setFeedOperationType(3);
                         }
-                    } else if (content.getList().size() == 0) {
+                    } else if (content.getList() == null || content.getList().size() == 0) {
                         emptyTipView.setText("暂无数据， 请下拉刷新");
                     }
-                    feedList.addAll(content.getList());
-                    MatchingRoundView.cacheFeedUsers(content.getList());
+                    if (content.getList() != null) {
+                        feedList.addAll(content.getList());
+                        MatchingRoundView.cacheFeedUsers(content.getList());
+                    }
                 }
                 // Runs even when content is null, keeping hasMore false from the reset above.
                 loadMoreWrapper.setHasMore(hasMore);
