@@ -266,16 +266,17 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                     offset = dataBean.getOffset();
                     hasMore = dataBean.isHasMore();
                     feedBeans.clear();
-                    if (dataBean != null && dataBean.getList().size() > 0) {
+                    if (dataBean.getList() != null && dataBean.getList().size() > 0) {
                         for (FeedBean bean : dataBean.getList()) {
                             // Every feed shown on this page is tagged with operation type 3.
                             bean.setFeedOperationType(3);
                         }
                     }
-                    // getList() is assumed non-null here even though the size check above allows
-                    // for an empty list.
-                    feedBeans.addAll(dataBean.getList());
-                    MatchingRoundView.cacheFeedUsers(dataBean.getList());
+                    // A null list leaves feedBeans empty.
+                    if (dataBean.getList() != null) {
+                        feedBeans.addAll(dataBean.getList());
+                        MatchingRoundView.cacheFeedUsers(dataBean.getList());
+                    }
                 }
                 loadMoreWrapper.g(hasMore);
                 loadingMoreView.setContentVisible(hasMore);
@@ -689,8 +690,8 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        // Only login-expiry errors set feedLoaded and rebuild here; other errors
-                        // leave feedLoaded false and the page is not rebuilt.
+                        // Every error sets feedLoaded and rebuilds the page; login-expiry errors
+                        // also log out first.
                         if (e != null && (e.getCode() == 401
                                 || e.getCode() == 403
                                 || e.getCode() == 1005)) {
@@ -707,10 +708,10 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
-
-                            feedLoaded = true;
-                            rebuildPageItems();
                         }
+
+                        feedLoaded = true;
+                        rebuildPageItems();
 
                         if (listener != null) {
                             listener.onTabIndex(0);
