@@ -370,12 +370,12 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
                     View replyViewHolder = holder.getView(R.id.reply_layout);
                     replyViewHolder.setLongClickable(true);
 
-                    // position is captured at bind time. The menu uses it later to index dialogs,
-                    // so it depends on the list not shifting before the menu is used.
+                    // The position is read from the holder at long-press time, so the menu indexes
+                    // dialogs as they are when it opens.
                     holder.getView(R.id.container).setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            showReplyMenuAt(v, position);
+                            showReplyMenuAt(v, holder.getAdapterPosition());
                             // Returning false leaves the long press unconsumed, so other handlers
                             // still receive it.
                             return false;
@@ -387,8 +387,8 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
                     holder.getView(R.id.reply_layout).setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
-                            showReplyMenuAt(containerView, position);
-                            return false;
+                            showReplyMenuAt(containerView, holder.getAdapterPosition());
+                            return true;
                         }
                     });
 
@@ -814,7 +814,7 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
             return;
         }
 
-        if (position >= dialogs.size()) {
+        if (position < 0 || position >= dialogs.size()) {
             return;
         }
 
@@ -838,7 +838,8 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
                         if(dialogs != null && dialogs.size() > 0 ) {
                             if(position >= 0 && position < dialogs.size()) {
                                 if(dialogs.get(position) != null) {
-                                    FeedDelDialogRequest.deleteDialog(dialogs.get(position).getDialogId(), new FeedDelDialogRequest.FeedDelDialogCallback() {
+                                    final FeedCommonDialogListBean target = dialogs.get(position);
+                                    FeedDelDialogRequest.deleteDialog(target.getDialogId(), new FeedDelDialogRequest.FeedDelDialogCallback() {
                                         @Override
                                         public void onError() {
                                             ToastUtils.show("网络错误 稍后重试");
@@ -847,10 +848,13 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
                                         @Override
                                         public void onSuccess() {
                                             ToastUtils.show("删除成功");
-                                            // On success the local row is removed at the captured
-                                            // position, with no reload from the server.
-                                            dialogs.remove(position);
-                                            loadMoreWrapper.notifyItemRemoved(position);
+                                            // On success the deleted reply is removed wherever it
+                                            // now sits in the list, with no reload from the server.
+                                            int index = dialogs.indexOf(target);
+                                            if (index >= 0) {
+                                                dialogs.remove(index);
+                                                loadMoreWrapper.notifyItemRemoved(index);
+                                            }
                                         }
                                     });
                                 }
