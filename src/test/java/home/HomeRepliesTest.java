@@ -138,6 +138,33 @@ public class HomeRepliesTest {
         assertEquals(1, page.dataList.size());
     }
 
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void inMyFeedsDetailIDeleteOneReplyThenTheOneBelowIt() {
+        signInNewUser();
+        BackendStore.User me = signInNewUser();
+        FeedBean feed = feedOf(me, "失眠");
+        for (String text : new String[]{"一", "二", "三"}) {
+            reply(feed.getFeedId(), me.userId, "回复" + text);
+        }
+        Intent open = new Intent().setClassName("com.velleria.home", FindHomeMyFeedDetailsActivity.class.getName()).putExtra(FindHomeMyFeedDetailsActivity.EXTRA_FEED, feed);
+        FindHomeMyFeedDetailsActivity a = Robolectric.buildActivity(FindHomeMyFeedDetailsActivity.class, open).setup().get();
+        SubHuobanSaysInMyFeedFragment page = a.huobanFragment;
+        waitFor("replies listed", () -> page.getView() != null && page.dataList.size() == 3 && row(page, page.dataList.get(2).getDialogContent()) != null);
+        String first = page.dataList.get(0).getDialogId();
+        String second = page.dataList.get(1).getDialogId();
+        String secondText = page.dataList.get(1).getDialogContent();
+        for (String text : new String[]{page.dataList.get(0).getDialogContent(), secondText}) {
+            row(page, text).findViewById(R.id.reply_layout).performLongClick();
+            page.menuPopup.getContentView().findViewById(R.id.left_menu_item).performClick();
+            assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认删除"));
+            waitFor(text + " deleted", () -> row(page, text) == null);
+        }
+        assertNull(BackendStore.find("home.dialogs", "dialogId", first));
+        assertNull(BackendStore.find("home.dialogs", "dialogId", second));
+        assertEquals(1, page.dataList.size());
+    }
+
     /** One of my diaries, stored the way the stand-in keeps them, read back as the app's bean. */
     static DiaryListBean.DataBean.ListBean diaryOf(BackendStore.User me, String text) {
         Map<String, Object> d = BackendStore.insert("home.diaries", BackendStore.map("userDiaryId", (int) BackendStore.nextId(),

@@ -102,6 +102,8 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
     public ListLoadingMoreView loadMoreView;
     public FeedDialogListener replyListener;
     public PopupWindow menuPopup;
+    private int requestSeq = 0;
+    private boolean requestPending = false;
 
     public static SubHuobanSaysInMyFeedFragment newInstance() {
         SubHuobanSaysInMyFeedFragment fragment = new SubHuobanSaysInMyFeedFragment();
@@ -202,7 +204,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
                 holder.getView(R.id.container).setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        showMenuForView(v, position, mine);
+                        showMenuForView(v, holder.getAdapterPosition(), mine);
                         // Returning false leaves the event unconsumed, so the view's normal
                         // long-press handling still runs after the menu opens.
                         return false;
@@ -215,7 +217,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
                         // A long press on the reply area anchors the menu on the whole container,
                         // so both gestures show the same popup at the same place.
                         View containerView = holder.getView(R.id.container);
-                        showMenuForView(containerView, position, mine);
+                        showMenuForView(containerView, holder.getAdapterPosition(), mine);
                         return false;
                     }
                 });
@@ -363,7 +365,9 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadDialogList();
+                if (!requestPending) {
+                    loadDialogList();
+                }
             }
         });
         recyclerView.setAdapter(loadMoreWrapper);
@@ -461,14 +465,24 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
     private void loadDialogList() {
         // The page size sent is 30. The response's offset and hasMore flag decide where the next
         // page starts and whether more pages are requested.
+        final int seq = ++requestSeq;
+        requestPending = true;
         FeedDialogListRequest.request(sourceId, pageOffset, 30, new FeedDialogListRequest.FeedDialogListCallback() {
             @Override
             public void onError() {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(FeedDialogListBean.DataBean dataBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 // A null body is ignored and leaves the list untouched. In every case the spinner
                 // is stopped after a response.
                 if (dataBean != null) {
@@ -500,7 +514,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
      * Nothing is shown when the list is empty.
      */
     private void showMenuPopup(final View anchor, final int position, final float x, final float y, final boolean isMine) {
-        if (dataList == null || dataList.size() == 0) {
+        if (dataList == null || dataList.size() == 0 || position < 0) {
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(getActivity());
@@ -530,7 +544,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
                                         && position >= 0
                                         && position < dataList.size()
                                         && dataList.get(position) != null) {
-                                    FeedCommonDialogListBean replyBean = dataList.get(position);
+                                    final FeedCommonDialogListBean replyBean = dataList.get(position);
                                     FeedDelDialogRequest.deleteDialog(replyBean.getDialogId(), new FeedDelDialogRequest.FeedDelDialogCallback() {
                                         @Override
                                         public void onError() {
@@ -541,8 +555,11 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
                                         public void onSuccess() {
                                             ToastUtils.show("删除成功");
                                             //移除数据后刷新列表
-                                            dataList.remove(position);
-                                            loadMoreWrapper.notifyItemRemoved(position);
+                                            int index = dataList.indexOf(replyBean);
+                                            if (index >= 0) {
+                                                dataList.remove(index);
+                                                loadMoreWrapper.notifyItemRemoved(index);
+                                            }
                                         }
                                     });
                                 }
