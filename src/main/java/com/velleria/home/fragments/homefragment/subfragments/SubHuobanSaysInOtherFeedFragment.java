@@ -193,12 +193,14 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
                                 return false;
                             }
                         });
+                    } else {
+                        holder.getView(R.id.container).setOnLongClickListener(null);
                     }
                     holder.getView(R.id.reply_layout).setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
                             showItemMenu(holder.getView(R.id.container), position);
-                            return false;
+                            return true;
                         }
                     });
 
@@ -810,7 +812,9 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
             public void onSuccess() {
                 // Stores the field identity, not the submitted argument; the two match at the
                 // current call site.
-                getHostFeed().setQueryUserIdentity(identity + "");
+                if (getActivity() != null) {
+                    getHostFeed().setQueryUserIdentity(identity + "");
+                }
             }
 
             @Override
