@@ -393,7 +393,7 @@ public class FindMeFragment extends LazyFragment {
             @Override
             public void onSuccess(ConfigMenuBean.DataBean data) {
                 menuData = data;
-                if (autoRefresh) {
+                if (autoRefresh && getView() != null && mTopRecyclerView != null) {
                     bindMenuViews();
                 }
             }
