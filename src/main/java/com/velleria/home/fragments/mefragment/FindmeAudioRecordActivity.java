@@ -515,7 +515,12 @@ public class FindmeAudioRecordActivity extends BaseAppCompactActivity {
         recordedMillis = 0;
         playedMillis = 0;
         if (mediaPlayer != null) {
-            mediaPlayer.start();
+            try {
+                mediaPlayer.start();
+            } catch (IllegalStateException e) {
+                Logger.error(TAG4, "startPlayback error :" + e.getMessage());
+                return;
+            }
             state = STATE_PLAYING;
             updateUi();
             if (playTimer == null) {
@@ -592,7 +597,9 @@ public class FindmeAudioRecordActivity extends BaseAppCompactActivity {
         if (mediaPlayer != null) {
             // State is set before initMediaPlayer so that it sees PAUSED and prepares the file.
             state = STATE_PAUSED;
-            mediaPlayer.pause();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             mediaPlayer.reset();
             if (playTimer != null) {
                 playTimer.cancel();
@@ -751,13 +758,26 @@ public class FindmeAudioRecordActivity extends BaseAppCompactActivity {
         super.onDestroy();
         // The player is stopped and released here, so it must not be used after this.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                Logger.error(TAG4, "onDestroy stop error :" + e.getMessage());
+            }
             mediaPlayer.release();
         }
-        if (recordedMillis >= MAX_DURATION_MS) {
+        if (recordTimer != null) {
             recordTimer.cancel();
             recordTimer.purge();
             recordTimer = null;
+        }
+        if (playTimer != null) {
+            playTimer.cancel();
+            playTimer.purge();
+            playTimer = null;
+        }
+        mHandle.removeCallbacksAndMessages(null);
+        if (state == STATE_RECORDING && audioRecorder != null) {
+            audioRecorder.stopRecord();
         }
     }
 
