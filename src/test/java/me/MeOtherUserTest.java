@@ -9,6 +9,7 @@ import static me.MeTestSupport.threeComments;
 import static me.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,36 @@ public class MeOtherUserTest {
         FindConsultApplyResultActivity result = Robolectric.buildActivity(FindConsultApplyResultActivity.class,
                 started(form, FindConsultApplyResultActivity.class)).setup().get();
         assertEquals("您的申请已提交，正在审核中", result.binding.resultTip.getText().toString());
+    }
+
+    @Test
+    public void consultantApplicationWithoutIdPicturesIsNotSent() {
+        BackendStore.User me = login("13700000095");
+        UserSession.getInstance().setUserAvatar("https://img.example/a.jpg");
+        UserSession.getInstance().setUserTempName("小鱼");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArouterManager.getInstance().handleUri(Uri.parse("wj://app/my/myMentorApply"));
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, started(host, BrowserActivity.class)).setup().get();
+        page.sonicHelper.editApplyConsultProfile();
+        FindmeConsultInfoUploadActivity form = Robolectric.buildActivity(FindmeConsultInfoUploadActivity.class,
+                started(page, FindmeConsultInfoUploadActivity.class)).setup().get();
+        form.nameEt.setText("李明");
+        form.mobileEt.setText("13700000095");
+        form.idEt.setText("110101199501010011");
+        form.serviceHoursEt.setText("500");
+        form.priceEt.setText("200");
+        form.bankEt.setText("招商银行");
+        form.bankCardEt.setText("6225000011112222");
+        form.sexLayout.performClick();
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        form.birthdayLayout.performClick();
+        tap(ShadowDialog.getLatestDialog(), "确定");
+
+        // every field filled but no ID card picture picked: the form asks for them and sends nothing
+        form.acceptBtn.performClick();
+        idle(300);
+        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
+        assertNull(BackendStore.find("me.applies", "userId", me.userId));
     }
 
     /** A user of this type with an open room and a feed "周末去爬山", whose profile I open: [their room id, profile screen]. */

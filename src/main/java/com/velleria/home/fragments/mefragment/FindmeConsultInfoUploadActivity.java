@@ -447,9 +447,12 @@ public class FindmeConsultInfoUploadActivity extends BaseAppCompactActivity {
                     ToastUtils.show("请补充银行卡号");
                     return;
                 }
-                // Only text fields, sex and birthday are checked above. The ID card images are not
-                // checked, so if either upload has not finished, cardFrontData or cardBackData is
-                // still null here.
+                // Text fields, sex and birthday are checked above. Both ID card images must have
+                // finished uploading before the request is built.
+                if(cardFrontData == null || cardBackData == null){
+                    ToastUtils.show("请上传身份证照片");
+                    return;
+                }
                 JSONObject object = new JSONObject();
                 try {
                     object.put("nick_name",nameEt.getEditableText().toString());
