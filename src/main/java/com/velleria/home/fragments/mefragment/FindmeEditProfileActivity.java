@@ -489,6 +489,10 @@ public class FindmeEditProfileActivity extends BaseAppCompactActivity {
                 }
             }
 
+            if (resultList.isEmpty()) {
+                return;
+            }
+
             // The local file is previewed at once, before the upload decides the final URL.
             avatarView.setImageURI(Uri.parse("file://" + resultList.get(0)));
 
