@@ -76,6 +76,9 @@ public class FindmeMatchSettingActivity extends BaseAppCompactActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.find_me_match_setting_activity);
         initViews();
+        if (settingBean == null) {
+            return;
+        }
         // Listeners are attached only after initViews has set the toggles from the saved bean, so
         // setting the initial state never sends an update to the server.
         initListeners();
