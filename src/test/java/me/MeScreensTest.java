@@ -26,6 +26,7 @@ import com.velleria.home.fragments.mefragment.ChooseConsultPageForTestingActivit
 import com.velleria.home.fragments.conversationfragment.SocialNoticeSettingActivity;
 import com.velleria.home.fragments.mefragment.FindMeFragment;
 import com.velleria.home.fragments.mefragment.FindmeMatchSettingActivity;
+import com.velleria.home.fragments.mefragment.FindmeMyApplyListsActivity;
 import com.velleria.home.fragments.mefragment.FindmeMyFeedListsActivity;
 import com.velleria.home.fragments.mefragment.FindmeMyRelationShipActivity;
 import com.velleria.home.fragments.mefragment.FindmeSettingActivity;
@@ -367,5 +368,25 @@ public class MeScreensTest {
         idle(200);
         assertEquals(3, room.getAdapter().getItemCount());
         assertEquals("10元", ((TextView) room.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.price_money)).getText().toString());
+    }
+
+    @Test
+    public void feedsIRepliedToAreListedOnce() {
+        BackendStore.User me = login("13700000100");
+        BackendStore.User ta = BackendStore.userByPhone("13700000101");
+        String feedId = peers.OtherUser.post(ta, "api/feed/pubFeed", "{\"content\":\"周末去爬山\",\"identity\":\"0\",\"feedType\":\"text\",\"publicComment\":true,\"tagList\":[],\"imgUrlList\":[]}")
+                .get("data").getAsString();
+        peers.OtherUser.post(me, "api/feed/dialogApply", "{\"feedId\":\"" + feedId + "\",\"dialogContent\":\"一起去\",\"identity\":\"0\"}");
+        // "我参与的" on a slow network: both first loads of the page (on resume and 200 ms later)
+        // leave before the first answer comes back (the backend answers nothing while its store is held)
+        FindmeMyApplyListsActivity a;
+        synchronized (BackendStore.class) {
+            a = Robolectric.buildActivity(FindmeMyApplyListsActivity.class).setup().get();
+            idle(300);
+        }
+        waitFor("feed listed", () -> a.feedList.size() >= 1 && BackendServer.received().stream()
+                .filter(r -> "api/feed/queryMyApplyFeeds".equals(r.path)).count() >= 2);
+        idle(300);
+        assertEquals(1, a.feedList.size());
     }
 }

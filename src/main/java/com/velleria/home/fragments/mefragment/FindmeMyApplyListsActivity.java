@@ -413,6 +413,7 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
         });
     }
     private void loadFeeds() {
+        final int requestOffset = offset;
         // Each request asks for three times the page size, so 30 items per call.
         MyApplyFeedsRequest.fetchMyApplyFeeds(offset, PAGE_SIZE * 3,
                 new MyApplyFeedsRequest.MyApplyFeedsListener() {
@@ -422,10 +423,10 @@ public class FindmeMyApplyListsActivity extends BaseAppCompactActivity {
                         // A null response leaves the list, offset and load-more state unchanged;
                         // only the spinner is stopped.
                         if (response != null) {
-                            // Offset 0 marks a fresh load (first load, pull-to-refresh or return
-                            // from details), so old items are dropped before the new page is
-                            // appended; later pages are appended.
-                            if (offset == 0) {
+                            // A request sent at offset 0 marks a fresh load (first load,
+                            // pull-to-refresh or return from details), so old items are dropped
+                            // before the new page is appended; later pages are appended.
+                            if (requestOffset == 0) {
                                 feedList.clear();
                             }
                             hasMore = response.isHasMore();
