@@ -38,6 +38,7 @@ public class FindmeMyFeedListsActivity extends BaseAppCompactActivity {
     public CommonAdapter<FeedBean> adapter;
     public int offset = 0;
     public boolean hasMore = false;
+    private boolean loading = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class FindmeMyFeedListsActivity extends BaseAppCompactActivity {
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if (hasMore && !rv.canScrollVertically(1)) {
+                if (hasMore && !loading && !rv.canScrollVertically(1)) {
                     load(false);
                 }
             }
@@ -96,9 +97,11 @@ public class FindmeMyFeedListsActivity extends BaseAppCompactActivity {
     }
 
     private void load(final boolean refresh) {
+        loading = true;
         FeedMyListApi.queryMyFeed(refresh ? 0 : offset, PAGE_SIZE, new FeedMyListApi.FeedMyListCallback() {
             @Override
             public void onSuccess(FeedQueryMyFeedBean.DataBean data) {
+                loading = false;
                 binding.refreshLayout.setRefreshing(false);
                 if (refresh) {
                     feeds.clear();
@@ -115,6 +118,7 @@ public class FindmeMyFeedListsActivity extends BaseAppCompactActivity {
 
             @Override
             public void onFailure() {
+                loading = false;
                 binding.refreshLayout.setRefreshing(false);
             }
         });
