@@ -223,4 +223,26 @@ public class MeProfileTest {
         idle(100);
         assertEquals(1, ((LinearLayoutManager) mine.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }
+
+    @Test
+    public void myConsultantPageIsRebuiltWithMyFeedAfterAnEdit() {
+        BackendStore.User me = login("13700000086");
+        me.userType = "8";
+        peers.OtherUser.post(me, "api/feed/pubFeed", "{\"content\":\"今天心情不错\",\"identity\":\"0\",\"feedType\":\"text\",\"publicComment\":true,\"tagList\":[],\"imgUrlList\":[]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyUserProfileActivity.openOtherUserProfile(host, me.userId);
+        waitFor("profile opened", () -> shadowOf(host).peekNextStartedActivity() != null);
+        MyConsultUserProfileActivity mine = Robolectric.buildActivity(MyConsultUserProfileActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor("profile, scores and my feed listed", () -> mine.mRecyclerView.getAdapter() != null && mine.adapterItems.size() == 3);
+        Object before = mine.mRecyclerView.getAdapter();
+
+        // back from editing my profile: the page is rebuilt once, still with my feed and three tabs
+        mine.mMenuLayout.performClick();
+        Intent edit = shadowOf(mine).getNextStartedActivityForResult().intent;
+        shadowOf(mine).receiveResult(edit, Activity.RESULT_OK, new Intent());
+        waitFor("rebuilt", () -> mine.mRecyclerView.getAdapter() != before);
+        idle(300);
+        assertEquals(3, mine.adapterItems.size());
+        assertEquals(3, mine.fragments.size());
+    }
 }

@@ -455,10 +455,12 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
                     }
                     startActivity(new Intent(MyConsultUserProfileActivity.this, SplashActivity.class));
                 }
-                // Any other error still marks the feed as loaded, so the list can be built without
-                // feed rows.
-                feedLoaded = true;
-                setupRecyclerAdapter();
+                // Any other error marks the feed as loaded if it was not yet, so the list is built
+                // once, without feed rows; a list already built is left as it is.
+                if (!feedLoaded) {
+                    feedLoaded = true;
+                    setupRecyclerAdapter();
+                }
             }
         });
 
@@ -521,6 +523,7 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
         FakeFragment f2 = FakeFragment.newInstance();
         FakeFragment f3 = FakeFragment.newInstance();
 
+        fragments.clear();
         fragments.add(f1);
         fragments.add(f2);
         fragments.add(f3);
@@ -843,6 +846,7 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
      */
     private void reloadProfileFeed() {
         feedLoaded = false;
+        feedOffset = 0;
         FeedQueryProfileFeedApi.queryProfileFeed(profileData.getU_id(), feedOffset, PAGE_SIZE, new FeedQueryProfileFeedApi.Callback() {
             @Override
             public void onSuccess(FeedQueryProfileFeedBean.DataBean data) {
@@ -1108,7 +1112,7 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
     public void addAudioInfo() {
         // Recording is open to type 8 users or to levels with audio permission. Other users get an
         // upgrade prompt, which is shown only while online.
-        if (profileData.getUserLevel().isAudio() || profileData.getUser_type() == 8) {
+        if ((profileData.getUserLevel() != null && profileData.getUserLevel().isAudio()) || profileData.getUser_type() == 8) {
             Intent intent = new Intent(MyConsultUserProfileActivity.this, FindmeAudioRecordActivity.class);
             startActivityForResult(intent, REQUEST_CODE_AUDIO_RECORD);
         } else {
@@ -1133,7 +1137,7 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
     public void gotoChooseCoverImage() {
         // Choosing a background follows the same rule, using the level's background permission.
         // The picker allows one photo, cropped square to 800x800, with the camera option enabled.
-        if (profileData.getUserLevel().isBackgroud() || profileData.getUser_type() == 8) {
+        if ((profileData.getUserLevel() != null && profileData.getUserLevel().isBackgroud()) || profileData.getUser_type() == 8) {
             ISListConfig config = new ISListConfig.Builder()
                     .multiSelect(false)
                     .needCrop(true)
@@ -1234,7 +1238,9 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
                         if (data != null) {
                             profileData = data;
                             bindProfileViews();
-                            ((MyUserProfileInfoFragment) fragments.get(0)).updateUserProfile(profileData);
+                            if (fragments.get(0) instanceof MyUserProfileInfoFragment) {
+                                ((MyUserProfileInfoFragment) fragments.get(0)).updateUserProfile(profileData);
+                            }
                         }
                     }
 
