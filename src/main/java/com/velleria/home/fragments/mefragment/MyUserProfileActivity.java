@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji.widget.EmojiTextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -794,9 +795,18 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
                         }
                     }
                 });
+                this.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer player) {
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            player.start();
+                            startAudioAnimation();
+                        }
+                    }
+                });
             }
             // One tap toggles playback. Starting always resets the player and prepares it
-            // synchronously from the audio URL, so playback restarts from the beginning rather
+            // asynchronously from the audio URL, so playback restarts from the beginning rather
             // than resuming.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -809,9 +819,7 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
             } else {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(userData.getAudio());
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                startAudioAnimation();
+                mediaPlayer.prepareAsync();
             }
         } catch (Exception e) {
             e.printStackTrace();
