@@ -295,6 +295,7 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
     public boolean showComment = false;
     public AnimationDrawable audioAnimation;
     public MediaPlayer mediaPlayer;
+    public boolean audioPrepared = false;
 
     public AnimationDrawable liveOpeningAnimation;
 
@@ -959,9 +960,9 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
     }
 
     private void updateFollowViews() {
-        // Expects getExtend() to be non-null. Both follow buttons and the followed label are
-        // switched together with their backgrounds.
-        if (userProfile.getExtend().isIs_follower()){
+        // A missing extend block is shown as not followed. Both follow buttons and the followed
+        // label are switched together with their backgrounds.
+        if (userProfile.getExtend() != null && userProfile.getExtend().isIs_follower()){
             mFollowLayoutInHeader.setVisibility(View.GONE);
             mNotFollowedLayoutInContent.setVisibility(View.GONE);
             mFollowedLayoutInContent.setVisibility(View.VISIBLE);
@@ -1264,8 +1265,6 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
                     }
                     startActivity(new Intent(OtherConsultUserProfileActivity.this, SplashActivity.class));
                 }
-                feedsLoaded = true;
-                refreshList();
             }
 
             @Override
@@ -1971,12 +1970,40 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
     @OnClick(R.id.audio_layout)
     public void playAudioInfo() {
         try {
-            // The player is created once, on the first tap. prepare() blocks until the audio
-            // source is ready, and errors are caught below.
+            // The player is created on the first tap and prepared in the background; playback
+            // starts once it is ready. A player that fails is released so a later tap can retry.
             if (mediaPlayer == null) {
+                audioPrepared = false;
                 mediaPlayer = new MediaPlayer();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        audioPrepared = true;
+                        if (!paused) {
+                            mp.start();
+                            startAudioAnimation();
+                        }
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        if (mp == mediaPlayer) {
+                            mediaPlayer = null;
+                            audioPrepared = false;
+                        }
+                        mp.release();
+                        if (audioAnimation != null) {
+                            audioAnimation.stop();
+                        }
+                        if (mAudioGif != null) {
+                            mAudioGif.setImageResource(R.mipmap.icon_audio_gif_1);
+                        }
+                        return true;
+                    }
+                });
                 mediaPlayer.setDataSource(userProfile.getAudio());
-                mediaPlayer.prepare();
+                mediaPlayer.prepareAsync();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -1990,6 +2017,9 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
                     }
 
                 });
+            }
+            if (!audioPrepared) {
+                return;
             }
             // Each tap toggles between pause and play. The animation follows the player state.
             if (mediaPlayer.isPlaying()) {
@@ -2007,6 +2037,10 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null && !audioPrepared) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
 
     }
