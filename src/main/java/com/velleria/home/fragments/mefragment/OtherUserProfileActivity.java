@@ -244,6 +244,7 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
     public final static int FROM_TYPE_12 = 12;
     public AnimationDrawable audioAnimation;
     public MediaPlayer mediaPlayer;
+    private boolean audioPrepared = false;
 
     public AppBarLayout.OnOffsetChangedListener offsetListener = (AppBarLayout appBarLayout, int verticalOffset) -> {
         int totalScroll = Math.abs(verticalOffset);
@@ -412,7 +413,7 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
             }
         }
 
-        // This reads the extend block directly, so it relies on the profile carrying extend data.
+        // A missing extend block is shown as not yet followed.
         updateFollowViews();
 
         // The live badge and its animation appear only when the room info exists and reports an
@@ -755,7 +756,7 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
      * between the not-followed row and the followed label.
      */
     private void updateFollowViews() {
-        if (getUserProfile().getExtend().isIs_follower()) {
+        if (getUserProfile().getExtend() != null && getUserProfile().getExtend().isIs_follower()) {
             mFollowLayoutInHeader.setVisibility(View.GONE);
             mNotFollowedLayoutInContent.setVisibility(View.GONE);
             mFollowedLayoutInContent.setVisibility(View.VISIBLE);
@@ -1466,13 +1467,11 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
     @OnClick(R.id.audio_layout)
     public void playAudioInfo() {
         try {
-            // The player is created and prepared synchronously on the first tap. Later taps toggle
-            // between pause and play on the same instance. A failure in data source or prepare is
-            // caught, which leaves mediaPlayer set but unprepared.
+            // The player is created and prepared asynchronously on the first tap, and starts once
+            // prepared. Later taps toggle between pause and play on the same instance. A failure
+            // in data source or prepare releases the player, so the next tap tries again.
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(userProfile.getAudio());
-                mediaPlayer.prepare();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -1486,8 +1485,41 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
                         }
                     }
                 });
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        audioPrepared = true;
+                        if (!paused) {
+                            mp.start();
+                            startAudioAnimation();
+                        }
+                    }
+                });
+                mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        if (mp == mediaPlayer) {
+                            mediaPlayer = null;
+                            audioPrepared = false;
+                        }
+                        mp.release();
+                        if (getAudioAnimation() != null) {
+                            getAudioAnimation().stop();
+                        }
+                        if (mAudioGif != null) {
+                            mAudioGif.setImageResource(R.mipmap.icon_audio_gif_1);
+                        }
+                        return true;
+                    }
+                });
+                mediaPlayer.setDataSource(userProfile.getAudio());
+                mediaPlayer.prepareAsync();
+                return;
             }
 
+            if (!audioPrepared) {
+                return;
+            }
 
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -1503,6 +1535,10 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null && !audioPrepared) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 }
