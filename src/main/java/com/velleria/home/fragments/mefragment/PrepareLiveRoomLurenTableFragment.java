@@ -153,6 +153,9 @@ public class PrepareLiveRoomLurenTableFragment extends LazyFragment {
                                     // "voice_live_data_me" and the prepared room under
                                     // "voice_live_data". The host is finished afterwards, so Back
                                     // does not return to this form.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(getActivity(), VoiceLiveRoomActivity.class);
                                     Logger.log("LiveRoomPrepareRequest result:" + room.toString());
                                     Bundle bundle = new Bundle();
@@ -192,8 +195,10 @@ public class PrepareLiveRoomLurenTableFragment extends LazyFragment {
      * user must confirm. Dismissing the dialog keeps the screen open.
      */
     public void confirmExit() {
-        if (StringUtils.isEmpty(mInputEv.getEditableText().toString()) || roomCreated.get()) {
-            getActivity().finish();
+        if (roomCreated.get() || StringUtils.isEmpty(mInputEv.getEditableText().toString())) {
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
             return;
         }
         MAlertDialog.createConfirmDialog(getActivity(), "尚未保存成功, 确定要离开吗?",
