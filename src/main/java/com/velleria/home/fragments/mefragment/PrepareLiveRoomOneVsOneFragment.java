@@ -261,6 +261,9 @@ public class PrepareLiveRoomOneVsOneFragment extends LazyFragment {
                                 public void onSuccess(LiveRoomEnterDataBean bean) {
                                     // The private flag only changes the target activity. Both
                                     // activities receive the same two Parcelable extras.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     if (privateRoom) {
                                         Intent intent = new Intent(getActivity(), VoiceLiveRoomOneVsOnePrivateActivity.class);
                                         Logger.log("LiveRoomPrepareRequest result:" + room.toString());
