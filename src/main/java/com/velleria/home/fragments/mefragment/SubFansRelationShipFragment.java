@@ -134,9 +134,9 @@ public class SubFansRelationShipFragment extends LazyFragment {
                 // appended to.
                 if (offset == 0) {
                     dataList.clear();
-                    dataList.addAll(dataBeans);
+                    if (dataBeans != null) dataList.addAll(dataBeans);
                 } else {
-                    dataList.addAll(dataBeans);
+                    if (dataBeans != null) dataList.addAll(dataBeans);
 
                     // A null or short page after the first means the end was reached, and only
                     // then is the toast shown.
