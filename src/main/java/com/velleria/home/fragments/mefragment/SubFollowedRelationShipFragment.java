@@ -116,9 +116,13 @@ public class SubFollowedRelationShipFragment extends LazyFragment {
                 // replaced; any other offset appends the next page.
                 if (offset == 0) {
                     dataList.clear();
-                    dataList.addAll(userList);
+                    if (null != userList) {
+                        dataList.addAll(userList);
+                    }
                 } else {
-                    dataList.addAll(userList);
+                    if (null != userList) {
+                        dataList.addAll(userList);
+                    }
                     // The "no more" toast only appears while paging, never on the first page, so
                     // an empty or short first result shows the empty view without a toast.
                     if (null == userList || userList.size() < 10) {
