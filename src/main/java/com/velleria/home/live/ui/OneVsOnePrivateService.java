@@ -150,6 +150,12 @@ public class OneVsOnePrivateService extends Service {
         isOwnRoom = StringUtils.isEqual(UserSession.getInstance().getAvailableUserId(), this.liveRoomData.getUserId());
         this.role = CoreService.Role.getRole(isOwnRoom ? 0 : 2);
 
+        if (!isServiceStarted) {
+            initWindow();
+            isServiceStarted = true;
+        }
+        isFloatShowing = true;
+
         return START_STICKY;
     }
 
@@ -288,8 +294,8 @@ public class OneVsOnePrivateService extends Service {
                     isDragging = false;
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
-                    pressX = (int) event.getX();
-                    pressY = (int) event.getY();
+                    pressX = (int) event.getRawX();
+                    pressY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     viewX = (int) event.getRawX();
@@ -303,9 +309,9 @@ public class OneVsOnePrivateService extends Service {
                     lastRawY = viewY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    releaseX = (int) event.getX();
-                    releaseY = (int) event.getY();
-                    // Press and release are compared in view-local coordinates. Any shift of 1px
+                    releaseX = (int) event.getRawX();
+                    releaseY = (int) event.getRawY();
+                    // Press and release are compared in raw screen coordinates. Any shift of 1px
                     // or more on either axis counts as a drag.
                     if (Math.abs(pressX - releaseX) >= 1 || Math.abs(pressY - releaseY) >= 1) {
                         isDragging = true;
