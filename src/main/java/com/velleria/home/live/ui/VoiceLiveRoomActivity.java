@@ -1238,6 +1238,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     public void onError(ApiException e) {
                         // A failed call still reschedules, so one network error does not end the
                         // loop; the next attempt is 30 s later.
+                        if (getHandler(VoiceLiveRoomActivity.this) == null) {
+                            return;
+                        }
                         Message message = getHandler(VoiceLiveRoomActivity.this)
                                 .obtainMessage(getMaxSeatCount(VoiceLiveRoomActivity.this));
                         getHandler(VoiceLiveRoomActivity.this).sendMessageDelayed(message, 1000 * 30);
@@ -1245,6 +1248,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
                     @Override
                     public void onSuccess() {
+                        if (getHandler(VoiceLiveRoomActivity.this) == null) {
+                            return;
+                        }
                         Message message = getHandler(VoiceLiveRoomActivity.this)
                                 .obtainMessage(getMaxSeatCount(VoiceLiveRoomActivity.this));
                         getHandler(VoiceLiveRoomActivity.this).sendMessageDelayed(message, 1000 * 30);
@@ -1911,6 +1917,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                             item.setGifPriceByWjMoney(giftsList.get(i).getGold());
                             item.setGiftName(giftsList.get(i).getName());
                             item.setGiftIconUrl(giftsList.get(i).getIcon());
+                            item.setGiftEffect(giftsList.get(i).getEffect());
                             getGiftItems(VoiceLiveRoomActivity.this).add(item);
                         }
                     }
@@ -3942,7 +3949,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 itemEarPhone = new MenuItem("开启耳返", new MenuItemClickListener() {
                     @Override
                     public void onClick(MenuItem menuItem) {
-                        applyMuteState(VoiceLiveRoomActivity.this, true);
+                        invokeSetMicEnabled(VoiceLiveRoomActivity.this, true);
                     }
                 });
             }
