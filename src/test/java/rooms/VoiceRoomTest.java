@@ -325,6 +325,24 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void audienceFinishPageShowsAndFollowsAHostWithoutExtendData() {
+        BackendStore.User owner = login("13900000036");
+        BackendStore.User guest = login("13900000037");
+        UserProfileBean.DataBean host = new UserProfileBean.DataBean(); // a profile without extend data
+        host.setU_id(owner.userId);
+        host.setNick_name("主持人");
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VoiceLiveRoomFinishPageActivity.class);
+        i.putExtra(VoiceLiveRoomFinishPageActivity.EXTRA_DATA_UP, host);
+        VoiceLiveRoomFinishPageActivity page = Robolectric.buildActivity(VoiceLiveRoomFinishPageActivity.class, i).setup().get();
+        assertEquals(android.view.View.VISIBLE, page.mAudienceLayout.getVisibility());
+        assertEquals("关注", page.mFollowTv.getText().toString());
+
+        page.mFollowLayout.performClick();
+        waitFor("followed", () -> "已关注".equals(page.mFollowTv.getText().toString()));
+        assertEquals(owner.userId, BackendStore.findAll("me.follows", "fr", guest.userId).get(0).get("to"));
+    }
+
+    @Test
     public void hostMutesTheRoomAndThenItsOwnSeat() throws Exception {
         Object[] x = roomWithPeer("13900000014", false, "13900000015");
         LiveRoomListBean.ListBean room = (LiveRoomListBean.ListBean) x[0];

@@ -172,8 +172,7 @@ public class VoiceLiveRoomFinishPageActivity extends BaseAppCompactActivity {
         if (roomCloseData == null) {
             mAudienceLayout.setVisibility(View.VISIBLE);
             mOwnerLayout.setVisibility(View.GONE);
-            // The follow state reads hostProfile.getExtend() without a null check, so the profile
-            // must carry its extend data on this path.
+            // The follow state treats missing extend data on the host profile as not following.
             refreshFollowState();
             // Support is hidden first; refreshSupportState shows it again only when the extend
             // data exists and the user type allows it.
@@ -317,7 +316,7 @@ public class VoiceLiveRoomFinishPageActivity extends BaseAppCompactActivity {
     }
 
     private void refreshFollowState() {
-        if (hostProfile.getExtend().isIs_follower()) {
+        if (hostProfile.getExtend() != null && hostProfile.getExtend().isIs_follower()) {
             mFollowLayout.setBackground(ResourceUtils.getDrawable(R.drawable.round_view_light_line_24radius_withe_no_color));
             mFollowTv.setText("已关注");
         } else {
