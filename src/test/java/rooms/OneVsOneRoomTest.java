@@ -190,6 +190,18 @@ public class OneVsOneRoomTest {
         listener.leave();
     }
 
+    @Test
+    public void textThatIsNotJsonInTheChannelIsDroppedAndTheRoomStays() throws Exception {
+        VoiceLiveRoomOneVsOneActivity a = start(openAndEnter(false));
+        RoomsTestSupport.Peer owner = new RoomsTestSupport.Peer(ownerData.getAgoraId(), room.getRtmChannelId());
+        io.agora.rtm.RtmMessage m = owner.client.createMessage();
+        m.setText("你好");
+        owner.channel.sendMessage(m, null);
+        idle(300);
+        assertFalse(a.isFinishing());
+        owner.leave();
+    }
+
     /** A list's visible view of this id: the audience list's kick button is the listener's row (the host's own row has none). */
     private static View shownView(View v, int id) {
         if (v instanceof RecyclerView) {

@@ -703,17 +703,21 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Parsing here is not wrapped in a try block, unlike the peer listener
-                        // below; a JsonSyntaxException would be thrown on the UI thread.
-                        RtmMsg msg = VoiceLiveRoomOneVsOneActivity.getGson(VoiceLiveRoomOneVsOneActivity.this)
-                                .fromJson(message.getText(), RtmMsg.class);
-                        // Only "chat_msg" goes to the message list and only "cmd_msg" goes to the
-                        // command parser; any other type, or a null parse result, is ignored.
-                        if (msg != null && StringUtils.isEqual("chat_msg", msg.getType())) {
-                            mMessageList.addChatMessage(msg);
-                        } else if (msg != null && StringUtils.isEqual("cmd_msg", msg.getType())) {
-                            CmdMessageParser.getInstance().parse(msg,
-                                    VoiceLiveRoomOneVsOneActivity.getRoomRequester(VoiceLiveRoomOneVsOneActivity.this));
+                        // Malformed JSON is caught and logged, the same as in the peer listener
+                        // below.
+                        try {
+                            RtmMsg msg = VoiceLiveRoomOneVsOneActivity.getGson(VoiceLiveRoomOneVsOneActivity.this)
+                                    .fromJson(message.getText(), RtmMsg.class);
+                            // Only "chat_msg" goes to the message list and only "cmd_msg" goes to the
+                            // command parser; any other type, or a null parse result, is ignored.
+                            if (msg != null && StringUtils.isEqual("chat_msg", msg.getType())) {
+                                mMessageList.addChatMessage(msg);
+                            } else if (msg != null && StringUtils.isEqual("cmd_msg", msg.getType())) {
+                                CmdMessageParser.getInstance().parse(msg,
+                                        VoiceLiveRoomOneVsOneActivity.getRoomRequester(VoiceLiveRoomOneVsOneActivity.this));
+                            }
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -1672,9 +1676,9 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
               // The count is bumped before it is stored and enqueued, so the stored value and the
               // on-screen number are the same.
               giftInfo.currentSendNumber++;
-              getUserJoinTimes(VoiceLiveRoomOneVsOneActivity.this).put(KEY,
+              userJoinTimes.put(KEY,
                   System.currentTimeMillis());
-              getUserWarnCounts(VoiceLiveRoomOneVsOneActivity.this).put(KEY,
+              userWarnCounts.put(KEY,
                   giftInfo.currentSendNumber);
               setGoldBalance(VoiceLiveRoomOneVsOneActivity.this, result.getBalance());
               SendingQueueManager.getInstance()
@@ -2758,11 +2762,12 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     private void acceptInvitedSeat(int index, LiveInvitedConfirmBean.DataBean requestUser, RtmMsg.FromUserBean userInfo) {
-        // The dialog and its listener are built only the first time. Once flowHelper exists, later
-        // calls skip show() and keep the listener from the first call. That listener's index,
-        // requestUser and userInfo stay the ones from that first invitation.
+        // The dialog is built only the first time. A fresh listener is passed on every call, so
+        // the index, requestUser and userInfo of the latest invitation are used.
         if (flowHelper == null) {
-            (flowHelper = new VoiceEffectDialog(this)).show(new VoiceEffectDialog.VoiceEffectListener() {
+            flowHelper = new VoiceEffectDialog(this);
+        }
+            flowHelper.show(new VoiceEffectDialog.VoiceEffectListener() {
                 @Override
                 public void onSelect(int action) {
                     // The chosen action is stored before branching, so the getters below read the
@@ -2815,7 +2820,6 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
                 }
             });
-        }
         flowHelper.showDialog();
     }
 
@@ -2824,7 +2828,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
         if (flowHelper == null) {
             flowHelper = new VoiceEffectDialog(this);
         }
-        // Unlike acceptInvitedSeat, this passes a fresh listener on every call, so the index from
+        // Like acceptInvitedSeat, this passes a fresh listener on every call, so the index from
         // the latest request is always used. It also takes the seat without checking its status or
         // the current owner mode.
         flowHelper.show(new VoiceEffectDialog.VoiceEffectListener() {
@@ -4445,7 +4449,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             // The request uses the current user's own id, not the seat occupant's id; the seat is
             // passed only so the callback can update it.
             LiveMuteApi.muteUser(roomInfo.getRoomId(), enterData.getUserId(), mute,
-                    new MuteSelfCallback(this, mute));
+                    new MuteHostCallback(this, mute, seat));
         }
     }
 
@@ -5200,9 +5204,13 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                     List<RtmMsg> history = new ArrayList<>();
                     for (LiveRtmHistoryBean.DataBean s : data) {
                         if (s != null && StringUtils.isNotEmpty(s.getPayload())) {
-                            RtmMsg rtmMsg = getGson(VoiceLiveRoomOneVsOneActivity.this).fromJson(s.getPayload(), RtmMsg.class);
-                            if (rtmMsg != null && StringUtils.equals("chat_msg", rtmMsg.getType())) {
-                                history.add(rtmMsg);
+                            try {
+                                RtmMsg rtmMsg = getGson(VoiceLiveRoomOneVsOneActivity.this).fromJson(s.getPayload(), RtmMsg.class);
+                                if (rtmMsg != null && StringUtils.equals("chat_msg", rtmMsg.getType())) {
+                                    history.add(rtmMsg);
+                                }
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
