@@ -222,6 +222,34 @@ public class PrivateRoomTest {
     }
 
     @Test
+    public void roomHeartbeatsStopOnceTheOwnerHasLeft() throws Exception {
+        VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateActivity.class, ownerData, 0)).setup().get();
+        waitFor("room heartbeat", () -> RoomHandlers.room(room.getRoomId()).heartbeat > 0);
+        idle(30000); // the next heartbeat is on its way when the owner leaves
+        VoiceLiveRoomOneVsOnePrivateActivity.leaveRoom(a, false);
+        waitFor("screen closed", a::isFinishing);
+        Thread.sleep(300);
+        idle(100);
+        int beats = heartbeatRequests();
+        for (int k = 0; k < 3; k++) {
+            idle(30000);
+            Thread.sleep(100);
+        }
+        assertEquals(beats, heartbeatRequests());
+    }
+
+    private static int heartbeatRequests() {
+        int n = 0;
+        for (BackendServer.Request r : BackendServer.received()) {
+            if (r.path.equals("api/live/roomHeartbeat")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
     public void guestWithoutCoinsCannotStayOnTheSeat() {
         login("13900000302").extra.put("gold", 0L); // spent since he sat down
         VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,

@@ -801,10 +801,15 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Parsing runs on the UI thread and is not wrapped in a try block, unlike
-                        // the peer-message path, so malformed JSON in a channel message throws
-                        // here rather than being caught.
-                        RtmMsg rtmMsg = getGson(VoiceLiveRoomOneVsOnePrivateActivity.this).fromJson(message.getText(), RtmMsg.class);
+                        // Parsing runs on the UI thread; like the peer-message path, malformed
+                        // JSON in a channel message is caught and the message is dropped.
+                        RtmMsg rtmMsg;
+                        try {
+                            rtmMsg = getGson(VoiceLiveRoomOneVsOnePrivateActivity.this).fromJson(message.getText(), RtmMsg.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         // 是一条以chat_msg为标记的普通消息
                         if (rtmMsg != null && StringUtils.b("chat_msg", rtmMsg.getType())) {
                             mMessageList.addChatMessage(rtmMsg);
@@ -1466,15 +1471,15 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         public void handleMessage(@NonNull Message message) {
             // Each heartbeat reschedules itself from both its error and success callbacks, so the
             // loop keeps running after failed requests; the room beat repeats every 30 s and the
-            // seat beat every 20 s, and either stops only when getHandler returns null or queued
-            // messages are removed.
+            // seat beat every 20 s, and either stops once clearSeatMessages removes the queued
+            // messages and getMessageHandler returns null.
             if (message.what == VoiceLiveRoomOneVsOnePrivateActivity.getRoomHeartbeatWhat(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                 //房间心跳，每30秒一次
                 LiveRoomOutApi2.leaveRoom(VoiceLiveRoomOneVsOnePrivateActivity.getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
                         new LiveRoomOutApi2.RoomOutCallback() {
                     @Override
                     public void onError(ApiException e) {
-                        if (VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
+                        if (VoiceLiveRoomOneVsOnePrivateActivity.getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
                             Message message = VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .obtainMessage(VoiceLiveRoomOneVsOnePrivateActivity.getRoomHeartbeatWhat(VoiceLiveRoomOneVsOnePrivateActivity.this));
                             VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
@@ -1484,7 +1489,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
                     @Override
                     public void onSuccess() {
-                        if (VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
+                        if (VoiceLiveRoomOneVsOnePrivateActivity.getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
                             Message message = VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .obtainMessage(VoiceLiveRoomOneVsOnePrivateActivity.getRoomHeartbeatWhat(VoiceLiveRoomOneVsOnePrivateActivity.this));
                             VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
@@ -1504,7 +1509,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         new LiveRoomCohostHeartbeatApi.CohostHeartbeatCallback() {
                     @Override
                     public void onError(ApiException e) {
-                        if (VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
+                        if (VoiceLiveRoomOneVsOnePrivateActivity.getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
                             Message message = VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .obtainMessage(VoiceLiveRoomOneVsOnePrivateActivity.getSeatHeartbeatWhat(VoiceLiveRoomOneVsOnePrivateActivity.this));
                             VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
@@ -1514,7 +1519,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
                     @Override
                     public void onSuccess() {
-                        if (VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
+                        if (VoiceLiveRoomOneVsOnePrivateActivity.getMessageHandler(VoiceLiveRoomOneVsOnePrivateActivity.this) != null) {
                             Message message = VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .obtainMessage(VoiceLiveRoomOneVsOnePrivateActivity.getSeatHeartbeatWhat(VoiceLiveRoomOneVsOnePrivateActivity.this));
                             VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
@@ -2141,7 +2146,10 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         mBottomBar.setRole(role);
         mMessageEdit.setMessageEditListener(messageEditListener);
 
-        requestSeatList();
+        // initSeatList already requests the seat list once the enter data is ready.
+        if (!isEnterDataReady) {
+            requestSeatList();
+        }
 
         mMessageList.setScrollBusinessListener(new OneVsOneRoomMessageList.ScrollBusinessListener() {
             @Override
@@ -3295,13 +3303,12 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
 
     /**
-     * Checks whether the other seat is busy, for a listener who is neither host nor speaking. Once
-     * initialised and entered but before the seat list arrives, it returns quietly, because seats
-     * may not hold index 1 yet.
+     * Checks whether the other seat is busy, for a listener who is neither host nor speaking. Until
+     * the seats are built, it returns quietly, because seats may not hold index 1 yet.
      */
     private void checkMicBusy() {
         if (!isHost && !isSpeaking) {
-            if (isInitialized && hasEnterData && !hasSeatList) {
+            if (seats.size() < 2) {
                 return;
             }
             Seat seat = seats.get(1);
@@ -3529,6 +3536,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             @Override
             public void run() {
                 VoiceLiveRoomOneVsOnePrivateActivity.refreshRoomState(VoiceLiveRoomOneVsOnePrivateActivity.this);
+                VoiceLiveRoomOneVsOnePrivateActivity.getHandler(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                        .removeCallbacks(VoiceLiveRoomOneVsOnePrivateActivity.getTimerRunnable(VoiceLiveRoomOneVsOnePrivateActivity.this));
                 try {
                     // The player may already be stopped or released. The IllegalStateException is
                     // caught so the rest of the teardown still runs.
@@ -4109,7 +4118,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             @Override
             public void onFailure(ErrorInfo errorInfo) {
                 ToastUtils.show("\u52a0\u5165\u623f\u95f4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u3002");
-                VoiceLiveRoomOneVsOnePrivateActivity.this.finish();
+                VoiceLiveRoomOneVsOnePrivateActivity.accessExitRoom2(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
             }
 
             @Override
@@ -4123,7 +4132,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     public void onFailure(ErrorInfo errorInfo) {
                         Logger.debug("VoiceLiv_debug", "joinRtmChannel onFailure:" + errorInfo.toString());
                         ToastUtils.show("\u52a0\u5165\u623f\u95f4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u3002");
-                        VoiceLiveRoomOneVsOnePrivateActivity.this.finish();
+                        VoiceLiveRoomOneVsOnePrivateActivity.accessExitRoom2(VoiceLiveRoomOneVsOnePrivateActivity.this, false);
                     }
 
                     @Override
