@@ -95,7 +95,8 @@ public class CropBackgroundRelativeLayout extends RelativeLayout {
         Bitmap croppedBitmap = Bitmap.createBitmap(sourceBitmap, cutX, cutY, cutWidth, cutHeight);
         // Recycles the old cropped bitmap before replacing the drawable, so only one crop is held
         // at a time.
-        if(backgroundDrawable != null && !backgroundDrawable.getBitmap().isRecycled()){
+        if(backgroundDrawable != null && !backgroundDrawable.getBitmap().isRecycled()
+                && backgroundDrawable.getBitmap() != sourceBitmap){
             backgroundDrawable.getBitmap().recycle();
         }
         backgroundDrawable = new BitmapDrawable(getResources(), croppedBitmap);
