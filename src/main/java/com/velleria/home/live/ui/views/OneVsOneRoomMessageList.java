@@ -402,6 +402,8 @@ public class OneVsOneRoomMessageList extends RecyclerView {
             } else if (message.type == TYPE_NEED_CHARGE) {
                 NeedChargeViewHolder vh = (NeedChargeViewHolder) holder;
                 vh.setMessage(message.content);
+            } else {
+                ((ChatViewHolder) holder).bind(message.fromUser, message.content, null);
             }
         }
 
@@ -424,8 +426,8 @@ public class OneVsOneRoomMessageList extends RecyclerView {
                 //默认
             else {
                 // Any type outside the known values, including system messages added with an
-                // arbitrary subtype, falls back to the chat layout. onBindViewHolder binds nothing
-                // for such types, so the recycled row keeps whatever it showed before.
+                // arbitrary subtype, falls back to the chat layout, and onBindViewHolder binds it
+                // as a chat row without a gift image.
                 holder = new ChatViewHolder(inflater.inflate(R.layout.message_item_1v1_chat_layout, parent, false), type, itemClickCallback);
             }
             return holder;
@@ -642,13 +644,13 @@ public class OneVsOneRoomMessageList extends RecyclerView {
 
         public void bind(RtmMsg.FromUserBean user, String content, String gifImage) {
             // With a null user, the name, avatar and badges keep values from the previously bound
-            // message; only the gift image is updated.
+            // message; only the message text and gift image are updated.
+            messageText.setText(content);
             if (user != null) {
                 fromUser = user;
 
                 avatar.setAvator(user.getUFaceUrl(), false);
                 nameText.setText(user.getUName());
-                messageText.setText(content);
                 if (StringUtils.isEqual("3", user.getIdentity())) {
                     consultIcon.setVisibility(View.GONE);
                 } else {
