@@ -300,6 +300,7 @@ public class VoiceLiveOneVsOnePrivateFakeTableItemView extends LinearLayout {
 			// animators are added.
 			ringAnimatorSet.cancel();
 			ringAnimatorSet.end();
+			ringAnimatorSet = null;
 		}
 		// Volume is offset by 50 and scaled against 255, capped at 1; volume 100 gives 150/255 ≈
 		// 0.59.
