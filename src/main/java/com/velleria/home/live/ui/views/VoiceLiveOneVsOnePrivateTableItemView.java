@@ -383,9 +383,9 @@ public class VoiceLiveOneVsOnePrivateTableItemView extends LinearLayout {
                     msg.obj = timeFormat;
                     handler.sendMessage(msg);
                 } else {
+                    stopCountUp();
                     Message msg = handler.obtainMessage(messageWjMoneyGone);
                     handler.sendMessage(msg);
-                    stopCountUp();
                 }
             }
         }, 0, 1000);
@@ -495,9 +495,7 @@ public class VoiceLiveOneVsOnePrivateTableItemView extends LinearLayout {
             if (hosterTargetScale > 1.1428572f) {
                 hosterTargetScale = 1.1428572f;
             }
-            if (ringAnimatorSet == null) {
-                ringAnimatorSet = new AnimatorSet();
-            }
+            ringAnimatorSet = new AnimatorSet();
             // Each animator rises to the target scale and returns to 1. The set's 800 ms duration
             // overrides their own durations.
             avatarPulseAnimator = ValueAnimator.ofFloat(1, avatarTargetScale, 1);
