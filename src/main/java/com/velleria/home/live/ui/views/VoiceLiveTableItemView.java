@@ -225,9 +225,7 @@ public class VoiceLiveTableItemView extends LinearLayout {
             fbl = 1.5f;
         }
 
-        if (animatorSet == null) {
-            animatorSet = new AnimatorSet();
-        }
+        animatorSet = new AnimatorSet();
         ringAnimator = ValueAnimator.ofFloat(1.0f, scale, 1.0f);
         outerRingAnimator = ValueAnimator.ofFloat(1.0f, fbl, 1.0f);
         ringAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
