@@ -89,8 +89,8 @@ public class FloatWinfowServices extends Service {
           // the window itself moves.
           downRawX = (int) event.getRawX();
           downRawY = (int) event.getRawY();
-          downX = (int) event.getX();
-          downY = (int) event.getY();
+          downX = (int) event.getRawX();
+          downY = (int) event.getRawY();
 
           break;
 
@@ -112,8 +112,8 @@ public class FloatWinfowServices extends Service {
 
         case MotionEvent.ACTION_UP:
 
-          upX = (int) event.getX();
-          upY = (int) event.getY();
+          upX = (int) event.getRawX();
+          upY = (int) event.getRawY();
 
           // 判断是不是拖拽
           if (Math.abs(downX - upX) >= 1.0 || Math.abs(downY - upY) >= 1.0) {
