@@ -147,6 +147,24 @@ public class VoiceCallTest {
     }
 
     @Test
+    public void calleeGrantingTheMicrophoneAtThePromptStillRingsUntilAnswered() throws Exception {
+        RtcEngine caller = callerIn("call-5", new ArrayList<>());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        VoiceChatViewActivity a = call(false, "call-5");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        a.onRequestPermissionsResult(VoiceChatViewActivity.REQUEST_CODE_RECORD_AUDIO,
+                new String[]{android.Manifest.permission.RECORD_AUDIO}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        for (int k = 0; k < 10; k++) { // long enough for a start report to reach the backend
+            idle(100);
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, a.incomingLayout.getVisibility());
+        assertFalse(a.inTalkLayout.getVisibility() == View.VISIBLE);
+        assertTrue(reports("call-5").isEmpty());
+        caller.leaveChannel();
+    }
+
+    @Test
     public void talkEndsWhenThePaidTimeRunsOut() throws Exception {
         RtcEngine caller = callerIn("call-4", new ArrayList<>());
         VoiceChatViewActivity a = call(false, "call-4", 1);

@@ -142,11 +142,10 @@ public class VoiceChatViewActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    joinedUids.add(uid);
                     // The call counts as connected only once two distinct uids are present: this
                     // device's own join plus the peer's. The set ignores repeats, so a rejoin by
                     // the same uid does not trigger the start report twice.
-                    if (joinedUids.size() == 2) {
+                    if (joinedUids.add(uid) && joinedUids.size() == 2) {
                         callState = 1;
                         awaitPeerAnswer();
                     }
@@ -171,8 +170,7 @@ public class VoiceChatViewActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    joinedUids.add(uid);
-                    if (joinedUids.size() == 2) {
+                    if (joinedUids.add(uid) && joinedUids.size() == 2) {
                         callState = 1;
                         awaitPeerAnswer();
                     }
@@ -812,7 +810,7 @@ public class VoiceChatViewActivity extends AppCompatActivity {
             case REQUEST_CODE_RECORD_AUDIO: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    beginRtcSession();
+                    // Joining is driven by showCallingState (caller) and the accept button (callee).
                 } else {
                     showToast("No permission for " + Manifest.permission.RECORD_AUDIO);
                     finish();
@@ -847,6 +845,17 @@ public class VoiceChatViewActivity extends AppCompatActivity {
                 }
             }).show();
         } else {
+            if (ringtone != null) {
+                ringtone.stop();
+            }
+            if (mediaPlayer != null) {
+                try {
+                    mediaPlayer.stop();
+                    mediaPlayer.release();
+                } catch (IllegalStateException ed) {
+                    ed.printStackTrace();
+                }
+            }
             super.onBackPressed();
         }
     }
@@ -1009,6 +1018,7 @@ public class VoiceChatViewActivity extends AppCompatActivity {
                             intent.putExtra("param_url", levelBean.getUserLevel().getGotoLink());
                             intent.putExtra("param_mode", 1);
                             intent.putExtra("clickTime", System.currentTimeMillis());
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             AppContext.getInstance().getContext().startActivity(intent);
                         }
                     });
