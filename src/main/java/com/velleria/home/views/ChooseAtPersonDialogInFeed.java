@@ -459,8 +459,8 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
                 public void onSuccess(List<UserListFollowerBean.DataBean> data) {
                     if (cardData.mOffset == 0) {
                         cardData.mFansDatas.clear();
-                        cardData.mFansDatas.addAll(data);
-                    } else {
+                        if (data != null) cardData.mFansDatas.addAll(data);
+                    } else if (data != null) {
                         cardData.mFansDatas.addAll(data);
                     }
                     // More is assumed while a page returns at least 10 items, even though 30 are
@@ -491,8 +491,8 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
                 public void onSuccess(List<UserListFollowingBean.DataBean> data) {
                     if (cardData.mOffset == 0) {
                         cardData.mFollowedDatas.clear();
-                        cardData.mFollowedDatas.addAll(data);
-                    } else {
+                        if (data != null) cardData.mFollowedDatas.addAll(data);
+                    } else if (data != null) {
                         cardData.mFollowedDatas.addAll(data);
                     }
                     // Filters again because the new page may contain type-9 users. The offset
