@@ -48,6 +48,11 @@ public class FeedTableView extends ConstraintLayout {
   public Handler scrollHandler = new Handler() {
     @Override public void handleMessage(@NonNull Message msg) {
       super.handleMessage(msg);
+      //向下一个赋值
+      currentIndex++;
+      if (currentIndex >= itemCount) {
+        currentIndex = 0;
+      }
       tableLabelTv.setText(dataList.get(currentIndex).getDialogContent());
       //首先指向上个ItemView
       int preliminaryIndex = currentIndex - 1;
@@ -56,11 +61,6 @@ public class FeedTableView extends ConstraintLayout {
       }
       itemViews.get(preliminaryIndex).stopHighlight();
       itemViews.get(currentIndex).startHighlight();
-      //向下一个赋值
-      currentIndex++;
-      if (currentIndex >= itemCount) {
-        currentIndex = 0;
-      }
       // Each message schedules the next, so the loop runs until stopAutoScroll removes message 1.
       scrollHandler.sendEmptyMessageDelayed(1, scrollIntervalMs);
     }
@@ -115,7 +115,7 @@ public class FeedTableView extends ConstraintLayout {
     itemCount = Math.min(itemViewsLen, dataListLen);
     publicLabelLayout.setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
-        if (listener != null && autoScroll) {
+        if (listener != null && autoScroll && currentIndex < dataList.size()) {
           listener.onPublicLabelClick(dataList.get(currentIndex), currentIndex);
         }
       }
