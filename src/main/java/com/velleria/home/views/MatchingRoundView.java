@@ -101,8 +101,8 @@ public class MatchingRoundView extends FrameLayout {
     }
 
     /**
-     * Drives the loop. Each MSG_ROTATE starts one round, and the round's end posts the next, so
-     * stopRotation only cancels a round that is not yet running.
+     * Drives the loop. Each MSG_ROTATE starts one round, and the round's end posts the next unless
+     * stopRotation has been called since the loop was started.
      */
     public Handler handler = new Handler() {
         @Override
@@ -191,7 +191,7 @@ public class MatchingRoundView extends FrameLayout {
     public static void cacheFeedUsers(List<FeedBean> feedBeans) {
         // The return needs both sizes over their limits; if either is under, the method goes on
         // adding entries.
-        if (pushUserMap.size() > 50 && tempNames.size() > 10) {
+        if (pushUserMap.size() > 50 && tempNames.size() >= 10) {
             return;
         }
         for (FeedBean feed : feedBeans) {
@@ -276,10 +276,14 @@ public class MatchingRoundView extends FrameLayout {
         for (View avatarView : normalAvatarViews) {
             avatarView.setVisibility(GONE);
         }
+        rotating = true;
         handler.sendEmptyMessage(MSG_ROTATE);
     }
 
+    private boolean rotating = false;
+
     public void stopRotation() {
+        rotating = false;
         handler.removeMessages(MSG_ROTATE);
     }
 
@@ -577,7 +581,9 @@ public class MatchingRoundView extends FrameLayout {
 
                 // Posts the next round 500 ms after this one ends, which keeps the loop going
                 // until stopRotation.
-                handler.sendEmptyMessageDelayed(MSG_ROTATE, 500);
+                if (rotating) {
+                    handler.sendEmptyMessageDelayed(MSG_ROTATE, 500);
+                }
             }
         });
 
