@@ -27,12 +27,12 @@ public class NoSlideingRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         // Returning false while disabled leaves touches to the children and stops drag scrolling.
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(e);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(e);
     }
 
     public void setScrollable(boolean scrollable) {
