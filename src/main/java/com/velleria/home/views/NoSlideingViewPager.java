@@ -31,7 +31,7 @@ public class NoSlideingViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        return scrollable;
+        return scrollable && super.onTouchEvent(e);
     }
 
     public void setScrollable(boolean scrollable) {
