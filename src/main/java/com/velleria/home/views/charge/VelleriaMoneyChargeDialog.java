@@ -54,8 +54,8 @@ public class VelleriaMoneyChargeDialog extends BaseDialog2 {
     private FrameLayout wxPayLayout;
     private FrameLayout aliPayLayout;
     /**
-     * A value of -1 means no amount is chosen yet. It is only set from an item click that falls
-     * inside dataList, and nothing ever clears it, so a second bindChargeData keeps the old index.
+     * A value of -1 means no amount is chosen yet. It is set from an item click that falls
+     * inside dataList, and each bindChargeData clears it back to -1.
      */
     private int selectedIndex = -1;
 
@@ -196,6 +196,7 @@ public class VelleriaMoneyChargeDialog extends BaseDialog2 {
             return;
         }
         chargeBean = bean;
+        selectedIndex = -1;
         // The adapter is built on this same list instance, so dataList is cleared and refilled in
         // place rather than reassigned.
         dataList.clear();
