@@ -386,7 +386,7 @@ public class VelleriaGiftsDialog extends BaseDialog2 {
                             while (it.hasNext()) {
                                 String k = it.next();
                                 long t = sentTimes.get(k);
-                                if (System.currentTimeMillis() - t > 3000) {
+                                if (System.currentTimeMillis() - t > 3000 && k != null && k.startsWith(pageIndex + "#")) {
                                     removeKeys.add(k);
                                 }
                             }
