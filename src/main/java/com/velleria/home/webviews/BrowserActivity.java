@@ -283,18 +283,20 @@ public class BrowserActivity extends Activity {
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public boolean onJsAlert(WebView view, String url, String message, JsResult jsResult) {
+            public boolean onJsAlert(WebView view, String url, String message, final JsResult jsResult) {
 
                 try {
                     MAlertDialog mAlertDialog = MAlertDialog.k(BrowserActivity.this, message, "取消", "确认",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    jsResult.cancel();
                                     dialog.dismiss();
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
+                                    jsResult.confirm();
                                     dialog.dismiss();
                                 }
                             });
@@ -302,6 +304,7 @@ public class BrowserActivity extends Activity {
                     mAlertDialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    jsResult.cancel();
                 }
                 return true;
             }
