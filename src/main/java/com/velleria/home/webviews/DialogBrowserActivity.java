@@ -181,7 +181,7 @@ public class DialogBrowserActivity extends Activity {
                     return true;
                 }
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
