@@ -201,7 +201,7 @@ public class App extends MultiDexApplication {
         public void onActivityStopped(@NonNull Activity activity) {
             startedCount --;
             AppContext.getInstance().onActivityStopped(activity);
-            if (0 == startedCount) {
+            if (0 == startedCount && !activity.isChangingConfigurations()) {
                 Logger.info(LOG_TAG, "application enter background");
                 if (UserSession.getInstance().isLoggedIn())
                     ImUserHeartOnlineApi.sendHeartbeat(null);
