@@ -54,6 +54,10 @@ public class AudioRecorder {
     }
 
     public synchronized void createAudio(String fileName) {
+        if (status == Status.STATUS_START || status == Status.STATUS_PAUSE) {
+            stopRecord();
+        }
+        release();
         bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL, ENCODING);
         if (bufferSize <= 0) {
             bufferSize = SAMPLE_RATE * 2 / 10;
