@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.android.tpush.NotificationAction;
@@ -121,6 +123,18 @@ public class MePushUpgradeTest {
         idle(100);
         assertEquals(3, UserSession.getInstance().getUserLevel());
         assertEquals(1, XGPushConfig.getHuaweiBadgeNum());
+    }
+
+    @Test
+    public void notificationWithoutCustomContentIsShown() {
+        login("13700000007");
+        TpnsPushManager.getInstance().init(app(), false);
+        XGPushManager.registerPush(app(), null);
+        idle(100);
+        assertTrue(XGPushManager.postNotification(app(), "通知", "你有一条新消息", null));
+        idle(100);
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
     }
 
     @Test

@@ -476,6 +476,9 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
         long createTime = System.currentTimeMillis();
         String mMsg = notifiShowedRlt.getCustomContent();
         Logger.d(TAG, "onNotificationShowedResult getCustomContent:" + mMsg);
+        if (mMsg == null) {
+            return;
+        }
 
         try {
             JSONObject mMsgObj = new JSONObject(mMsg);
