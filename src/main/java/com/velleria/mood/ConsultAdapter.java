@@ -2,6 +2,7 @@ package com.velleria.mood;
 
 import android.content.Context;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.velleria.base.http.api.apibeans.UserListFollowingBean;
 import com.velleria.base.ui.adapter.recyclerview.CommonAdapter;
@@ -34,6 +35,8 @@ public class ConsultAdapter extends CommonAdapter<UserListFollowingBean.DataBean
                 holder.setText(R.id.nick, bean.getNick_name());
                 if(!StringUtils.isEmpty(bean.getAvatar())){
                     holder.setImageUrl(R.id.header, bean.getAvatar());
+                }else{
+                    ((ImageView) holder.getView(R.id.header)).setImageDrawable(null);
                 }
             }
         }
