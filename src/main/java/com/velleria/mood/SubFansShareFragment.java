@@ -86,9 +86,13 @@ public class SubFansShareFragment extends LazyFragment {
                 refreshLayout.setRefreshing(false);
                 if(offset == 0) {
                     dataList.clear();
-                    dataList.addAll(dataBeans);
+                    if(dataBeans != null) {
+                        dataList.addAll(dataBeans);
+                    }
                 }else{
-                    dataList.addAll(dataBeans);
+                    if(dataBeans != null) {
+                        dataList.addAll(dataBeans);
+                    }
                     if(dataBeans == null || dataBeans.size() < 10){
                         ToastUtils.show( "没有更多了");
                     }
