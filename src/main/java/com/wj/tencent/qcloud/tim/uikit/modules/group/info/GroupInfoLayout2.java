@@ -658,8 +658,8 @@ public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, Vie
             return;
         boolean needRefresh = false;
         for (int j = topMembers.size() - 1; j >= 0; j--) {
-            // After a removal, the inner loop keeps reading index j, which may now point past the
-            // end or at the next element. Duplicates in members can trigger this.
+            // After a removal, the inner loop stops, so index j is not read again for the removed
+            // entry.
             for (String member : members) {
                 if (StringUtils.isNotEmpty(member)
                         && topMembers.get(j) != null
@@ -667,6 +667,7 @@ public class GroupInfoLayout2 extends LinearLayout implements GroupInfoView, Vie
                 ) {
                     topMembers.remove(j);
                     needRefresh = true;
+                    break;
                 }
             }
         }
