@@ -102,6 +102,29 @@ public class GroupsTest {
         waitFor("removed", () -> !im().serverGetMembers("CUSTOM_8").contains(bob.userId));
     }
 
+    @Test
+    public void removedMemberLeavesTheGroupInfoMemberStrip() {
+        BackendStore.User bob = login("13900000612");
+        BackendStore.User me = login("13900000611");
+        freshIm(me.userId);
+        im().serverCreateGroup("CUSTOM_9", V2TIMManager.GROUP_TYPE_PUBLIC, "Crew", me.userId, Arrays.asList(bob.userId),
+                Collections.singletonMap("sceneType", "CUSTOM"));
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
+                new Intent().putExtra("group_id", "CUSTOM_9")).setup().get();
+        waitFor("bob in the strip", () -> info.fragment.groupInfoLayout.topMembers.stream().anyMatch(m -> bob.userId.equals(m.getAccount())));
+        info.fragment.groupInfoLayout.findViewById(R.id.member_tips_layout).performClick();
+        GroupMemberManagerActivity members = Robolectric.buildActivity(GroupMemberManagerActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView list = members.findViewById(R.id.group_recycler);
+        int row = members.members.get(0).getAccount().equals(bob.userId) ? 0 : 1;
+        list.scrollToPosition(row);
+        ChatTestSupport.layoutNow(list);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        tap(ShadowDialog.getLatestDialog(), "踢出群");
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        waitFor("bob left the strip", () -> info.fragment.groupInfoLayout.topMembers.stream().noneMatch(m -> bob.userId.equals(m.getAccount())));
+    }
+
     /** phone's user accepts the notice on his system notices screen; the row then says it is accepted. */
     static void acceptNotice(String phone) {
         login(phone);

@@ -352,12 +352,12 @@ public class GroupMemberManagerActivity extends BaseTuiKitAppCompactActivity {
                                 }
                             }
                         }
-                        selectedAccounts.clear();
                         memberAdapter.notifyDataSetChanged();
 
-                        // The list was cleared just before this line. The event therefore holds
-                        // the same list instance, which is empty by the time it is posted.
-                        EventBus.getDefault().post(new GroupMemberEvent(selectedAccounts));
+                        // The event carries its own copy of the removed accounts, so clearing the
+                        // list afterwards does not affect what subscribers receive.
+                        EventBus.getDefault().post(new GroupMemberEvent(new ArrayList<>(selectedAccounts)));
+                        selectedAccounts.clear();
 
                         try {
                             if (EventReporter.getTracker() != null) {
