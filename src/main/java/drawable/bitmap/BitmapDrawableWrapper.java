@@ -57,9 +57,12 @@ public class BitmapDrawableWrapper extends Drawable implements BitmapProvider {
     }
 
     public void setBitmap(Bitmap bitmap) {
-        // width and height are not updated here, so intrinsic size still reports the constructor
-        // bitmap's dimensions.
+        // width and height follow the new bitmap, so intrinsic size reports its dimensions
+        // (0×0 for null).
         this.bitmap = bitmap;
+        this.width = bitmap != null ? bitmap.getWidth() : 0;
+        this.height = bitmap != null ? bitmap.getHeight() : 0;
+        invalidateSelf();
     }
 
     @Override
