@@ -383,6 +383,26 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void giftsShowInTheNextRoomAfterLeavingOneWhileAGiftShowed() throws Exception {
+        guestSendsAGiftThatShows("13900000040", "13900000041").finish();
+        guestSendsAGiftThatShows("13900000042", "13900000043").finish();
+    }
+
+    private VoiceLiveRoomActivity guestSendsAGiftThatShows(String ownerPhone, String guestPhone) throws Exception {
+        Object[] x = roomWithPeer(ownerPhone, true, guestPhone);
+        ((BackendStore.User) x[3]).extra.put("gold", 100L);
+        VoiceLiveRoomActivity a = startRoom(roomIntent((LiveRoomListBean.ListBean) x[0], (LiveRoomEnterDataBean) x[2]));
+        waitFor("gifts and balance loaded", () -> a.giftItems.size() == 4 && a.audioVolumeMessageWhat == 100);
+        a.mBottomBar.findViewById(R.id.gift_layout).performClick();
+        waitFor("gift panel shown", () -> a.giftsDialog != null && a.giftsDialog.isShowing());
+        layOut(a.giftsDialog.cardViews.get(0).recyclerView).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.send_btn_tv).performClick();
+        waitFor("gift shows", () -> a.mTwoLinesGiftView.getVisibility() == android.view.View.VISIBLE);
+        ((RoomsTestSupport.Peer) x[4]).leave();
+        return a;
+    }
+
+    @Test
     public void emptyChatIsRefusedAndGiftsNeedCoins() throws Exception {
         Object[] x = roomWithPeer("13900000018", true, "13900000019");
         LiveRoomListBean.ListBean room = (LiveRoomListBean.ListBean) x[0];

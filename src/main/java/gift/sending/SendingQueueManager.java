@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Shows gifts in two lanes, main and sub; each lane plays one gift at a time from its runs.
@@ -26,7 +27,7 @@ public class SendingQueueManager {
      * Filled by enqueue, then drained every 300 ms by the timer thread; the lanes are played on
      * the handler thread.
      */
-    public volatile Queue<VelleriaSendGiftInfo> pendingQueue = new LinkedList<>();
+    public volatile Queue<VelleriaSendGiftInfo> pendingQueue = new ConcurrentLinkedQueue<>();
     public volatile List<GiftSubQueue> mainQueues = new ArrayList<>();
     public volatile List<GiftSubQueue> subQueues = new ArrayList<>();
 
@@ -85,7 +86,7 @@ public class SendingQueueManager {
     /**
      * The gift's index is its run's position in mainQueues, set when the run was created.
      */
-    private boolean isMainStillPlaying(VelleriaSendGiftInfo currentMain) {
+    private synchronized boolean isMainStillPlaying(VelleriaSendGiftInfo currentMain) {
         int index = currentMain.giftInfoInQueueIndex;
         if (index >= 0 && index < mainQueues.size()) {
             if (mainQueues.get(index) != null) {
@@ -95,7 +96,7 @@ public class SendingQueueManager {
         return false;
     }
 
-    private boolean isSubStillPlaying(VelleriaSendGiftInfo currentSub) {
+    private synchronized boolean isSubStillPlaying(VelleriaSendGiftInfo currentSub) {
         int index = currentSub.giftInfoInQueueIndex;
         if (index >= 0 && index < subQueues.size()) {
             if (subQueues.get(index) != null) {
@@ -241,6 +242,8 @@ public class SendingQueueManager {
                 subQueues.clear();
                 pendingQueue.clear();
                 this.key = key;
+                currentMain = null;
+                currentSub = null;
                 if (timer != null) {
                     timer.purge();
                     timer.cancel();
@@ -524,6 +527,8 @@ public class SendingQueueManager {
      */
     public void release() {
         key = "";
+        currentMain = null;
+        currentSub = null;
         try {
             handler.removeCallbacksAndMessages(null);
             handler = null;
