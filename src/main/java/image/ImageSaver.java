@@ -7,8 +7,10 @@ import android.provider.MediaStore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.URL;
 
+import app.http.HttpConfig;
 import util.Logger;
 
 /** Saves a web picture (the JS bridge's saveImage) into the phone's Pictures, on a worker thread. */
@@ -22,6 +24,17 @@ public class ImageSaver {
         final Context app = context.getApplicationContext();
         new Thread(() -> {
             try {
+                URL url = new URL(imageUrl);
+                String scheme = url.getProtocol();
+                if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                    return;
+                }
+                boolean ownServer = url.getHost().equalsIgnoreCase(Uri.parse(HttpConfig.baseUrl).getHost());
+                for (InetAddress a : InetAddress.getAllByName(url.getHost())) {
+                    if (!ownServer && (a.isLoopbackAddress() || a.isSiteLocalAddress() || a.isLinkLocalAddress() || a.isAnyLocalAddress())) {
+                        return;
+                    }
+                }
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, "img_" + System.currentTimeMillis() + ".jpg");
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
@@ -29,7 +42,7 @@ public class ImageSaver {
                 if (uri == null) {
                     return;
                 }
-                try (InputStream in = new URL(imageUrl).openStream(); OutputStream out = app.getContentResolver().openOutputStream(uri)) {
+                try (InputStream in = url.openStream(); OutputStream out = app.getContentResolver().openOutputStream(uri)) {
                     byte[] buf = new byte[8192];
                     int n;
                     while ((n = in.read(buf)) > 0) {
