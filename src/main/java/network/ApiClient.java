@@ -9,6 +9,7 @@ import com.velleria.base.http.cache.converter.SerializableDiskConverter;
 import com.velleria.base.http.model.HttpHeaders;
 import com.velleria.base.http.model.HttpParams;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
@@ -16,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import app.network.ApiRequest;
@@ -147,26 +149,15 @@ public final class ApiClient {
         return this;
     }
 
-    /** With no certificates given, HTTPS accepts any server certificate. */
+    /** With no certificates given, HTTPS trusts the platform's default certificate authorities. */
     public ApiClient setCertificates() {
         try {
-            X509TrustManager trustAll = new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            };
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            X509TrustManager defaultTrust = (X509TrustManager) tmf.getTrustManagers()[0];
             SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, new TrustManager[]{trustAll}, new SecureRandom());
-            okHttpClientBuilder.sslSocketFactory(ssl.getSocketFactory(), trustAll);
+            ssl.init(null, new TrustManager[]{defaultTrust}, new SecureRandom());
+            okHttpClientBuilder.sslSocketFactory(ssl.getSocketFactory(), defaultTrust);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
