@@ -49,18 +49,7 @@ public class GroupInfoPresenter {
                     callback.onError("GroupInfoPresenter", results.isEmpty() ? -1 : results.get(0).getResultCode(), "group not found");
                     return;
                 }
-                V2TIMManager.getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, 0,
-                        new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
-                            @Override
-                            public void onSuccess(V2TIMGroupMemberInfoResult result) {
-                                callback.onSuccess(toGroupInfo(g, result.getMemberInfoList()));
-                            }
-
-                            @Override
-                            public void onError(int code, String desc) {
-                                callback.onError("GroupInfoPresenter", code, desc);
-                            }
-                        });
+                loadMembers(groupId, g, 0, new ArrayList<V2TIMGroupMemberFullInfo>(), callback);
             }
 
             @Override
@@ -68,6 +57,27 @@ public class GroupInfoPresenter {
                 callback.onError("GroupInfoPresenter", code, desc);
             }
         });
+    }
+
+    private void loadMembers(final String groupId, final V2TIMGroupInfo g, long nextSeq,
+                             final List<V2TIMGroupMemberFullInfo> acc, final DataCallback callback) {
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, nextSeq,
+                new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+                    @Override
+                    public void onSuccess(V2TIMGroupMemberInfoResult result) {
+                        acc.addAll(result.getMemberInfoList());
+                        if (result.getNextSeq() != 0) {
+                            loadMembers(groupId, g, result.getNextSeq(), acc, callback);
+                        } else {
+                            callback.onSuccess(toGroupInfo(g, acc));
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        callback.onError("GroupInfoPresenter", code, desc);
+                    }
+                });
     }
 
     static String custom(Map<String, byte[]> custom, String key) {
