@@ -28,6 +28,7 @@ public class GroupMemberLoader {
     public GroupInfo groupInfo;
     public List<ContactItemBean> members = new ArrayList<>();
     public ChoosePersonDialog selector;
+    private Activity selectorActivity;
 
     public static GroupMemberLoader instance;
 
@@ -51,17 +52,23 @@ public class GroupMemberLoader {
 
         this.groupInfo = groupInfo;
 
+        final String groupId = groupInfo.getId();
+        final List<V2TIMGroupMemberFullInfo> memberInfoList = new ArrayList<>();
         // Requests all member roles, starting from sequence 0.
-        V2TIMManager.getGroupManager().getGroupMemberList(groupInfo.getId(), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL,
+        V2TIMManager.getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL,
                 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onSuccess(V2TIMGroupMemberInfoResult v2TIMGroupMemberInfoResult) {
-                List<V2TIMGroupMemberFullInfo> memberInfoList = new ArrayList<>();
                 for (int i = 0; i < v2TIMGroupMemberInfoResult.getMemberInfoList().size(); i++){
                     // The logged-in user is left out, so they cannot pick themselves.
                     if (!v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getUserID().equals(V2TIMManager.getInstance().getLoginUser())){
                         memberInfoList.add(v2TIMGroupMemberInfoResult.getMemberInfoList().get(i));
                     }
+                }
+                if (v2TIMGroupMemberInfoResult.getNextSeq() != 0) {
+                    V2TIMManager.getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL,
+                            v2TIMGroupMemberInfoResult.getNextSeq(), this);
+                    return;
                 }
                 // The same list object is cleared and refilled on every success. A list a caller
                 // kept from an earlier load changes too.
@@ -87,10 +94,11 @@ public class GroupMemberLoader {
     }
 
     public void showSelector(Activity activity, List<ContactItemBean> contacts, ChoosePersonDialog.AtUserListener listener) {
-            // Built once with the first activity passed. Later calls reuse it even with a
-            // different activity.
-            if (selector == null)
+            // Built again whenever a different activity is passed; otherwise reused.
+            if (selector == null || selectorActivity != activity) {
                 selector = new ChoosePersonDialog(activity);
+                selectorActivity = activity;
+            }
             selector.showContacts(contacts, listener);
     }
 
