@@ -54,7 +54,7 @@ public abstract class BaseDialog2 extends BaseDialog {
 
     private void setupWindow() {
         setCancelable(isCancelable());
-        setCanceledOnTouchOutside(isCancelOnTouchOutside() && isCancelableOnTouchOutside() && isOutsideTouchable()
+        setCanceledOnTouchOutside(isCancelable() && isCancelOnTouchOutside() && isCancelableOnTouchOutside() && isOutsideTouchable()
                 && isTouchOutsideDismissible() && isOutsideDismissEnabled() && isOutsideCancelable()
                 && isTouchOutsideCancelable());
         Window window = getWindow();
