@@ -91,18 +91,26 @@ public class ConsultRecentScoreView extends FrameLayout {
                 }
                 if (StringUtils.isNotEmpty(item.getName())) {
                     holder.setText(R.id.name, item.getName());
+                } else {
+                    holder.setText(R.id.name, "");
                 }
                 if (item.getTime() > 0L) {
                     // Time is in seconds and is multiplied to milliseconds for formatting; e.g. 1
                     // becomes 1000.
                     String timeText = DateUtils.formatDate(item.getTime() * 1000L);
                     holder.setText(R.id.time, timeText);
+                } else {
+                    holder.setText(R.id.time, "");
                 }
                 if (StringUtils.isNotEmpty(item.getOrderType())) {
                     holder.setText(R.id.order_type, item.getOrderType());
+                } else {
+                    holder.setText(R.id.order_type, "");
                 }
                 if (StringUtils.isNotEmpty(item.getContext())) {
                     holder.setText(R.id.content, item.getContext());
+                } else {
+                    holder.setText(R.id.content, "");
                 }
 
                 // The score is truncated to an int, e.g. 4.7 gives 4 filled stars and 1 empty one.
