@@ -61,7 +61,7 @@ import statusbar.StatusBarUtils;
  * Screen listing interaction notices, paged by offset: loadedCount is the offset sent with each
  * request and pageSize the number asked for.
  */
-@Route(path = "1chat/socialMsg")
+@Route(path = "/chat/socialMsg")
 public class SocialNoticeListActivity extends BaseFragmentActivity {
   @BindView(R.id.social_notice_bar)
   public TitleBarLayout mTitleBar;
