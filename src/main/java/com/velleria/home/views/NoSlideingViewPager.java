@@ -26,7 +26,7 @@ public class NoSlideingViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         // While false, the pager neither intercepts nor consumes touches, so swiping does nothing.
-        return scrollable;
+        return scrollable && super.onInterceptTouchEvent(e);
     }
 
     @Override
