@@ -268,7 +268,7 @@ public class BrowserActivity extends Activity {
                     return true;
                 } else {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
 
