@@ -76,7 +76,7 @@ public class BrowserDialog extends BaseDialog2 {
                     return true;
                 } else {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
 
