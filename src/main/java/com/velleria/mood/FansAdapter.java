@@ -2,6 +2,7 @@ package com.velleria.mood;
 
 import android.content.Context;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.velleria.base.http.api.apibeans.UserListFollowerBean;
 import com.velleria.base.ui.adapter.recyclerview.CommonAdapter;
@@ -33,6 +34,8 @@ public class FansAdapter extends CommonAdapter<UserListFollowerBean.DataBean> {
             holder.setText(R.id.nick, bean.getNick_name());
             if(!StringUtils.isEmpty(bean.getAvatar())){
                 holder.setImageUrl(R.id.header, bean.getAvatar());
+            }else{
+                ((ImageView) holder.getView(R.id.header)).setImageDrawable(null);
             }
             // 用户类型为8时显示咨询师标识
             if(bean.getUser_type() == 8){

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -214,6 +215,8 @@ public class SubFollowedShareFragment extends LazyFragment {
                 holder.setText(R.id.nick, bean.getNick_name());
                 if (!StringUtils.isEmpty(bean.getAvatar())) {
                     holder.setImageUrl(R.id.header, bean.getAvatar());
+                } else {
+                    ((ImageView) holder.getView(R.id.header)).setImageDrawable(null);
                 }
                 // 为checkbox添加状态变化监听器
                 CheckBox checkBox = (CheckBox) holder.getView(R.id.check_box);
