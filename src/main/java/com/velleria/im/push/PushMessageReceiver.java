@@ -625,6 +625,9 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
         // below throws again and nothing is dispatched.
         long createTime = System.currentTimeMillis();
         String mMsg = message.getCustomContent();
+        if (mMsg == null) {
+            return;
+        }
         try {
             JSONObject mMsgObj = new JSONObject(mMsg);
             if(mMsgObj.has("createTime")){
@@ -664,8 +667,8 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
         }
 
         logResult(text);
-        // The badge count is set to 1 on every pass-through message, even one that failed to
-        // parse.
+        // The badge count is set to 1 on every pass-through message with custom content, even one
+        // that failed to parse.
         XGPushConfig.changeHuaweiBadgeNum(context, 1);
     }
 
