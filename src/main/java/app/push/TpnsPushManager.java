@@ -111,11 +111,11 @@ public class TpnsPushManager {
         String customContent = notification.getCustomContent();
 
         try {
-            // Customcontent that is not JSON, or lacks pushType, throws JSONException. This leaves
-            // the default notify id in place, but the notification still goes on to the login
-            // check. A fixed id per type, 100 to 105, makes a new push of the same type replace
-            // the earlier one.
-            JSONObject json = new JSONObject(customContent);
+            // Customcontent that is missing (read as {}), not JSON, or lacks pushType, throws
+            // JSONException. This leaves the default notify id in place, but the notification
+            // still goes on to the login check. A fixed id per type, 100 to 105, makes a new push
+            // of the same type replace the earlier one.
+            JSONObject json = new JSONObject(customContent != null ? customContent : "{}");
             if ("MATCH_PRO_USER".equalsIgnoreCase(json.getString("pushType"))) {
                 notification.setNotifyId(100);
             } else if ("MATCH_PRO_USER_ACCEPT".equalsIgnoreCase(json.getString("pushType"))) {
