@@ -26,5 +26,8 @@ public class DeleteResultCallback implements FeedDelDialogRequest.FeedDelDialogC
 
         confirmListener.deleteListener.fragment.dataList.remove(confirmListener.deleteListener.position);
         confirmListener.deleteListener.fragment.loadMoreWrapper.notifyItemRemoved(confirmListener.deleteListener.position);
+        // Rebinds the rows below (not the load-more footer) so they pick up their new positions.
+        confirmListener.deleteListener.fragment.loadMoreWrapper.notifyItemRangeChanged(confirmListener.deleteListener.position,
+                confirmListener.deleteListener.fragment.dataList.size() - confirmListener.deleteListener.position);
     }
 }
