@@ -202,7 +202,7 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
                             // The menu is anchored to the container in both cases, so it sits in
                             // the same place whether the row or the reply area was pressed.
                             showMenuAt(holder.getView(R.id.container), position, mine);
-                            return false;
+                            return true;
                         }
                     });
 

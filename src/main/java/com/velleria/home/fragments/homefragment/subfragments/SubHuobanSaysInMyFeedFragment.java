@@ -218,7 +218,7 @@ public class SubHuobanSaysInMyFeedFragment extends Fragment {
                         // so both gestures show the same popup at the same place.
                         View containerView = holder.getView(R.id.container);
                         showMenuForView(containerView, holder.getAdapterPosition(), mine);
-                        return false;
+                        return true;
                     }
                 });
                 ((EmojiTextView) holder.getView(R.id.feed_applied_apply_content)).setText(buildContentSpannable(bean));
