@@ -1038,7 +1038,9 @@ public class FindHomeFragment extends LazyFragment {
                 }
                 adLoaded = true;
                 finishRefreshIfLoaded();
-                setupBanner();
+                if (mBannerOuter != null) {
+                    setupBanner();
+                }
             }
 
             @Override
@@ -1094,7 +1096,9 @@ public class FindHomeFragment extends LazyFragment {
                 }
                 multiVoiceLoaded = true;
                 finishRefreshIfLoaded();
-                refreshMultiVoiceSuggestList();
+                if (mLiveSuggestOuter != null) {
+                    refreshMultiVoiceSuggestList();
+                }
             }
 
             @Override
