@@ -73,6 +73,7 @@ public class OneKeyLoginManager {
             intent.putExtra("param_user_id", "");
             intent.putExtra("param_mode", 1);
             intent.putExtra("clickTime", System.currentTimeMillis());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContext.getInstance().getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

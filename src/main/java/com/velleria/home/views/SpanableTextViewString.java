@@ -77,10 +77,10 @@ public class SpanableTextViewString {
 
             @Override
             public void onClick(@NonNull View widget) {
-                // Uses the application context rather than the context argument. Starting an
-                // activity from a non-activity context may need FLAG_ACTIVITY_NEW_TASK on some
-                // Android versions.
+                // Uses the application context rather than the context argument, so the page is
+                // started in a new task.
                 Intent intent = new Intent(AppContext.getInstance().getContext(), BrowserActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("param_url", JsBridge.getBlankPathL());
                 intent.putExtra("param_mode", 0);
                 intent.putExtra("clickTime", System.currentTimeMillis());
@@ -98,6 +98,7 @@ public class SpanableTextViewString {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(AppContext.getInstance().getContext(), BrowserActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("param_url", JsBridge.getPrivacyAgreementUrl());
                 intent.putExtra("param_mode", 0);
                 intent.putExtra("clickTime", System.currentTimeMillis());
