@@ -376,6 +376,9 @@ public class FindMeFragment extends LazyFragment {
                         if (AppContext.getInstance().getCurrentActivity() instanceof SplashActivity) {
                             return;
                         }
+                        if (getActivity() == null) {
+                            return;
+                        }
                         FindMeFragment.this.startActivity(new Intent(getActivity(), SplashActivity.class));
                     }
                 }

@@ -141,6 +141,9 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
                     if (AppContext.getInstance().getCurrentActivity() instanceof SplashActivity) {
                         return;
                     }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     startActivity(new Intent(getActivity(), SplashActivity.class));
                 }
             }

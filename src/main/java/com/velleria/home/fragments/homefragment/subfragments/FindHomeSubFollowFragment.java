@@ -478,6 +478,9 @@ public class FindHomeSubFollowFragment extends LazyFragment {
                     if (AppContext.getInstance().getCurrentActivity() instanceof SplashActivity) {
                         return;
                     }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intent = new Intent(getActivity(), SplashActivity.class);
                     startActivity(intent);
                 }

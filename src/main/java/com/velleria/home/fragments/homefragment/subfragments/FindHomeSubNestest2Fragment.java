@@ -398,6 +398,9 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
                     if (AppContext.getInstance().getCurrentActivity() instanceof SplashActivity) {
                         return;
                     }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     startActivity(new Intent(getActivity(), SplashActivity.class));
                     try {
                         hasMore = false;
@@ -468,6 +471,9 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
                     // token 过期
                     UserSession.getInstance().logout("api/feed/refresh");
                     if (AppContext.getInstance().getCurrentActivity() instanceof SplashActivity) {
+                        return;
+                    }
+                    if (getActivity() == null) {
                         return;
                     }
                     startActivity(new Intent(getActivity(), SplashActivity.class));

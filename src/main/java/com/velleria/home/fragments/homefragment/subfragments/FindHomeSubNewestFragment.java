@@ -238,6 +238,9 @@ public class FindHomeSubNewestFragment extends LazyFragment {
                         // 已在启动页，不再跳转
                         return;
                     }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Intent intentLoginAct = new Intent(FindHomeSubNewestFragment.this.getActivity(), SplashActivity.class);
                     startActivity(intentLoginAct);
                 }

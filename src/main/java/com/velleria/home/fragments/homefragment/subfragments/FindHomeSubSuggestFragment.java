@@ -294,6 +294,9 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                     if (AppContext.getInstance().getCurrentActivity() instanceof SplashActivity) {
                         return;
                     }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     startActivity(new Intent(getActivity(), SplashActivity.class));
                 }
 
@@ -698,6 +701,9 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                             //登录失效
                             UserSession.getInstance().logout("api/feed/refresh");
                             if (AppContext.getInstance().getCurrentActivity() instanceof SplashActivity) {
+                                return;
+                            }
+                            if (getActivity() == null) {
                                 return;
                             }
                             startActivity(new Intent(getActivity(), SplashActivity.class));

@@ -270,6 +270,9 @@ public class FindHomeSubTagFragment extends LazyFragment{
                         // 已在启动页则不再跳转
                         return;
                     }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     startActivity(new Intent(getActivity(), SplashActivity.class));
                 }
 
