@@ -328,7 +328,9 @@ public class FindHomeSubHotestFragment extends BaseFragment {
 
             @Override
             public void onFailure(ApiException e) {
-                mSwipeRefreshLayout.setRefreshing(false);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
                 // Codes 1005, 401 and 403 clear the cached recommend response and open login.
                 // Other failures only stop the spinner.
                 if (null != e  && (e.getCode() == 1005
