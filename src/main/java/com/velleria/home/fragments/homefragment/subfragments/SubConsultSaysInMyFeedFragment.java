@@ -86,6 +86,8 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
     public static final int PAGE_SIZE = 10;
     public boolean hasMore = false;
     public PopupWindow menuPopup;
+    private int requestSeq = 0;
+    private boolean requestPending = false;
     public ChatRequestHelper pager = new ChatRequestHelper();
 
     public String topicId;
@@ -366,7 +368,9 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadData();
+                if (!requestPending) {
+                    loadData();
+                }
             }
         });
         recyclerView.setAdapter(loadMoreWrapper);
@@ -508,14 +512,24 @@ public class SubConsultSaysInMyFeedFragment extends Fragment {
     {
         // Pages are requested 30 items at a time, not PAGE_SIZE. A null body leaves the list
         // unchanged but still stops the spinner.
+        final int seq = ++requestSeq;
+        requestPending = true;
         FeedProDialogListRequest.loadProDialogList(topicId, pageOffset, 30, new FeedProDialogListRequest.FeedProDialogListCallback() {
             @Override
             public void onError() {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(FeedProDialogListBean.DataBean dataBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 if(dataBean != null) {
 
                     if(pageOffset == 0) {

@@ -659,7 +659,9 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadDialogs();
+                if (!requestPending) {
+                    loadDialogs();
+                }
             }
         });
         recyclerView.setAdapter(loadMoreWrapper);
@@ -762,13 +764,21 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
      * the list to the adapter.
      */
     public List<FeedCommonDialogListBean> dialogs = new ArrayList<>();
+    private int requestSeq = 0;
+    private boolean requestPending = false;
 
     private void loadDialogs() {
         // Requests 30 items per page. The server's returned offset becomes the next page's start,
         // so paging depends on that value and not on a local count.
+        final int seq = ++requestSeq;
+        requestPending = true;
         FeedProDialogListRequest.loadProDialogList(feedId, offset, 30, new FeedProDialogListRequest.FeedProDialogListCallback() {
             @Override
             public void onSuccess(FeedProDialogListBean.DataBean data) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 if (data != null) {
                     // Offset 0 means a refresh: the list is cleared first. Later pages are
                     // appended, and a "no more" toast is shown when the server reports the end.
@@ -798,6 +808,10 @@ class SubConsultSaysInOtherFeedFragment extends Fragment {
 
             @Override
             public void onError() {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 refreshLayout.setRefreshing(false);
             }
         });

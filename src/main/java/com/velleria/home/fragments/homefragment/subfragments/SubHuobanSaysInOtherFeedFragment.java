@@ -91,6 +91,8 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
     public String feedOwnerId;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
+    private int requestSeq = 0;
+    private boolean requestPending = false;
     public FeedDialogListener callback;
     public ChatRequestHelper requestHelper = new ChatRequestHelper();
     /**
@@ -462,7 +464,9 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                fetchDialogs();
+                if (!requestPending) {
+                    fetchDialogs();
+                }
             }
         });
         recyclerView.setAdapter(loadMoreWrapper);
@@ -652,10 +656,16 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
      * the spinner stops on both success and error.
      */
     private void fetchDialogs() {
+        final int seq = ++requestSeq;
+        requestPending = true;
         FeedDialogListRequest.request(feedId, offset, 30,
                 new FeedDialogListRequest.FeedDialogListCallback() {
                     @Override
                     public void onSuccess(FeedDialogListBean.DataBean data) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        requestPending = false;
                         if (null != data) {
                             if (offset == 0) {
                                 dialogList.clear();
@@ -681,6 +691,10 @@ public class SubHuobanSaysInOtherFeedFragment extends Fragment {
 
                     @Override
                     public void onError() {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        requestPending = false;
                         refreshLayout.setRefreshing(false);
                     }
                 });
