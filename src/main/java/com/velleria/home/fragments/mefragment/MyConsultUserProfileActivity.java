@@ -25,6 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji.widget.EmojiTextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -1324,8 +1325,9 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
 
     /**
      * A tap toggles playback. When nothing is playing, the player is reset, given the recording
-     * URL, prepared synchronously and started, so every play starts from the beginning. Reset is
-     * required before a new data source can be set on a player that was already used.
+     * URL, prepared in the background and started once ready, so every play starts from the
+     * beginning. Reset is required before a new data source can be set on a player that was
+     * already used.
      */
     @OnClick(R.id.consult_main_audio_layout)
     public void playAudioInfo() {
@@ -1344,6 +1346,15 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
                         }
                     }
                 });
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer player) {
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            player.start();
+                            startAudioAnimation();
+                        }
+                    }
+                });
             }
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -1357,9 +1368,7 @@ public class MyConsultUserProfileActivity extends BaseAppCompactActivity {
             } else {
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(profileData.getAudio());
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                startAudioAnimation();
+                mediaPlayer.prepareAsync();
             }
         } catch (Exception e) {
             e.printStackTrace();
