@@ -310,8 +310,10 @@ public class PrepareLiveRoomOneVsOneFragment extends LazyFragment {
      * is flagged, otherwise ask first.
      */
     public void confirmExit() {
-        if (StringUtils.isEmpty(mInputEv.getEditableText().toString()) || roomCreated.get()) {
-            getActivity().finish();
+        if (roomCreated.get() || StringUtils.isEmpty(mInputEv.getEditableText().toString())) {
+            if (getActivity() != null) {
+                getActivity().finish();
+            }
             return;
         }
         MAlertDialog.createConfirmDialog(getActivity(), "尚未保存成功, 确定要离开吗?",
