@@ -436,15 +436,18 @@ public class PrepareLiveRoomConsultTableFragment extends LazyFragment {
 
     /**
      * Exits directly when a room exists, when the topic box is empty, or after a successful
-     * create. Otherwise it asks for confirmation before discarding input. It needs an attached
-     * activity.
+     * create. Otherwise it asks for confirmation before discarding input. Without an attached
+     * activity it does nothing.
      */
     public void tryFinish(){
+        if(getActivity() == null){
+            return;
+        }
         if(hasRoom){
             getActivity().finish();
             return;
         }
-        if(StringUtils.isEmpty(mInputEv.getEditableText().toString()) || roomCreated.get()) {
+        if(roomCreated.get() || StringUtils.isEmpty(mInputEv.getEditableText().toString())) {
             getActivity().finish();
             return;
         }
