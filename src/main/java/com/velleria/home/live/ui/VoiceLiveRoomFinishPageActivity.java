@@ -275,6 +275,9 @@ public class VoiceLiveRoomFinishPageActivity extends BaseAppCompactActivity {
             public void onSuccess(Boolean aBoolean) {
                 if (aBoolean) {
                     ToastUtils.show("关注成功");
+                    if (getHostProfile(VoiceLiveRoomFinishPageActivity.this).getExtend() == null) {
+                        getHostProfile(VoiceLiveRoomFinishPageActivity.this).setExtend(new UserProfileBean.DataBean.ExtendBean());
+                    }
                     getHostProfile(VoiceLiveRoomFinishPageActivity.this).getExtend().setIs_follower(true);
                     refreshFollow(VoiceLiveRoomFinishPageActivity.this);
                 } else {
