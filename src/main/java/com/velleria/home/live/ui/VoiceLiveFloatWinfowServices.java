@@ -194,8 +194,8 @@ public class VoiceLiveFloatWinfowServices extends Service {
                     isDragging = false;
                     lastRawX = (int) event.getRawX();
                     lastRawY = (int) event.getRawY();
-                    pressX = (int) event.getX();
-                    pressY = (int) event.getY();
+                    pressX = (int) event.getRawX();
+                    pressY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     viewX = (int) event.getRawX();
@@ -209,9 +209,9 @@ public class VoiceLiveFloatWinfowServices extends Service {
                     lastRawY = viewY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    releaseX = (int) event.getX();
-                    releaseY = (int) event.getY();
-                    // A 1px difference in local coordinates between press and release marks the
+                    releaseX = (int) event.getRawX();
+                    releaseY = (int) event.getRawY();
+                    // A 1px difference in raw screen coordinates between press and release marks the
                     // gesture as a drag, and a drag suppresses the click.
                     if (Math.abs(pressX - releaseX) >= 1 || Math.abs(pressY - releaseY) >= 1) {
                         isDragging = true;
