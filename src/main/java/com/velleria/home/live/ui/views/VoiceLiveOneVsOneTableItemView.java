@@ -432,7 +432,7 @@ public class VoiceLiveOneVsOneTableItemView extends LinearLayout {
             return;
         }
 
-        // The previous set is stopped before a new one is built. The set object itself is reused.
+        // The previous set is stopped before a new one is built.
         if (ringAnimatorSet != null) {
             ringAnimatorSet.cancel();
             ringAnimatorSet.end();
@@ -459,9 +459,7 @@ public class VoiceLiveOneVsOneTableItemView extends LinearLayout {
         }
 
         //用以播放动画的容器
-        if (ringAnimatorSet == null) {
-            ringAnimatorSet = new AnimatorSet();
-        }
+        ringAnimatorSet = new AnimatorSet();
         // The value runs 1 to peak to 1, so each burst ends back at normal size. Note that
         // outerRingAnimator drives ringLayout and innerRingAnimator drives ringOuterLayout.
         outerRingAnimator = ValueAnimator.ofFloat(1, outerScale, 1);
