@@ -2856,11 +2856,15 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                     List<RtmMsg> chatMessages = new ArrayList<>();
                     for (LiveRtmHistoryBean.DataBean bean : list) {
                         if (bean != null && StringUtils.isNotEmpty(bean.getPayload())) {
-                            RtmMsg msg = VoiceLiveRoomActivity.getGson(VoiceLiveRoomActivity.this)
-                                    .fromJson(bean.getPayload(), RtmMsg.class);
-                            // 只保留聊天消息
-                            if (msg != null && StringUtils.equals("chat_msg", msg.getType())) {
-                                chatMessages.add(msg);
+                            try {
+                                RtmMsg msg = VoiceLiveRoomActivity.getGson(VoiceLiveRoomActivity.this)
+                                        .fromJson(bean.getPayload(), RtmMsg.class);
+                                // 只保留聊天消息
+                                if (msg != null && StringUtils.equals("chat_msg", msg.getType())) {
+                                    chatMessages.add(msg);
+                                }
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
                             }
                         }
                     }

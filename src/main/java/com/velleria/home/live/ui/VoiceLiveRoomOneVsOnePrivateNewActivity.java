@@ -649,10 +649,16 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Parsing runs on the UI thread with no try/catch, so malformed JSON throws
-                    // there, unlike the peer listener below, which catches it.
-                    RtmMsg rtmMsg = VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                            .fromJson(rtmMessage.getText(), RtmMsg.class);
+                    // Parsing runs on the UI thread; like the peer listener below, malformed JSON
+                    // is caught and the message is dropped.
+                    RtmMsg rtmMsg;
+                    try {
+                        rtmMsg = VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                                .fromJson(rtmMessage.getText(), RtmMsg.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     // Only "chat_msg" goes to the visible list and "cmd_msg" to the command
                     // parser; any other type, or a null parse result, is ignored.
                     if (rtmMsg != null && StringUtils.isEquals("chat_msg", rtmMsg.getType())) {
