@@ -3816,7 +3816,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             @Override
             public void onFailure(ErrorInfo errorInfo) {
                 ToastUtils.show("加入房间失败，请稍后再试。");
-                VoiceLiveRoomOneVsOnePrivateNewActivity.this.finish();
+                VoiceLiveRoomOneVsOnePrivateNewActivity.invokeReleaseResources(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
             }
 
             @Override
@@ -3832,7 +3832,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                             @Override
                             public void onFailure(ErrorInfo errorInfo) {
                                 ToastUtils.show("加入房间失败，请稍后再试。");
-                                VoiceLiveRoomOneVsOnePrivateNewActivity.this.finish();
+                                VoiceLiveRoomOneVsOnePrivateNewActivity.invokeReleaseResources(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
                             }
 
                             @Override
