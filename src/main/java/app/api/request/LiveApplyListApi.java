@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import util.StringUtils;
 import network.ApiClient;
 import app.network.ApiRequest;
@@ -43,7 +43,7 @@ public class LiveApplyListApi {
     /**
      * A null or empty hostStatus leaves the field out, so the list is not filtered by status.
      */
-    public static synchronized void getApplyList(@NonNull2 String roomId, @NonNull2 int offset, @NonNull2 int pageSize, String hostStatus, final LiveApplyListCallback callback){
+    public static synchronized void getApplyList(@NonNull String roomId, @NonNull int offset, @NonNull int pageSize, String hostStatus, final LiveApplyListCallback callback){
         JSONObject jsonObject = null;
         // Sent unchanged if building the JSON throws.
         String requestBody = "{}";

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 
 /**
@@ -22,7 +22,7 @@ public class LiveAudienceListRequest {
 
   public static AtomicBoolean requesting = new AtomicBoolean(false);
 
-  public static synchronized void loadAudienceList(@NonNull2 String roomId, @NonNull2 int offset, @NonNull2 int pageSize, final LiveAudienceListCallback callback) {
+  public static synchronized void loadAudienceList(@NonNull String roomId, @NonNull int offset, @NonNull int pageSize, final LiveAudienceListCallback callback) {
     String content = "{}";
     try {
       JSONObject body = new JSONObject();

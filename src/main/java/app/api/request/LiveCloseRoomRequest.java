@@ -7,7 +7,7 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 
 /**
@@ -20,7 +20,7 @@ public class LiveCloseRoomRequest {
   /**
    * There is no in-flight guard, so repeated calls each send a close request.
    */
-  public static synchronized void closeLiveRoom(@NonNull2 String roomId, final LiveCloseRoomCallback callback) {
+  public static synchronized void closeLiveRoom(@NonNull String roomId, final LiveCloseRoomCallback callback) {
     String content = "{}";
     try {
       JSONObject body = new JSONObject();

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import util.StringUtils;
 import network.ApiClient;
 import app.network.ApiRequest;
@@ -29,7 +29,7 @@ public class LiveCohostApplyApi {
      * @param roomId           直播间id
      * @param listener         监听器
      */
-    synchronized public static void applyCohost(@NonNull2 String roomId, String tradeNo, LiveCohostApplyListener listener) {
+    synchronized public static void applyCohost(@NonNull String roomId, String tradeNo, LiveCohostApplyListener listener) {
         String json = "{}";
         try {
             JSONObject obj = new JSONObject();

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNullParam;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 import util.StringUtils;
 
@@ -27,7 +27,7 @@ public class LiveEnterRoomApi {
     /**
      * roomId is marked non-null; the other user fields are optional.
      */
-    public static synchronized void enterLiveRoom(@NonNullParam String roomId, String userId,
+    public static synchronized void enterLiveRoom(@NonNull String roomId, String userId,
                                                   String userAvatarUrl, String userIdentify,
                                                   final LiveEnterRoomCallback callback) {
 

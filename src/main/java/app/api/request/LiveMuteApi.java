@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 
 /**
@@ -29,7 +29,7 @@ public class LiveMuteApi {
      * roomId is annotated non-null. userId is not checked, and isMute=true mutes while false
      * unmutes, sent as the "mute" field.
      */
-    public synchronized static void muteUser(@NonNull2 String roomId, String userId, boolean isMute, final LiveMuteCallback callback){
+    public synchronized static void muteUser(@NonNull String roomId, String userId, boolean isMute, final LiveMuteCallback callback){
         // If any put throws, "{}" is posted and none of roomId, userId or mute reach the server.
         String requestBody = "{}";
         try {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 
 /**
@@ -28,7 +28,7 @@ public class LiveOpenRoomApi {
     /**
      * roomId is marked non-null.
      */
-    public synchronized static void openRoom(@NonNull2 String roomId, final LiveOpenRoomCallback callback){
+    public synchronized static void openRoom(@NonNull String roomId, final LiveOpenRoomCallback callback){
         // If putting roomId throws, "{}" is posted with no room id.
         String requestBody = "{}";
         try {

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import app.network.ApiRequest;
 import network.ApiClient;
 import com.velleria.base.http.callback.SimpleCallBack;
@@ -17,7 +17,7 @@ public class LiveRoomCohostHeartbeatApi {
      * Sends a co-host heartbeat for roomId. There is no in-flight guard, so every call posts.
      */
     public static synchronized void sendCohostHeartbeat(
-        @NonNull2 String roomId, CohostHeartbeatCallback callback) {
+        @NonNull String roomId, CohostHeartbeatCallback callback) {
         // Stays "{}" if building the JSON throws.
         String requestJson = "{}";
         try {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import network.ApiClient;
 import app.network.ApiRequest;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Pages live rooms by offset, pageSize and roomType, and passes the ApiException on error.

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import app.network.ApiRequest;
 import network.ApiClient;
 import com.velleria.base.http.callback.SimpleCallBack;
@@ -14,7 +14,7 @@ public class LiveRoomOutApi2 {
     /**
      * Leaves a room by posting roomId as a form parameter to the roomHeartbeat endpoint.
      */
-    public static synchronized void leaveRoom(@NonNull2 String roomId, RoomOutCallback callback) {
+    public static synchronized void leaveRoom(@NonNull String roomId, RoomOutCallback callback) {
         ApiRequest apiRequest = ApiClient.post("api/live/roomHeartbeat").params("roomId", roomId);
         SimpleCallBack<String> cb = new SimpleCallBack<String>() {
             @Override public void onSuccess(String result) {

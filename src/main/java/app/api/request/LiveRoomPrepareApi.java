@@ -1,7 +1,7 @@
 package app.api.request;
 
-import annotation.NotNullParam;
-import annotation.NullableParam;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import network.ApiClient;
 import app.network.ApiRequest;
 import util.StringUtils;
@@ -51,12 +51,12 @@ public class LiveRoomPrepareApi {
      * empty.
      */
     public synchronized static void prepareRoom(
-            @NullableParam String label,
-            @NotNullParam String title,
-            @NullableParam String backgroundUrl,
-            @NullableParam String roomType,
-            @NullableParam String openTime,
-            @NullableParam String closeTime,
+            @Nullable String label,
+            @NonNull String title,
+            @Nullable String backgroundUrl,
+            @Nullable String roomType,
+            @Nullable String openTime,
+            @Nullable String closeTime,
             int numOfSeat,
             String roomBizType,
             boolean canUseCoupon,

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import annotation.NotNullParam;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 import app.network.ApiRequest;
 
@@ -32,7 +32,7 @@ public class LiveRtmHistoryApi {
     /**
      * channelName is required. token goes into the body as given.
      */
-    public static synchronized void fetchHistory(@NotNullParam String channelName,
+    public static synchronized void fetchHistory(@NonNull String channelName,
                                                  String token,
                                                  Callback callback) {
         String json = "{}";

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 import app.network.ApiRequest;
 
@@ -33,7 +33,7 @@ public class LiveSeatListApi {
      * When true, getSeatList returns early without sending a request or calling the callback.
      */
     public static AtomicBoolean requesting = new AtomicBoolean(false);
-    public static synchronized void getSeatList(@NonNull2 String roomId, final SeatListCallback callback){
+    public static synchronized void getSeatList(@NonNull String roomId, final SeatListCallback callback){
         JSONObject jsonObject;
         // Falls back to "{}" if JSON construction throws, so the request is still sent.
         String requestBody = "{}";

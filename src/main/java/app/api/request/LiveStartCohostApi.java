@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 import app.network.ApiRequest;
 
@@ -37,7 +37,7 @@ public class LiveStartCohostApi {
     /**
      * Sends roomId and seatIndex only; the server works out the user.
      */
-    public static synchronized void startCohost(@NonNull2 String roomId, int seatIndex, final StartCohostCallback callback){
+    public static synchronized void startCohost(@NonNull String roomId, int seatIndex, final StartCohostCallback callback){
         JSONObject jsonObject;
         // Used if JSON construction throws, so the request is sent with no room or seat.
         String requestBody = "{}";
@@ -87,7 +87,7 @@ public class LiveStartCohostApi {
      * Same endpoint as startCohost plus a userId, so a seat can be taken on behalf of another
      * user.
      */
-    public static synchronized void startCohostForUser(@NonNull2 String roomId, int seatIndex, String userId, final StartCohostCallback callback){
+    public static synchronized void startCohostForUser(@NonNull String roomId, int seatIndex, String userId, final StartCohostCallback callback){
         JSONObject jsonObject;
         String requestBody = "{}";
         // Field order does not matter to the server; userId is sent alongside roomId and

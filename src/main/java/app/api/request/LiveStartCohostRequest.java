@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 
 /**
@@ -25,7 +25,7 @@ public class LiveStartCohostRequest {
   /**
    * The body holds only roomId and seatIndex, with no userId field.
    */
-  public static synchronized void startCohost(@NonNull2 String roomId, int seatIndex, final LiveStartCohostCallback callback) {
+  public static synchronized void startCohost(@NonNull String roomId, int seatIndex, final LiveStartCohostCallback callback) {
     String content = "{}";
     try {
       JSONObject body = new JSONObject();
@@ -74,7 +74,7 @@ public class LiveStartCohostRequest {
   /**
    * Same endpoint as startCohost, but it adds the fan's id under the key "userId".
    */
-  public static synchronized void startCohostWithUser(@NonNull2 String roomId, int seatIndex, String fanId, final LiveStartCohostCallback callback) {
+  public static synchronized void startCohostWithUser(@NonNull String roomId, int seatIndex, String fanId, final LiveStartCohostCallback callback) {
     String content = "{}";
     try {
       JSONObject body = new JSONObject();

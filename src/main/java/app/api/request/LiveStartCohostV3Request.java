@@ -7,7 +7,7 @@ import com.velleria.base.http.exception.ApiException;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 
 /**
@@ -18,7 +18,7 @@ public class LiveStartCohostV3Request {
   /**
    * There is no requesting guard here, so every call sends a request.
    */
-  public static synchronized void startCohostV3(@NonNull2 String roomId, int invitationId, String userId, final LiveStartCohostV3Callback callback) {
+  public static synchronized void startCohostV3(@NonNull String roomId, int invitationId, String userId, final LiveStartCohostV3Callback callback) {
     String content = "{}";
     try {
       JSONObject body = new JSONObject();

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 import app.network.ApiRequest;
 
@@ -30,7 +30,7 @@ public class LiveStopCohostApi {
      * @param roomId           直播间id
      * @param listener         监听器
      */
-    synchronized public static void stopCohost(@NonNull2 String roomId, String userId, LiveStopCohostListener listener) {
+    synchronized public static void stopCohost(@NonNull String roomId, String userId, LiveStopCohostListener listener) {
         // Fallback body if building the JSON object throws; the request then goes out with no
         // fields.
         String json = "{}";

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 import network.ApiClient;
 import app.network.ApiRequest;
 
@@ -29,7 +29,7 @@ public class LiveStopCohostApi2 {
     /**
      * 停止连麦
      */
-    public synchronized static void stopCohost(@NonNull2 String roomId, String userId,
+    public synchronized static void stopCohost(@NonNull String roomId, String userId,
                                                    final Callback callback) {
         //构建请求体
         String body = "{}";
