@@ -37,7 +37,7 @@ public class ChatLayoutTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChatLayout layout = new ChatLayout(activity);
         activity.setContentView(layout);
-        layout.c();
+        layout.initDefault();
         ChatInfo info = new ChatInfo();
         info.setType(type);
         info.setId(id);
@@ -59,7 +59,7 @@ public class ChatLayoutTest {
         ChatLayout layout = open(V2TIMConversation.V2TIM_C2C, "u2");
         int[] asked = {0};
         layout.getInputLayout().setSendLimitedTryToSendCallback(() -> asked[0]++);
-        layout.getInputLayout().S(true);
+        layout.getInputLayout().setSendLimited(true);
         layout.getInputLayout().getInputText().setText("one more");
         layout.getInputLayout().findViewById(R.id.send_btn).performClick();
         idle(300);

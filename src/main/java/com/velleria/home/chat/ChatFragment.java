@@ -199,7 +199,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
         }
 
         if(chatLayout != null){
-            chatLayout.b();
+            chatLayout.exitChat();
         }
         // On leave, an empty two-person temporary group is destroyed on the server.
         if(isGroupChat && groupInfo != null && groupInfo.is2PersonTempChatGroup()) {
@@ -394,10 +394,10 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                 if(!groupInfo.isToUserIsConsult()) {
                     return;
                 }
-                chatLayout.setWJSendMsgCallback(new AbsChatLayout.k_2() {
+                chatLayout.setWJSendMsgCallback(new AbsChatLayout.SendMsgCallback() {
 
                     @Override
-                    public void a() {
+                    public void onMessageSent() {
                         pendingCheck = true;
                         // Each successful send adds one to sentCount. At 5 the remaining count
                         // shows 0; for example, after 3 sends the hint reads 5 - 3 = 2.
@@ -410,7 +410,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                             chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊0条");
                             ToastUtils.show("今日可聊条数已用光");
                         }
-                        chatLayout.getInputLayout().S(sentCount >= 5);
+                        chatLayout.getInputLayout().setSendLimited(sentCount >= 5);
                     }
                 });
             } else if(isC2CChat()){
@@ -418,10 +418,10 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                     return;
                 }
 
-                chatLayout.setWJSendMsgCallback(new AbsChatLayout.k_2() {
+                chatLayout.setWJSendMsgCallback(new AbsChatLayout.SendMsgCallback() {
 
                     @Override
-                    public void a() {
+                    public void onMessageSent() {
                         pendingCheck = true;
                         sentCount++;
 
@@ -439,7 +439,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                             boolean isInService = ((time / 1000) < (limit + duration));
 
                             if(isInService) {
-                                chatLayout.getInputLayout().S(false);
+                                chatLayout.getInputLayout().setSendLimited(false);
                                 chatLayout.getInputLayout().getInputText().setHint("请输入消息...");
                             }else{
                                 //过了使用时间
@@ -451,7 +451,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                                     // reached from here.
                                     if(currentConsult.getTEXT() != null) {
                                         chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊0条");
-                                        chatLayout.getInputLayout().S(true);
+                                        chatLayout.getInputLayout().setSendLimited(true);
 
                                         showLimitReachedDialog();
                                     } else{
@@ -465,7 +465,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                                                     // runs after the text order has ended.
                                                     mHandler.removeMessages(MSG_RESET_LIMIT);
                                                     chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊0条");
-                                                    chatLayout.getInputLayout().S(true);
+                                                    chatLayout.getInputLayout().setSendLimited(true);
 
                                                     showLimitReachedDialog();
                                                 }
@@ -487,7 +487,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                                 chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊" + (5 - sentCount) + "条");
                             } else {
                                 chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊0条");
-                                chatLayout.getInputLayout().S(true);
+                                chatLayout.getInputLayout().setSendLimited(true);
 
                                 showStartOrderGuide(sourceFirst);
                             }
@@ -499,7 +499,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                                 showLimitReachedDialog();
                             }
                             // Input is restricted from the fifth message on and free below it.
-                            chatLayout.getInputLayout().S(sentCount < 5 ? false : true);
+                            chatLayout.getInputLayout().setSendLimited(sentCount < 5 ? false : true);
                         }
                     }
                 });
@@ -508,7 +508,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
 
         // This runs when a send is attempted while sending is restricted. The prompt depends on
         // whether a text order exists and whether it has started.
-        chatLayout.getInputLayout().setSendLimitedTryToSendCallback(new InputLayout.q_2() {
+        chatLayout.getInputLayout().setSendLimitedTryToSendCallback(new InputLayout.SendLimitedTryToSendCallback() {
             @Override
             public void callback() {
                 if(isC2CChat()) {
@@ -536,7 +536,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
 
     private void setupChatViews() {
         chatLayout = (ChatLayout) rootView.findViewById(R.id.chat_layout);
-        chatLayout.c();
+        chatLayout.initDefault();
         chatLayout.setChatInfo(chatInfo);
         titleBarLayout = chatLayout.getTitleBar();
 
@@ -612,10 +612,10 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                 });
             }
         }
-        chatLayout.getMessageLayout().setOnItemClickListener(new MessageLayout.h_2() {
+        chatLayout.getMessageLayout().setOnItemClickListener(new MessageLayout.OnItemClickListener() {
 
             @Override
-            public void a(View view, int position, MessageInfo messageInfo) {
+            public void onUserIconClick(View view, int position, MessageInfo messageInfo) {
                 try {
                     Map<String, Object> properties = new HashMap<>();
                     properties.put("group_action", "avator_click_in_im");
@@ -670,23 +670,23 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
             }
 
             @Override
-            public void b(View view, int position, MessageInfo messageInfo) {
+            public void onMessageLongClick(View view, int position, MessageInfo messageInfo) {
                 // Messages of type 128 are skipped.
                 if (messageInfo != null && messageInfo.getMsgType() == 128) {
                     return;
                 }
-                chatLayout.getMessageLayout().g(position - 1, messageInfo, view);
+                chatLayout.getMessageLayout().showItemPopMenu(position - 1, messageInfo, view);
             }
         });
-        chatLayout.getInputLayout().setStartActivityListener(new InputLayout.r_2() {
+        chatLayout.getInputLayout().setStartActivityListener(new InputLayout.OnStartActivityListener() {
             @Override
-            public boolean a() {
+            public boolean handleStartGroupLiveActivity() {
                 return true;
             }
 
             //启动群成员选择画面
             @Override
-            public void b() {
+            public void onStartGroupMemberSelectActivity() {
                 // A GroupInfo is built from chatInfo because the member loader needs only the id
                 // and name.
                 GroupInfo info = new GroupInfo();
@@ -701,7 +701,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
 
                     @Override
                     public void onLoaded(List<ContactItemBean> ret) {
-                        chatLayout.getInputLayout().V();
+                        chatLayout.getInputLayout().hideSoftInput();
                         GroupMemberLoader.getInstance().showSelector(getActivity(), ret, new ChoosePersonDialog.AtUserListener() {
                             @Override
                             public void show() {
@@ -712,13 +712,13 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                                 // A member is inserted only with both a nickname and an id.
                                 if (selectUser != null && StringUtils.isNotEmpty(selectUser.getNickname())
                                         && StringUtils.isNotEmpty(selectUser.getId())) {
-                                    chatLayout.getInputLayout().f0(selectUser.getNickname(), selectUser.getId());
+                                    chatLayout.getInputLayout().updateInputText(selectUser.getNickname(), selectUser.getId());
                                 }
                             }
 
                             @Override
                             public void dismiss() {
-                                chatLayout.getInputLayout().b0();
+                                chatLayout.getInputLayout().showSoftInput();
                             }
                         });
                     }
@@ -754,7 +754,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                                 // Mentions are consumed from the end of the list. Each tap loads
                                 // the messages around that one, scrolls to its seq, then removes
                                 // it and updates the banner.
-                                chatLayout.getChatManager().q(atInfosList.get(atInfosList.size() - 1).getSeq(), lastMsg, new DataCallback() {
+                                chatLayout.getChatManager().loadMessagesBackToSeq(atInfosList.get(atInfosList.size() - 1).getSeq(), lastMsg, new DataCallback() {
                                     @Override
                                     public void onSuccess(Object data) {
                                         chatLayout.getMessageLayout().scrollToPosition((int) atInfosList.get(atInfosList.size() - 1).getSeq());
@@ -1351,7 +1351,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
 
                                                     ToastUtils.show("文字订单已经开启，计时消费启动");
                                                     orderTipView.setOrderData(currentConsult);
-                                                    chatLayout.getInputLayout().S(false);
+                                                    chatLayout.getInputLayout().setSendLimited(false);
                                                     chatLayout.getInputLayout().getInputText().setHint("请输入消息...");
                                                 } else {
                                                     refreshConsultState(pendingTradeNo);
@@ -1690,7 +1690,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
 
                                         ToastUtils.show("文字订单已经开启，计时消费启动");
                                         orderTipView.setOrderData(currentConsult);
-                                        chatLayout.getInputLayout().S(false);
+                                        chatLayout.getInputLayout().setSendLimited(false);
                                         chatLayout.getInputLayout().getInputText().setHint("请输入消息...");
                                     } else {
                                         ToastUtils.show("文字订单已经开启设置失败，请稍后再试");
@@ -1827,28 +1827,28 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
 
         if(sentCount < 5) {
             chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊" + (5 - sentCount) + "条");
-            chatLayout.getInputLayout().S(false);
+            chatLayout.getInputLayout().setSendLimited(false);
         } else {
             boolean hasOrderText = (currentConsult != null && currentConsult.getTEXT() != null);
             if(sentCount >= 5) {
                 if(hasOrderText) {
                     if(currentConsult.getTEXT().isUse()) {
                         chatLayout.getInputLayout().getInputText().setHint("请输入消息...");
-                        chatLayout.getInputLayout().S(false);
+                        chatLayout.getInputLayout().setSendLimited(false);
                     }else {
                         chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊0条");
-                        chatLayout.getInputLayout().S(true);
+                        chatLayout.getInputLayout().setSendLimited(true);
                     }
                     // When the order is already in use, showStartOrderGuide returns at once, so
                     // this only prompts for an order that has not started.
                     showStartOrderGuide(sourceFourth);
                 }else {
                     chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊0条");
-                    chatLayout.getInputLayout().S(true);
+                    chatLayout.getInputLayout().setSendLimited(true);
                 }
             }else {
                 chatLayout.getInputLayout().getInputText().setHint("今日还能与导师聊" + (5 - sentCount) + "条");
-                chatLayout.getInputLayout().S(false);
+                chatLayout.getInputLayout().setSendLimited(false);
             }
 
             checkTextLimitGuide();
@@ -2032,7 +2032,7 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
                         ToastUtils.show("今日可聊条数已用光");
                     }
                     Logger.logDebug("checkChatHistoryCountLimited"+" group onSuccess :" + sentCount);
-                    chatLayout.getInputLayout().S(sentCount >= 5);
+                    chatLayout.getInputLayout().setSendLimited(sentCount >= 5);
                     historyChecked = true;
                 }
 

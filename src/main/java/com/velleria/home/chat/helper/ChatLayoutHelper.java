@@ -302,11 +302,11 @@ public class ChatLayoutHelper {
         });
 
         InputLayout inputLayout = chatLayout.getInputLayout();
-        inputLayout.k(true);
-        inputLayout.d(true);
-        inputLayout.n(true);
-        inputLayout.i(true);
-        inputLayout.l(true);
+        inputLayout.disableCaptureAction(true);
+        inputLayout.disableAudioInput(true);
+        inputLayout.disableVideoRecordAction(true);
+        inputLayout.disableSendFileAction(true);
+        inputLayout.disableSendPhotoAction(true);
     }
 
     public static void handleSelfTextClick(String selfInfo) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.wj.tencent.qcloud.tim.uikit.modules.chat.base.AbsChatLayout;
 
 /**
- * The chat layout the chat screen uses: c() sets up its default look, b() leaves the chat.
+ * The chat layout the chat screen uses: initDefault() sets up its default look, exitChat() leaves the chat.
  */
 public class ChatLayout extends AbsChatLayout {
 
@@ -26,13 +26,13 @@ public class ChatLayout extends AbsChatLayout {
     }
 
     /** Default look: no mention banner until there is a mention, an empty business area. */
-    public void c() {
+    public void initDefault() {
         getAtInfoLayout().setVisibility(View.GONE);
         getBusinessContainerLayout().removeAllViews();
     }
 
     /** Leaves the chat: messages stop arriving here and the shown ones count as read. */
-    public void b() {
+    public void exitChat() {
         if (chatManager != null) {
             chatManager.markRead();
             chatManager.destroy();

@@ -27,8 +27,8 @@ import toast.ToastUtils;
 public abstract class AbsChatLayout extends LinearLayout {
 
     /** Told after each message this layout sent successfully. */
-    public interface k_2 {
-        void a();
+    public interface SendMsgCallback {
+        void onMessageSent();
     }
 
     public TitleBarLayout titleBar;
@@ -39,7 +39,7 @@ public abstract class AbsChatLayout extends LinearLayout {
     public MessageListAdapter adapter;
     public ChatInfo chatInfo;
     public ChatManagerKit chatManager;
-    public k_2 sendMsgCallback;
+    public SendMsgCallback sendMsgCallback;
 
     public AbsChatLayout(Context context) {
         super(context);
@@ -94,7 +94,7 @@ public abstract class AbsChatLayout extends LinearLayout {
             @Override
             public void onSuccess(Object data) {
                 if (sendMsgCallback != null) {
-                    sendMsgCallback.a();
+                    sendMsgCallback.onMessageSent();
                 }
             }
 
@@ -105,7 +105,7 @@ public abstract class AbsChatLayout extends LinearLayout {
         });
     }
 
-    public void setWJSendMsgCallback(k_2 callback) {
+    public void setWJSendMsgCallback(SendMsgCallback callback) {
         this.sendMsgCallback = callback;
     }
 

@@ -114,7 +114,7 @@ public class ChatManagerKit {
      * Loads the messages from lastMsg back to the one with sequence seq (an @ mention), so that
      * it can be scrolled to.
      */
-    public void q(final long seq, final V2TIMMessage lastMsg, final DataCallback callback) {
+    public void loadMessagesBackToSeq(final long seq, final V2TIMMessage lastMsg, final DataCallback callback) {
         history(Integer.MAX_VALUE, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> msgs) {

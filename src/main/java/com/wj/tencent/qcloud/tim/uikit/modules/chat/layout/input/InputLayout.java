@@ -30,15 +30,15 @@ import chatmessage.MessageInfo;
 public class InputLayout extends LinearLayout {
 
     /** Called instead of sending while sending is limited. */
-    public interface q_2 {
+    public interface SendLimitedTryToSendCallback {
         void callback();
     }
 
-    /** a(): may another screen be started; b(): start picking a group member to mention. */
-    public interface r_2 {
-        boolean a();
+    /** Starts the group member picker when "@" is typed. */
+    public interface OnStartActivityListener {
+        boolean handleStartGroupLiveActivity();
 
-        void b();
+        void onStartGroupMemberSelectActivity();
     }
 
     /** Takes a message the user sends. */
@@ -49,8 +49,8 @@ public class InputLayout extends LinearLayout {
     public EditText inputText;
     public Button sendButton;
     public boolean sendLimited;
-    public q_2 sendLimitedCallback;
-    public r_2 startActivityListener;
+    public SendLimitedTryToSendCallback sendLimitedCallback;
+    public OnStartActivityListener startActivityListener;
     public MessageHandler messageHandler;
     public ChatInfo chatInfo;
     public final List<String> atUserIds = new ArrayList<>();
@@ -91,7 +91,7 @@ public class InputLayout extends LinearLayout {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (count == 1 && before == 0 && s.charAt(start) == '@' && chatInfo != null
                         && chatInfo.isSupportAtFunction() && startActivityListener != null) {
-                    startActivityListener.b();
+                    startActivityListener.onStartGroupMemberSelectActivity();
                 }
             }
 
@@ -134,20 +134,20 @@ public class InputLayout extends LinearLayout {
     }
 
     /** Limits sending (true) or lets messages go (false). */
-    public void S(boolean limited) {
+    public void setSendLimited(boolean limited) {
         this.sendLimited = limited;
     }
 
-    public void setSendLimitedTryToSendCallback(q_2 callback) {
+    public void setSendLimitedTryToSendCallback(SendLimitedTryToSendCallback callback) {
         this.sendLimitedCallback = callback;
     }
 
-    public void setStartActivityListener(r_2 listener) {
+    public void setStartActivityListener(OnStartActivityListener listener) {
         this.startActivityListener = listener;
     }
 
     /** Hides the soft keyboard while a member is picked. */
-    public void V() {
+    public void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(inputText.getWindowToken(), 0);
@@ -155,7 +155,7 @@ public class InputLayout extends LinearLayout {
     }
 
     /** Shows the soft keyboard again after picking. */
-    public void b0() {
+    public void showSoftInput() {
         inputText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -164,30 +164,30 @@ public class InputLayout extends LinearLayout {
     }
 
     /** Puts the picked member's name after the "@" just typed and remembers the member's id. */
-    public void f0(String name, String id) {
+    public void updateInputText(String name, String id) {
         inputText.getText().insert(inputText.getSelectionEnd() < 0 ? inputText.length() : inputText.getSelectionEnd(), name + " ");
         if (!atUserIds.contains(id)) {
             atUserIds.add(id);
         }
     }
 
-    public void k(boolean disable) {
+    public void disableCaptureAction(boolean disable) {
         captureDisabled = disable;
     }
 
-    public void d(boolean disable) {
+    public void disableAudioInput(boolean disable) {
         audioDisabled = disable;
     }
 
-    public void n(boolean disable) {
+    public void disableVideoRecordAction(boolean disable) {
         videoDisabled = disable;
     }
 
-    public void i(boolean disable) {
+    public void disableSendFileAction(boolean disable) {
         fileDisabled = disable;
     }
 
-    public void l(boolean disable) {
+    public void disableSendPhotoAction(boolean disable) {
         photoDisabled = disable;
     }
 }

@@ -18,14 +18,14 @@ import chatmessage.MessageInfo;
  */
 public class MessageLayout extends MessageLayoutUI {
 
-    /** Item listener: a() avatar tapped, b() message long-pressed; positions are adapter positions. */
-    public interface h_2 {
-        void a(View view, int position, MessageInfo messageInfo);
+    /** Item listener: an avatar tapped, a message long-pressed; positions are adapter positions. */
+    public interface OnItemClickListener {
+        void onUserIconClick(View view, int position, MessageInfo messageInfo);
 
-        void b(View view, int position, MessageInfo messageInfo);
+        void onMessageLongClick(View view, int position, MessageInfo messageInfo);
     }
 
-    public h_2 onItemClickListener;
+    public OnItemClickListener onItemClickListener;
 
     public MessageLayout(Context context) {
         super(context);
@@ -39,11 +39,11 @@ public class MessageLayout extends MessageLayoutUI {
         super(context, attrs, defStyle);
     }
 
-    public void setOnItemClickListener(h_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
-    public h_2 getOnItemClickListener() {
+    public OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
     }
 
@@ -53,7 +53,7 @@ public class MessageLayout extends MessageLayoutUI {
     }
 
     /** Shows the long-press menu of the message at data index index. */
-    public void g(final int index, final MessageInfo messageInfo, View view) {
+    public void showItemPopMenu(final int index, final MessageInfo messageInfo, View view) {
         if (messageInfo == null) {
             return;
         }

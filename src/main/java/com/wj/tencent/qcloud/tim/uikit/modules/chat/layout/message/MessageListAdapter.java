@@ -117,14 +117,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         View.OnClickListener avatarClick = v -> {
             if (messageLayout.getOnItemClickListener() != null) {
-                messageLayout.getOnItemClickListener().a(v, holder.getAdapterPosition(), msg);
+                messageLayout.getOnItemClickListener().onUserIconClick(v, holder.getAdapterPosition(), msg);
             }
         };
         holder.leftAvatar.setOnClickListener(avatarClick);
         holder.rightAvatar.setOnClickListener(avatarClick);
         holder.contentLayout.getChildAt(0).setOnLongClickListener(v -> {
             if (messageLayout.getOnItemClickListener() != null) {
-                messageLayout.getOnItemClickListener().b(v, holder.getAdapterPosition(), msg);
+                messageLayout.getOnItemClickListener().onMessageLongClick(v, holder.getAdapterPosition(), msg);
             }
             return true;
         });
