@@ -1,6 +1,5 @@
 // Stand-in for BigImageViewPager's ImagePreview (cc.shinichi.library, not served here): only the members
-// the app calls. start() opens ImagePreviewActivity on the given image; l/J/V/S/k0 are the short
-// names some callers use for getInstance/setContext/setIndex/setImage/start.
+// the app calls. start() opens ImagePreviewActivity on the given image.
 package cc.shinichi.library;
 
 import android.content.Context;
@@ -18,17 +17,9 @@ public class ImagePreview {
         return INSTANCE;
     }
 
-    public static ImagePreview l() {
-        return getInstance();
-    }
-
     public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
-    }
-
-    public ImagePreview J(Context context) {
-        return setContext(context);
     }
 
     public ImagePreview setIndex(int index) {
@@ -36,17 +27,9 @@ public class ImagePreview {
         return this;
     }
 
-    public ImagePreview V(int index) {
-        return setIndex(index);
-    }
-
     public ImagePreview setImage(String image) {
         this.image = image;
         return this;
-    }
-
-    public ImagePreview S(String image) {
-        return setImage(image);
     }
 
     public void start() {
@@ -57,9 +40,5 @@ public class ImagePreview {
         if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         context = null;
-    }
-
-    public void k0() {
-        start();
     }
 }

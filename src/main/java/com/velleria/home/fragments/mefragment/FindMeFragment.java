@@ -455,11 +455,11 @@ public class FindMeFragment extends LazyFragment {
                 mHeaderView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ImagePreview.l()
-                                .J(FindMeFragment.this.getActivity())
-                                .V(0)
-                                .S(FindMeFragment.this.profile.getAvatar())
-                                .k0();
+                        ImagePreview.getInstance()
+                                .setContext(FindMeFragment.this.getActivity())
+                                .setIndex(0)
+                                .setImage(FindMeFragment.this.profile.getAvatar())
+                                .start();
                     }
                 });
 

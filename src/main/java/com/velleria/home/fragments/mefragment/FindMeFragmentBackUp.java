@@ -438,7 +438,7 @@ public class FindMeFragmentBackUp extends LazyFragment {
                 mHeaderView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ImagePreview.l().J(getActivity()).V(0).S(profile.getAvatar()).k0();
+                        ImagePreview.getInstance().setContext(getActivity()).setIndex(0).setImage(profile.getAvatar()).start();
                     }
                 });
             } else {

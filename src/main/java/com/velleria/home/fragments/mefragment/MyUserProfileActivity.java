@@ -589,15 +589,15 @@ public class MyUserProfileActivity extends BaseAppCompactActivity {
             @Override
             public void onClick(View view) {
                 // Opens a full-screen preview of the avatar URL, starting at index 0.
-                ImagePreview.l().J(MyUserProfileActivity.this).V(0)
-                        .S(userData.getAvatar()).k0();
+                ImagePreview.getInstance().setContext(MyUserProfileActivity.this).setIndex(0)
+                        .setImage(userData.getAvatar()).start();
             }
         });
         this.mHeaderInHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ImagePreview.l().J(MyUserProfileActivity.this).V(0)
-                        .S(userData.getAvatar()).k0();
+                ImagePreview.getInstance().setContext(MyUserProfileActivity.this).setIndex(0)
+                        .setImage(userData.getAvatar()).start();
             }
         });
     }

@@ -674,11 +674,11 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
                 if (isLiveOpening) {
                     enterLiveRoom(userProfile.getUserRoomInfo().getRoomId(), userProfile.getU_id());
                 } else {
-                    ImagePreview.l()
-                            .J(OtherConsultUserProfileActivity.this)
-                            .V(0)
-                            .S(userProfile.getAvatar())
-                            .k0();
+                    ImagePreview.getInstance()
+                            .setContext(OtherConsultUserProfileActivity.this)
+                            .setIndex(0)
+                            .setImage(userProfile.getAvatar())
+                            .start();
 
                 }
             }
@@ -686,11 +686,11 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
         mHeaderInHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePreview.l()
-                        .J(OtherConsultUserProfileActivity.this)
-                        .V(0)
-                        .S(userProfile.getAvatar())
-                        .k0();
+                ImagePreview.getInstance()
+                        .setContext(OtherConsultUserProfileActivity.this)
+                        .setIndex(0)
+                        .setImage(userProfile.getAvatar())
+                        .start();
             }
         });
         // Type 9 profiles cannot be followed from this page. INVISIBLE keeps both follow buttons'
@@ -1194,11 +1194,11 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
     public FeedCallback feedActionListener = new FeedCallback() {
         @Override
         public void onError(String url) {
-            ImagePreview.l()
-                    .J(OtherConsultUserProfileActivity.this)
-                    .V(0)
-                    .S(url)
-                    .k0();
+            ImagePreview.getInstance()
+                    .setContext(OtherConsultUserProfileActivity.this)
+                    .setIndex(0)
+                    .setImage(url)
+                    .start();
         }
 
         @Override

@@ -676,7 +676,7 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
                     //join room
                     joinLiveRoom(getUserProfile().getUserRoomInfo().getRoomId(), getUserProfile().getU_id());
                 } else {
-                    ImagePreview.l().J(OtherUserProfileActivity.this).V(0).S(getUserProfile().getAvatar()).k0();
+                    ImagePreview.getInstance().setContext(OtherUserProfileActivity.this).setIndex(0).setImage(getUserProfile().getAvatar()).start();
                 }
             }
         });
@@ -684,7 +684,7 @@ public class OtherUserProfileActivity extends BaseAppCompactActivity {
         mHeaderInHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImagePreview.l().J(OtherUserProfileActivity.this).V(0).S(getUserProfile().getAvatar()).k0();
+                ImagePreview.getInstance().setContext(OtherUserProfileActivity.this).setIndex(0).setImage(getUserProfile().getAvatar()).start();
             }
         });
 
