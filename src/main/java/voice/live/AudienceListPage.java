@@ -133,36 +133,36 @@ public class AudienceListPage extends BaseDialog2 {
                 @Override
                 public void convert(ViewHolder holder, final LiveRoomAudienceListBean.ListBean bean, final int position) {
                     if (bean != null) {
-                        holder.U(R.id.name, bean.getUserName());
+                        holder.setText(R.id.name, bean.getUserName());
 
-                        FeedAvatarImageView avatarIcon = (FeedAvatarImageView) holder.y(R.id.avatar);
+                        FeedAvatarImageView avatarIcon = (FeedAvatarImageView) holder.getView(R.id.avatar);
                         avatarIcon.setAvator(bean.getAvatorUrl(), false);
 
                         if (StringUtils.b(bean.getIdentity(), "3")) {
-                            holder.Y(R.id.consult_icon, false);
+                            holder.setVisible(R.id.consult_icon, false);
                         } else {
-                            holder.Y(R.id.consult_icon, bean.getUserType() == 8);
+                            holder.setVisible(R.id.consult_icon, bean.getUserType() == 8);
                         }
 
                         // The same button kicks the user out for the host and opens the profile
                         // for everyone else.
                         if (isHost) {
-                            holder.U(R.id.force_leave_room_btn, "踢出房间");
+                            holder.setText(R.id.force_leave_room_btn, "踢出房间");
                         } else {
-                            holder.U(R.id.force_leave_room_btn, "查看资料");
+                            holder.setText(R.id.force_leave_room_btn, "查看资料");
                         }
 
                         // Only the host's own row hides the button; a non-host still sees "view
                         // profile" on their own row.
                         if (StringUtils.b(bean.getUserId(), selfUserId) && isHost) {
-                            holder.Y(R.id.force_leave_room_btn, false);
+                            holder.setVisible(R.id.force_leave_room_btn, false);
                         } else {
-                            holder.Y(R.id.force_leave_room_btn, true);
+                            holder.setVisible(R.id.force_leave_room_btn, true);
                         }
 
                         // Position is the bind-time index handed to the listener; it goes stale if
                         // rows are removed without a refresh.
-                        holder.L(R.id.force_leave_room_btn, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.force_leave_room_btn, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (isHost) {
@@ -180,7 +180,7 @@ public class AudienceListPage extends BaseDialog2 {
                         });
 
                         //点击头像
-                        holder.L(R.id.avatar, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.avatar, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (avatarClickListener != null) {
@@ -192,18 +192,18 @@ public class AudienceListPage extends BaseDialog2 {
                 }
             };
             emptyWrapper = new EmptyWrapper(adapter);
-            emptyWrapper.f(LayoutInflater.from(context).inflate(
+            emptyWrapper.setEmptyView(LayoutInflater.from(context).inflate(
                 R.layout.empty_loading_view, recyclerView, false));
             // The load-more wrapper wraps the plain adapter, so the empty view set on emptyWrapper
             // is not attached to the list.
             loadMoreWrapper = new LoadMoreWrapper(adapter);
             loadingMoreView = new ListLoadingMoreView(context);
-            loadMoreWrapper.i(loadingMoreView);
-            loadMoreWrapper.g(hasMore);
+            loadMoreWrapper.setLoadMoreView(loadingMoreView);
+            loadMoreWrapper.setHasMore(hasMore);
             loadingMoreView.setHasMore(hasMore);
-            loadMoreWrapper.j(new LoadMoreWrapper.b_2() {
+            loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     requestAudienceList();
                 }
             });
@@ -219,7 +219,7 @@ public class AudienceListPage extends BaseDialog2 {
         }
         hasMore = data.isHasMore();
         offset = data.getOffset();
-        loadMoreWrapper.g(hasMore);
+        loadMoreWrapper.setHasMore(hasMore);
         loadingMoreView.setHasMore(hasMore);
         roomId = id;
         loadMoreWrapper.notifyDataSetChanged();
@@ -245,7 +245,7 @@ public class AudienceListPage extends BaseDialog2 {
                     ToastUtils.d(e.getMessage());
                 }
                 hasMore = false;
-                loadMoreWrapper.g(hasMore);
+                loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setHasMore(hasMore);
             }
 
@@ -264,7 +264,7 @@ public class AudienceListPage extends BaseDialog2 {
                     hasMore = false;
                 }
 
-                loadMoreWrapper.g(hasMore);
+                loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setHasMore(hasMore);
             }
         });

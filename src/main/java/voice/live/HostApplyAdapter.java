@@ -34,60 +34,60 @@ public class HostApplyAdapter extends CommonAdapter<LiveRoomApplyListBean.ListBe
     @Override
     public void convert(ViewHolder holder, LiveRoomApplyListBean.ListBean bean, int position) {
         if (bean != null) {
-            holder.U(R.id.name, bean.getUserName());
+            holder.setText(R.id.name, bean.getUserName());
 
-            FeedAvatarImageView avatarIcon = (FeedAvatarImageView)holder.y(R.id.avatar);
+            FeedAvatarImageView avatarIcon = (FeedAvatarImageView)holder.getView(R.id.avatar);
             avatarIcon.setAvator(bean.getAvatorUrl(), false);
 
             // Identity "3" always hides the consult badge; otherwise it shows only for user type
             // 8.
             if (StringUtils.b(bean.getIdentity(), "3")) {
-                holder.Y(R.id.consult_icon, false);
+                holder.setVisible(R.id.consult_icon, false);
             } else {
-                holder.Y(R.id.consult_icon, bean.getUserType() == 8);
+                holder.setVisible(R.id.consult_icon, bean.getUserType() == 8);
             }
 
             // The viewer's own row never shows the seat button.
             if (StringUtils.b(bean.getUserId(), pageHost.getSelfUserId())) {
-                holder.Y(R.id.seat_status, false);
+                holder.setVisible(R.id.seat_status, false);
             } else {
                 // Sets the badge again from user type alone, so for other users this overrides the
                 // identity "3" rule above.
-                holder.Y(R.id.consult_icon, bean.getUserType() == 8);
-                holder.Y(R.id.seat_status, true);
+                holder.setVisible(R.id.consult_icon, bean.getUserType() == 8);
+                holder.setVisible(R.id.seat_status, true);
             }
 
             // Joined rows use a different colour and background for the host than for other
             // viewers.
             if (StringUtils.b("CO_HOST", bean.getHostStatus())) {
                 if (pageHost.isHost()) {
-                    holder.U(R.id.seat_status, "已加入");
-                    holder.V(R.id.seat_status, ResourceUtils.c(R.color.wj_orange_2));
-                    holder.D(R.id.seat_status, R.drawable.round_view_line_small_orange3);
+                    holder.setText(R.id.seat_status, "已加入");
+                    holder.setTextColor(R.id.seat_status, ResourceUtils.c(R.color.wj_orange_2));
+                    holder.setBackgroundRes(R.id.seat_status, R.drawable.round_view_line_small_orange3);
                 } else {
-                    holder.U(R.id.seat_status, "已加入");
-                    holder.V(R.id.seat_status, ResourceUtils.c(R.color.wj_text_color));
-                    holder.D(R.id.seat_status, R.drawable.round_view_small_orange3);
+                    holder.setText(R.id.seat_status, "已加入");
+                    holder.setTextColor(R.id.seat_status, ResourceUtils.c(R.color.wj_text_color));
+                    holder.setBackgroundRes(R.id.seat_status, R.drawable.round_view_small_orange3);
                 }
             } else if (StringUtils.b("WAIT", bean.getHostStatus())) {
                 if (pageHost.isHost()) {
-                    holder.U(R.id.seat_status, "");
-                    holder.V(R.id.seat_status, ResourceUtils.c(R.color.wj_text_color));
-                    holder.D(R.id.seat_status, R.drawable.round_view_small_orange3);
+                    holder.setText(R.id.seat_status, "");
+                    holder.setTextColor(R.id.seat_status, ResourceUtils.c(R.color.wj_text_color));
+                    holder.setBackgroundRes(R.id.seat_status, R.drawable.round_view_small_orange3);
                 } else {
-                    holder.Y(R.id.seat_status, false);
+                    holder.setVisible(R.id.seat_status, false);
                 }
             }
 
             // Only the host gets a click handler; null clears one left from a recycled row.
             if (pageHost.isHost()) {
-                holder.L(R.id.seat_status, new HostApplyAcceptClickListener(this, position, bean));
+                holder.setOnClickListener(R.id.seat_status, new HostApplyAcceptClickListener(this, position, bean));
             } else {
-                holder.L(R.id.seat_status, null);
+                holder.setOnClickListener(R.id.seat_status, null);
             }
 
             //点击头像
-            holder.L(R.id.avatar, new HostApplyAvatarClickListener(this, bean));
+            holder.setOnClickListener(R.id.avatar, new HostApplyAvatarClickListener(this, bean));
         }
     }
 }

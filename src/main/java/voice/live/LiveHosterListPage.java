@@ -150,20 +150,20 @@ public class LiveHosterListPage extends BaseDialog2 {
         if (!adapterInitialized) {
             adapter = new HostApplyAdapter(this, context, com.velleria.home.R.layout.voice_live_hoster_apply_item_layout, hostList);
             emptyWrapper = new EmptyWrapper(adapter);
-            emptyWrapper.f(LayoutInflater.from(context).inflate(
+            emptyWrapper.setEmptyView(LayoutInflater.from(context).inflate(
                 com.velleria.home.R.layout.empty_loading_view, recyclerView, false));
             // The load-more wrapper wraps the plain adapter, not emptyWrapper, so the empty view
             // set just above is never attached to the RecyclerView.
             loadMoreWrapper = new LoadMoreWrapper(adapter);
             loadingMoreView = new ListLoadingMoreView(context);
-            loadMoreWrapper.i(loadingMoreView);
-            loadMoreWrapper.g(hasMore);
+            loadMoreWrapper.setLoadMoreView(loadingMoreView);
+            loadMoreWrapper.setHasMore(hasMore);
             loadingMoreView.setHasMore(hasMore);
             // Fires when the footer is reached; the next page is fetched from the stored offset
             // and roomId.
-            loadMoreWrapper.j(new LoadMoreWrapper.b_2() {
+            loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     requestApplyList();
                 }
             });
@@ -181,7 +181,7 @@ public class LiveHosterListPage extends BaseDialog2 {
         // triggers no further requests.
         hasMore = data.isHasMore();
         offset = data.getOffset();
-        loadMoreWrapper.g(hasMore);
+        loadMoreWrapper.setHasMore(hasMore);
         loadingMoreView.setHasMore(hasMore);
         roomId = id;
         loadMoreWrapper.notifyDataSetChanged();
@@ -199,7 +199,7 @@ public class LiveHosterListPage extends BaseDialog2 {
                 }
                 // Any failure stops paging for this bind; only a new bindData turns it back on.
                 hasMore = false;
-                loadMoreWrapper.g(hasMore);
+                loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setHasMore(hasMore);
             }
 
@@ -219,7 +219,7 @@ public class LiveHosterListPage extends BaseDialog2 {
                     hasMore = false;
                 }
 
-                loadMoreWrapper.g(hasMore);
+                loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setHasMore(hasMore);
             }
         });

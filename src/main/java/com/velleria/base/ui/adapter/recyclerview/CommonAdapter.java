@@ -39,12 +39,8 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
         });
     }
 
-    /** Binds one item. Subclasses override one of the names: convert, n or onBindItem. */
+    /** Binds one item. Subclasses override one of the names: convert or onBindItem. */
     protected void convert(ViewHolder holder, T t, int position) {
-        n(holder, t, position);
-    }
-
-    protected void n(ViewHolder holder, T t, int position) {
         onBindItem(holder, t, position);
     }
 

@@ -104,21 +104,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return this;
     }
 
-    public MultiItemTypeAdapter<T> d(ItemViewDelegate<T> delegate) {
-        return addItemViewDelegate(delegate);
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public void l(final c listener) {
-        setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                listener.a(view, holder, position);
-            }
-        });
     }
 
     public interface OnItemClickListener {
@@ -127,10 +114,5 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         default boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
             return false;
         }
-    }
-
-    /** Item click callback under its short name. */
-    public interface c {
-        void a(View view, RecyclerView.ViewHolder holder, int position);
     }
 }

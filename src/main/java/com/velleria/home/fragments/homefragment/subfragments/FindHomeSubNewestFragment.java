@@ -193,7 +193,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
         dataReady = false;
         offset = 0;
         hasMore = false;
-        loadMoreWrapper.g(false);
+        loadMoreWrapper.setHasMore(false);
         loadingMoreView.setContentVisible(hasMore);
         // Requests 30 items from offset 0, not PAGE_SIZE; the server's returned offset then
         // becomes the start for loadMoreFeeds.
@@ -221,7 +221,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
                     // Called even when the list is null.
                     MatchingRoundView.cacheFeedUsers(data.getList());
                 }
-                loadMoreWrapper.g(hasMore);
+                loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setContentVisible(hasMore);
                 showCachedFeeds();
             }
@@ -266,7 +266,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
         emptyWrapper = new EmptyWrapper(feedAdapter);
         // The empty layout shows while feedList is empty, which covers the time before the first
         // refresh publishes.
-        emptyWrapper.f(LayoutInflater.from(getContext()).inflate(R.layout.empty_loading_view,
+        emptyWrapper.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_loading_view,
                 mRecyclerView, false));
     }
 
@@ -362,19 +362,19 @@ public class FindHomeSubNewestFragment extends LazyFragment {
 
         /** 给列表底部添加一个底部加载指示器 */
         loadingMoreView = new ListLoadingMoreView(getContext());
-        loadMoreWrapper.i(loadingMoreView);
+        loadMoreWrapper.setLoadMoreView(loadingMoreView);
          /**
          *   * 设置是否可以自动加载更多，需要根据请求接口数据返回设置
          */
-        loadMoreWrapper.g(hasMore);
+        loadMoreWrapper.setHasMore(hasMore);
         loadingMoreView.setContentVisible(hasMore);
 
         /**
          * 滑动到底部时，触发该接口回调
          */
-        loadMoreWrapper.j(new LoadMoreWrapper.b_2() {
+        loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadMoreFeeds();
             }
         });
@@ -433,7 +433,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
                     feedList.addAll(data.getList());
                     MatchingRoundView.cacheFeedUsers(data.getList());
                 }
-                loadMoreWrapper.g(hasMore);
+                loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setContentVisible(hasMore);
                 loadMoreWrapper.notifyDataSetChanged();
             }
@@ -452,8 +452,8 @@ public class FindHomeSubNewestFragment extends LazyFragment {
             super(context, datas);
             // Only types 2 and 3 have delegates; the adapter has no delegate registered for other
             // types such as 1 or 4.
-            d(new FeedType2Delegate());
-            d(new FeedType3Delegate());
+            addItemViewDelegate(new FeedType2Delegate());
+            addItemViewDelegate(new FeedType3Delegate());
         }
 
     }
@@ -480,12 +480,12 @@ public class FindHomeSubNewestFragment extends LazyFragment {
         public static void bindFeed(ViewHolder holder, IFeedPageConstitute bean, int position) {
 
             int itemWidth = (int) getItemWidth();
-            final SimpleDraweeView imageView = holder.y(R.id.feed_img);
+            final SimpleDraweeView imageView = holder.getView(R.id.feed_img);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // The image is half the item width; both width changes rely on a layout pass, since
             // requestLayout is not called here.
             layoutParams.width = itemWidth / 2;
-            final CardView itemContainer = holder.y(R.id.container_layout);
+            final CardView itemContainer = holder.getView(R.id.container_layout);
             layoutParams = itemContainer.getLayoutParams();
             layoutParams.width = itemWidth;
 
@@ -505,59 +505,59 @@ public class FindHomeSubNewestFragment extends LazyFragment {
             final FeedBean feed = (FeedBean) bean;
             /** 填充数据 */
             //显示子标签文字
-            holder.Y(R.id.sub_tag_title,false);
+            holder.setVisible(R.id.sub_tag_title,false);
             // Each view is hidden first and shown only when data exists, so a recycled holder does
             // not keep the previous item's content.
             if(feed.getTagList()!=null && feed.getTagList().size()>0) {
                 String desc = AppConfig.getInstance().getTitle(feed.getTagList().get(0));
                 if(StringUtils.isNotEmpty(desc)) {
-                    holder.U(R.id.sub_tag_title, "#" + desc + "#");
-                    holder.Y(R.id.sub_tag_title, true);
+                    holder.setText(R.id.sub_tag_title, "#" + desc + "#");
+                    holder.setVisible(R.id.sub_tag_title, true);
                 }
 
             }
 
             //标签图
-            holder.Y(R.id.label_img,false);
+            holder.setVisible(R.id.label_img,false);
             if(StringUtils.isNotEmpty(feed.getLabel())) {
                 String imgUrl = AppConfig.getInstance().getLabelUrl(feed.getLabel());
                 if(StringUtils.isNotEmpty(imgUrl)){
-                    holder.G(R.id.label_img, imgUrl);
-                    holder.Y(R.id.label_img, true);
+                    holder.setImageUrl(R.id.label_img, imgUrl);
+                    holder.setVisible(R.id.label_img, true);
                 }
             }
             //文字内容
             if(StringUtils.isNotEmpty(feed.getContent())) {
-                holder.U(R.id.content_des, feed.getContent());
+                holder.setText(R.id.content_des, feed.getContent());
             }else {
-                holder.U(R.id.content_des,"");
+                holder.setText(R.id.content_des,"");
             }
 
             //图片内容
-            holder.Z(R.id.feed_img,false);
+            holder.setVisible(R.id.feed_img,false);
             boolean hasImage = (feed.getImgUrlList() != null
                     && feed.getImgUrlList().size() > 0
                     && StringUtils.isNotEmpty(feed.getImgUrlList().get(0))
                     && !StringUtils.isEqual("string", feed.getImgUrlList().get(0)));
             if(hasImage) {
-                holder.Z(R.id.feed_img,true);
-                holder.G(R.id.feed_img, feed.getImgUrlList().get(0));
-                FrameLayout.LayoutParams contentLayoutParams = (FrameLayout.LayoutParams) holder.y(R.id.content_des)
+                holder.setVisible(R.id.feed_img,true);
+                holder.setImageUrl(R.id.feed_img, feed.getImgUrlList().get(0));
+                FrameLayout.LayoutParams contentLayoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.content_des)
                         .getLayoutParams();
                 contentLayoutParams.bottomMargin = DensityUtils.dp2px(CONTENT_MARGIN_BOTTOM_WITH_IMG);
-                EmojiTextView contentView = holder.y(R.id.content_des);
+                EmojiTextView contentView = holder.getView(R.id.content_des);
                 contentView.setMaxLines(FEED_CONTENT_MAX_LINES_WITH_IMG);
             } else {
-                FrameLayout.LayoutParams contentLayoutParams = (FrameLayout.LayoutParams) holder.y(R.id.content_des)
+                FrameLayout.LayoutParams contentLayoutParams = (FrameLayout.LayoutParams) holder.getView(R.id.content_des)
                         .getLayoutParams();
                 contentLayoutParams.bottomMargin = DensityUtils.dp2px(CONTENT_MARGIN_BOTTOM_WITHOUT_IMG);
-                EmojiTextView contentView = holder.y(R.id.content_des);
+                EmojiTextView contentView = holder.getView(R.id.content_des);
                 contentView.setMaxLines(FEED_CONTENT_MAX_LINES_WITHOUT_IMG);
             }
 
             //发布时间文字
             if(feed.getCreateTime() > 0) {
-                holder.U(R.id.created_time, DateUtils.formatTime(feed.getCreateTime()));
+                holder.setText(R.id.created_time, DateUtils.formatTime(feed.getCreateTime()));
             }
             //浏览人数
             if(feed.getCommentPersonCount() >=0) {
@@ -565,12 +565,12 @@ public class FindHomeSubNewestFragment extends LazyFragment {
                 if(StringUtils.isNotEmpty(feed.getGroupId()) && feed.getGroupCount()>0){
                     label += " · 已建群";
                 }
-                holder.U(R.id.visited_num_Tv, label);
+                holder.setText(R.id.visited_num_Tv, label);
             }
             if(feed.isPublicComment()) {
-                holder.J(R.id.public_icon,R.mipmap.icon_feed_is_public);
+                holder.setImageResource(R.id.public_icon,R.mipmap.icon_feed_is_public);
             }else{
-                holder.J(R.id.public_icon,R.mipmap.icon_feed_not_public);
+                holder.setImageResource(R.id.public_icon,R.mipmap.icon_feed_not_public);
             }
 
             String avatarName ;
@@ -583,10 +583,10 @@ public class FindHomeSubNewestFragment extends LazyFragment {
                 } else {
                     avatarName = feed.getTempUserName();
                 }
-                ((FeedAvatarImageView) holder.y(R.id.avatar_artist)).setHiddenNickAvator(avatarName,0,SHORT_CUT_ICON_WIDTH);
+                ((FeedAvatarImageView) holder.getView(R.id.avatar_artist)).setHiddenNickAvator(avatarName,0,SHORT_CUT_ICON_WIDTH);
             } else {
                 //用户头像
-                ((FeedAvatarImageView) holder.y(R.id.avatar_artist)).setAvator(feed.getAvatar(),true);
+                ((FeedAvatarImageView) holder.getView(R.id.avatar_artist)).setAvator(feed.getAvatar(),true);
                 avatarName = feed.getUserName();
             }
 
@@ -594,19 +594,19 @@ public class FindHomeSubNewestFragment extends LazyFragment {
             if(StringUtils.isNotEmpty(avatarName) && avatarName.length() >SUBSTR_LENGTH){
                 avatarName = avatarName.substring(0,SUBSTR_LENGTH)+"...";
             }
-            holder.U(R.id.artist_name,avatarName);
+            holder.setText(R.id.artist_name,avatarName);
 
             if(feed.isTab()) {
                 //咨询达人图标
-                holder.Y(R.id.consult_icon, true);
-                holder.Y(R.id.user_level, false);
+                holder.setVisible(R.id.consult_icon, true);
+                holder.setVisible(R.id.user_level, false);
             } else {
-                holder.Y(R.id.consult_icon,  false);
+                holder.setVisible(R.id.consult_icon,  false);
                 //用户等级图
-                holder.Y(R.id.user_level,false);
+                holder.setVisible(R.id.user_level,false);
                 if(StringUtils.isNotEmpty(feed.getIconProfile())) {
-                    holder.G(R.id.user_level, feed.getIconProfile());
-                    holder.Y(R.id.user_level, true);
+                    holder.setImageUrl(R.id.user_level, feed.getIconProfile());
+                    holder.setVisible(R.id.user_level, true);
                 }
             }
         }
@@ -615,7 +615,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
     public static class HotGroupItemDelegate implements ItemViewDelegate<IFeedPageConstitute> {
 
         @Override
-        public int b() {
+        public int getItemViewLayoutId() {
             return R.layout.find_home_hot_im_group_list_item_view_layout;
         }
 
@@ -632,13 +632,13 @@ public class FindHomeSubNewestFragment extends LazyFragment {
         }
 
         @Override
-        public void c(ViewHolder holder, IFeedPageConstitute bean, int position) {
+        public void convert(ViewHolder holder, IFeedPageConstitute bean, int position) {
 
             int itemWidth = (int) getItemWidth();
-            final SimpleDraweeView imageView = holder.y(R.id.item_bg_img);
+            final SimpleDraweeView imageView = holder.getView(R.id.item_bg_img);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.width = itemWidth;
-            final CardView itemContainer = holder.y(R.id.item_container);
+            final CardView itemContainer = holder.getView(R.id.item_container);
             layoutParams = itemContainer.getLayoutParams();
             layoutParams.width = itemWidth;
 
@@ -653,8 +653,8 @@ public class FindHomeSubNewestFragment extends LazyFragment {
             }
 
             HotGroupQueryBean.DataBean group = (HotGroupQueryBean.DataBean) bean;
-            holder.G(R.id.group_icon, group.getGroupAvator());
-            holder.G(R.id.item_bg_img, group.getGroupAvator());
+            holder.setImageUrl(R.id.group_icon, group.getGroupAvator());
+            holder.setImageUrl(R.id.item_bg_img, group.getGroupAvator());
             String title = group.getGroupName();
 
             // Titles over 8 characters are cut to 8 plus "...".
@@ -662,19 +662,19 @@ public class FindHomeSubNewestFragment extends LazyFragment {
                 title = title.substring(0,SUBSTR_LENGTH)+SUBSTR_MORE;
             }
 
-            holder.U(R.id.group_title, title);
-            holder.U(R.id.group_people, String.format(label_people,"xxx"));
+            holder.setText(R.id.group_title, title);
+            holder.setText(R.id.group_people, String.format(label_people,"xxx"));
             if (group.isJoin()) {
-                holder.U(R.id.control_btn, JOIN_STATUS_DESC);
-                holder.L(R.id.control_btn, new View.OnClickListener() {
+                holder.setText(R.id.control_btn, JOIN_STATUS_DESC);
+                holder.setOnClickListener(R.id.control_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ToastUtils.show("进入群组");
                     }
                 });
             } else {
-                holder.U(R.id.control_btn, WAITING_STATUS_DESC);
-                holder.L(R.id.control_btn, new View.OnClickListener() {
+                holder.setText(R.id.control_btn, WAITING_STATUS_DESC);
+                holder.setOnClickListener(R.id.control_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ToastUtils.show("申请进群");
@@ -684,7 +684,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
         }
 
         @Override
-        public boolean a(IFeedPageConstitute item, int position) {
+        public boolean isForViewType(IFeedPageConstitute item, int position) {
             // Type 4; this delegate is not registered in FeedAdapter.
             return item.getType() == 4;
         }
@@ -693,17 +693,17 @@ public class FindHomeSubNewestFragment extends LazyFragment {
     public static class FeedType3Delegate implements ItemViewDelegate<IFeedPageConstitute> {
 
         @Override
-        public int b() {
+        public int getItemViewLayoutId() {
             return R.layout.find_home_feed_list_item_view_layout;
         }
 
         @Override
-        public void c(ViewHolder holder, IFeedPageConstitute bean, int position) {
+        public void convert(ViewHolder holder, IFeedPageConstitute bean, int position) {
             FeedItemBinder.bindFeed(holder, bean, position);
         }
 
         @Override
-        public boolean a(IFeedPageConstitute item, int position) {
+        public boolean isForViewType(IFeedPageConstitute item, int position) {
             return item.getType() == 3;
         }
     }
@@ -711,17 +711,17 @@ public class FindHomeSubNewestFragment extends LazyFragment {
     public static class FeedType2Delegate implements ItemViewDelegate<IFeedPageConstitute> {
 
         @Override
-        public int b() {
+        public int getItemViewLayoutId() {
             return R.layout.find_home_feed_list_item_view_layout;
         }
 
         @Override
-        public void c(ViewHolder holder, IFeedPageConstitute bean, int position) {
+        public void convert(ViewHolder holder, IFeedPageConstitute bean, int position) {
             FeedItemBinder.bindFeed(holder, bean, position);
         }
 
         @Override
-        public boolean a(IFeedPageConstitute item, int position) {
+        public boolean isForViewType(IFeedPageConstitute item, int position) {
             return item.getType() == 2;
         }
     }

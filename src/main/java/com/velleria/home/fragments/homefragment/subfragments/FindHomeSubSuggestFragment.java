@@ -211,7 +211,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
         loadMoreWrapper.setLoadMoreView(loadingMoreView);
         // The load-more footer starts hidden because hasMore is false until the first page
         // answers.
-        loadMoreWrapper.g(hasMore);
+        loadMoreWrapper.setHasMore(hasMore);
         loadingMoreView.setContentVisible(hasMore);
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
@@ -254,7 +254,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
         filter = null;
         offset = 0;
         hasMore = false;
-        loadMoreWrapper.g(hasMore);
+        loadMoreWrapper.setHasMore(hasMore);
         loadingMoreView.setContentVisible(hasMore);
         FeedRefreshRequest.refreshFeed(offset, 30, "0", new FeedRefreshRequest.FeedRefreshCallback() {
             @Override
@@ -278,7 +278,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                         MatchingRoundView.cacheFeedUsers(dataBean.getList());
                     }
                 }
-                loadMoreWrapper.g(hasMore);
+                loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setContentVisible(hasMore);
                 rebuildPageItems();
             }
@@ -376,7 +376,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                         MatchingRoundView.cacheFeedUsers(dataBean.getList());
                     }
 
-                    loadMoreWrapper.g(hasMore);
+                    loadMoreWrapper.setHasMore(hasMore);
                     loadingMoreView.setContentVisible(hasMore);
                     loadMoreWrapper.notifyDataSetChanged();
                 }
@@ -385,7 +385,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
             @Override
             public void onError(ApiException e) {
                 hasMore = false;
-                loadMoreWrapper.g(hasMore);
+                loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setContentVisible(hasMore);
                 loadMoreWrapper.notifyDataSetChanged();
             }
@@ -412,12 +412,12 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
 
                             pageItems.addAll(list);
 
-                            loadMoreWrapper.g(hasMore);
+                            loadMoreWrapper.setHasMore(hasMore);
                             loadingMoreView.setContentVisible(hasMore);
                             loadMoreWrapper.notifyDataSetChanged();
                         } else {
                             hasMore = false;
-                            loadMoreWrapper.g(hasMore);
+                            loadMoreWrapper.setHasMore(hasMore);
                             loadingMoreView.setContentVisible(hasMore);
                             loadMoreWrapper.notifyDataSetChanged();
                         }
@@ -426,7 +426,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                     @Override
                     public void onError(ApiException e) {
                         hasMore = false;
-                        loadMoreWrapper.g(hasMore);
+                        loadMoreWrapper.setHasMore(hasMore);
                         loadingMoreView.setContentVisible(hasMore);
                         loadMoreWrapper.notifyDataSetChanged();
                     }
@@ -655,7 +655,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
         feedLoaded = false;
         offset = 0;
         hasMore = false;
-        loadMoreWrapper.g(hasMore);
+        loadMoreWrapper.setHasMore(hasMore);
         loadingMoreView.setContentVisible(hasMore);
         this.filter = filter;
         FeedRefreshApi.loadFeedRefresh(offset, 30, this.filter.getSexValue(),
@@ -674,7 +674,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                                 hasMore = (list.size() >= 30);
                                 offset += list.size();
 
-                                loadMoreWrapper.g(hasMore);
+                                loadMoreWrapper.setHasMore(hasMore);
                                 loadingMoreView.setContentVisible(hasMore);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -709,7 +709,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                             startActivity(new Intent(getActivity(), SplashActivity.class));
                             try {
                                 hasMore = false;
-                                loadMoreWrapper.g(hasMore);
+                                loadMoreWrapper.setHasMore(hasMore);
                                 loadingMoreView.setContentVisible(hasMore);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
@@ -850,7 +850,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                     holder.setVisible(R.id.user_level, false);
                     if (StringUtils.isNotEmpty(feedBean.getIconProfile())) {
                         //显示等级头像
-                        holder.G(R.id.user_level, feedBean.getIconProfile());
+                        holder.setImageUrl(R.id.user_level, feedBean.getIconProfile());
                         holder.setVisible(R.id.user_level, true);
                     }
                 }
@@ -872,11 +872,11 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                 if (StringUtils.equals("image", feedBean.getFeedType())) {
                     //图片类型，为广告位
                     //隐藏子布局
-                    holder.Z(R.id.feed_img, false);
-                    holder.Z(R.id.sub_tag_title, false);
-                    holder.Z(R.id.bottom_layout, false);
-                    holder.Z(R.id.content_des, false);
-                    holder.Z(R.id.ad_img, false);
+                    holder.setVisible(R.id.feed_img, false);
+                    holder.setVisible(R.id.sub_tag_title, false);
+                    holder.setVisible(R.id.bottom_layout, false);
+                    holder.setVisible(R.id.content_des, false);
+                    holder.setVisible(R.id.ad_img, false);
 
                     boolean hasImage = false;
                     // The first image URL counts only if it is non-empty and not the literal
@@ -889,15 +889,15 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
 
                     if (hasImage) {
                         //显示配图
-                        holder.Z(R.id.ad_img, true);
-                        holder.G(R.id.ad_img, feedBean.getImgUrlList().get(0));
+                        holder.setVisible(R.id.ad_img, true);
+                        holder.setImageUrl(R.id.ad_img, feedBean.getImgUrlList().get(0));
                     }
                 } else {
                     //非广告位
                     holder.setVisible(R.id.ad_img, false);
                     //显示子布局
-                    holder.Z(R.id.bottom_layout, true);
-                    holder.Z(R.id.content_des, true);
+                    holder.setVisible(R.id.bottom_layout, true);
+                    holder.setVisible(R.id.content_des, true);
 
                     holder.setVisible(R.id.sub_tag_title, false);
                     if (feedBean.getTagList() != null && feedBean.getTagList().size() > 0) {
@@ -915,7 +915,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                     if (StringUtils.isNotEmpty(feedBean.getLabel())) {
                         String url = AppConfig.getInstance().getLabelUrl(feedBean.getLabel());
                         if (StringUtils.isNotEmpty(url)) {
-                            holder.G(R.id.label_img, url);
+                            holder.setImageUrl(R.id.label_img, url);
                             holder.setVisible(R.id.label_img, true);
                         }
                     }
@@ -926,7 +926,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                         holder.setText(R.id.content_des, "");
                     }
 
-                    holder.Z(R.id.feed_img, false);
+                    holder.setVisible(R.id.feed_img, false);
 
                     boolean hasImage = false;
                     if (feedBean.getImgUrlList() != null && feedBean.getImgUrlList().size() > 0
@@ -936,8 +936,8 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                     }
 
                     if (hasImage) {
-                        holder.Z(R.id.feed_img, true);
-                        holder.G(R.id.feed_img, feedBean.getImgUrlList().get(0));
+                        holder.setVisible(R.id.feed_img, true);
+                        holder.setImageUrl(R.id.feed_img, feedBean.getImgUrlList().get(0));
 
                         // With an image the text is pushed up 148 dp and limited to 3 lines;
                         // without one, 72 dp and 7 lines.
@@ -1051,21 +1051,21 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                         // Inside the size > 0 branch this is always true, so the "more" link
                         // always shows.
                         if (suggest.getmOneVsOneLiveRoomList().size() >= 1) {
-                            holder.Z(R.id.one_vs_one_live_more_tv, true);
+                            holder.setVisible(R.id.one_vs_one_live_more_tv, true);
                         } else {
-                            holder.Z(R.id.one_vs_one_live_more_tv, false);
+                            holder.setVisible(R.id.one_vs_one_live_more_tv, false);
                         }
                         holder.setOnClickListener(R.id.one_vs_one_live_more_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                requestOneVsOneList((Activity) holder.z());
+                                requestOneVsOneList((Activity) holder.getContext());
                             }
                         });
                         //显示一对一主播库列表
                         oneVsOneRooms.clear();
                         oneVsOneRooms.addAll(suggest.getmOneVsOneLiveRoomList());
 
-                        oneVsOneAdapter = new CommonAdapter<LiveRoomListBean.ListBean>(holder.z(),
+                        oneVsOneAdapter = new CommonAdapter<LiveRoomListBean.ListBean>(holder.getContext(),
                                 R.layout.horizontal_1v1_live_room_item_layout, oneVsOneRooms) {
                             @Override
                             public void convert(ViewHolder holder, final LiveRoomListBean.ListBean bean, final int position) {
@@ -1080,7 +1080,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                                 }
 
                                 if (holder != null && bean != null) {
-                                    holder.G(R.id.avatar, bean.getAvatorUrl());
+                                    holder.setImageUrl(R.id.avatar, bean.getAvatorUrl());
                                     String userName = bean.getUserName();
                                     if (StringUtils.isNotEmpty(userName)) {
                                         if (userName.length() > 6) {
@@ -1097,7 +1097,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                                         holder.setVisible(R.id.consult_icon, false);
                                         if (StringUtils.isNotEmpty(bean.getIconProfile())) {
                                             //显示用户等级徽章
-                                            holder.G(R.id.user_level, bean.getIconProfile());
+                                            holder.setImageUrl(R.id.user_level, bean.getIconProfile());
                                             holder.setVisible(R.id.user_level, true);
                                         } else {
                                             //隐藏用户等级徽章
@@ -1176,7 +1176,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                                 // The index is not checked against the list size before get().
                                 if (oneVsOneRooms != null && position >= 0 && oneVsOneRooms.get(position) != null) {
-                                    enterRoom(oneVsOneRooms.get(position), holder.z());
+                                    enterRoom(oneVsOneRooms.get(position), holder.getContext());
                                 }
                             }
 
@@ -1185,7 +1185,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                                 return false;
                             }
                         });
-                        ((RecyclerView) holder.getView(R.id.one_vs_one_live_suggest_recycler)).setLayoutManager(new LinearLayoutManager(holder.z(), LinearLayoutManager.HORIZONTAL, false));
+                        ((RecyclerView) holder.getView(R.id.one_vs_one_live_suggest_recycler)).setLayoutManager(new LinearLayoutManager(holder.getContext(), LinearLayoutManager.HORIZONTAL, false));
                         ((RecyclerView) holder.getView(R.id.one_vs_one_live_suggest_recycler)).setAdapter(oneVsOneAdapter);
                         oneVsOneAdapter.notifyDataSetChanged();
 
@@ -1201,21 +1201,21 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                     if (suggest.getmTabLiveRoomList() != null && suggest.getmTabLiveRoomList().size() > 0) {
                         holder.setVisible(R.id.live_suggest_outer, true);
                         if (suggest.getmTabLiveRoomList().size() >= 1) {
-                            holder.Z(R.id.live_more_tv, true);
+                            holder.setVisible(R.id.live_more_tv, true);
                         } else {
-                            holder.Z(R.id.live_more_tv, false);
+                            holder.setVisible(R.id.live_more_tv, false);
                         }
                         holder.setOnClickListener(R.id.live_more_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                requestLiveRoomList((Activity) holder.z());
+                                requestLiveRoomList((Activity) holder.getContext());
                             }
                         });
                         //显示tab直播列表
                         liveRoomList.clear();
                         liveRoomList.addAll(suggest.getmTabLiveRoomList());
 
-                        liveRoomAdapter = new CommonAdapter<LiveRoomListBean.ListBean>(holder.z(),
+                        liveRoomAdapter = new CommonAdapter<LiveRoomListBean.ListBean>(holder.getContext(),
                                 R.layout.horizontal_live_room_item_layout, liveRoomList) {
                             @Override
                             public void convert(ViewHolder holder, final LiveRoomListBean.ListBean bean, final int position) {
@@ -1229,7 +1229,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                                 }
 
                                 if (holder != null && bean != null) {
-                                    holder.G(R.id.avatar, bean.getAvatorUrl());
+                                    holder.setImageUrl(R.id.avatar, bean.getAvatorUrl());
                                     String userName = bean.getUserName();
                                     // User type 8 names are cut after 5 characters, others after
                                     // 3.
@@ -1255,7 +1255,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                                         holder.setVisible(R.id.consult_icon, false);
                                         if (StringUtils.isNotEmpty(bean.getIconProfile())) {
                                             //显示用户等级徽章
-                                            holder.G(R.id.user_level, bean.getIconProfile());
+                                            holder.setImageUrl(R.id.user_level, bean.getIconProfile());
                                             holder.setVisible(R.id.user_level, true);
                                         } else {
                                             //隐藏用户等级徽章
@@ -1305,7 +1305,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                             @Override
                             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                                 if (liveRoomList != null && position >= 0 && liveRoomList.get(position) != null) {
-                                    enterRoom(liveRoomList.get(position), holder.z());
+                                    enterRoom(liveRoomList.get(position), holder.getContext());
                                 }
                             }
 
@@ -1314,7 +1314,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                                 return false;
                             }
                         });
-                        ((RecyclerView) holder.getView(R.id.live_suggest_recycler)).setLayoutManager(new LinearLayoutManager(holder.z(), LinearLayoutManager.HORIZONTAL, false));
+                        ((RecyclerView) holder.getView(R.id.live_suggest_recycler)).setLayoutManager(new LinearLayoutManager(holder.getContext(), LinearLayoutManager.HORIZONTAL, false));
                         ((RecyclerView) holder.getView(R.id.live_suggest_recycler)).setAdapter(liveRoomAdapter);
                         liveRoomAdapter.notifyDataSetChanged();
 
@@ -1544,7 +1544,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                 // Up to 2 links use 2 columns; more use one column per link, e.g. 4 links give 4
                 // columns.
                 int span = data.getResult().size() <= 2 ? 2 : data.getResult().size();
-                recyclerView.setLayoutManager(new GridLayoutManager(holder.z(), span));
+                recyclerView.setLayoutManager(new GridLayoutManager(holder.getContext(), span));
 
                 if (span == 2 && !decorationAdded) {
                     recyclerView.addItemDecoration(new SpaceTwoItemDecoration(DensityUtils.dp2px(15.0f)));
@@ -1558,7 +1558,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
 
                 /*更新Adapter*/
                 CommonAdapter<LinkListBean.DataBean> adapter = new CommonAdapter<LinkListBean.DataBean>(
-                        holder.z(), R.layout.find_home_feature_link_item_subview_layout, data.getResult()) {
+                        holder.getContext(), R.layout.find_home_feature_link_item_subview_layout, data.getResult()) {
                     /**
                      * 抽象方法，被回调时给出item的布局holder，item的数据bean，以及item的position；
                      *
@@ -1572,7 +1572,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
                             return;
                         }
 
-                        holder.G(R.id.bg_img, linkItem.getUrl());
+                        holder.setImageUrl(R.id.bg_img, linkItem.getUrl());
 
                         if (StringUtils.isNotEmpty(linkItem.getTitile())) {
                             holder.setVisible(R.id.title, true);

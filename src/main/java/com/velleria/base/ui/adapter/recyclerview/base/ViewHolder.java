@@ -17,7 +17,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * RecyclerView holder of one item view; caches the child views it looks up and sets their content.
- * The one-letter methods are the short names some callers use for the same setters.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -46,13 +45,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public <T extends View> T y(int viewId) { return getView(viewId); }
-
     public View getConvertView() { return mConvertView; }
 
     public Context getContext() { return mContext; }
-
-    public Context z() { return mContext; }
 
     public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
@@ -60,23 +55,17 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder U(int viewId, CharSequence text) { return setText(viewId, text); }
-
     public ViewHolder setTextColor(int viewId, int color) {
         TextView tv = getView(viewId);
         tv.setTextColor(color);
         return this;
     }
 
-    public ViewHolder V(int viewId, int color) { return setTextColor(viewId, color); }
-
     public ViewHolder setImageResource(int viewId, int resId) {
         ImageView iv = getView(viewId);
         iv.setImageResource(resId);
         return this;
     }
-
-    public ViewHolder J(int viewId, int resId) { return setImageResource(viewId, resId); }
 
     public ViewHolder setImage(int viewId, Bitmap bitmap) {
         ImageView iv = getView(viewId);
@@ -95,14 +84,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder G(int viewId, String url) { return setImageUrl(viewId, url); }
-
     public ViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
-
-    public ViewHolder D(int viewId, int backgroundRes) { return setBackgroundRes(viewId, backgroundRes); }
 
     /** Shows the view, or removes it from the layout (GONE). */
     public ViewHolder setVisible(int viewId, boolean visible) {
@@ -110,11 +95,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder Y(int viewId, boolean visible) { return setVisible(viewId, visible); }
-
     public ViewHolder setShown(int viewId, boolean visible) { return setVisible(viewId, visible); }
-
-    public ViewHolder Z(int viewId, boolean visible) { return setVisible(viewId, visible); }
 
     public ViewHolder setLayoutVisible(int viewId, boolean visible) { return setVisible(viewId, visible); }
 
@@ -128,6 +109,4 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
-
-    public ViewHolder L(int viewId, View.OnClickListener listener) { return setOnClickListener(viewId, listener); }
 }

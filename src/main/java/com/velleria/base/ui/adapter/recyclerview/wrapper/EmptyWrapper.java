@@ -77,8 +77,4 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void setEmptyView(View emptyView) {
         mEmptyView = emptyView;
     }
-
-    public void f(View emptyView) {
-        setEmptyView(emptyView);
-    }
 }

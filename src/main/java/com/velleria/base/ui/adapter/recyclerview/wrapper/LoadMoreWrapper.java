@@ -104,31 +104,14 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         setHasMore(enabled);
     }
 
-    public void g(boolean hasMore) {
-        setHasMore(hasMore);
-    }
-
     public LoadMoreWrapper<T> setLoadMoreView(View loadMoreView) {
         mLoadMoreView = loadMoreView;
         return this;
     }
 
-    public LoadMoreWrapper<T> i(View loadMoreView) {
-        return setLoadMoreView(loadMoreView);
-    }
-
     public LoadMoreWrapper<T> setOnLoadMoreListener(OnLoadMoreListener listener) {
         mOnLoadMoreListener = listener;
         return this;
-    }
-
-    public LoadMoreWrapper<T> j(final b_2 listener) {
-        return setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                listener.a();
-            }
-        });
     }
 
     /** Asked for the next page. Implementations override one of the two names. */
@@ -139,10 +122,5 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         default void onLoadMore() {
         }
-    }
-
-    /** Load-more callback under its short name. */
-    public interface b_2 {
-        void a();
     }
 }
