@@ -24,6 +24,4 @@ public class NetworkUtils {
     public static boolean isAvailable() { return isNetworkAvailable(); }
 
     public static boolean isNetworkConnected() { return isNetworkAvailable(); }
-
-    public static boolean a() { return isNetworkAvailable(); }
 }

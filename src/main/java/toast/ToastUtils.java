@@ -49,6 +49,4 @@ public class ToastUtils {
     public static void showTip(CharSequence text) { show(text); }
 
     public static void showWarning(CharSequence text) { show(text); }
-
-    public static void d(CharSequence text) { show(text); }
 }

@@ -19,8 +19,6 @@ public class Logger {
 
     public static void log(String tag, String msg) { debug(tag, msg); }
 
-    public static void b(String tag, String msg) { debug(tag, msg); }
-
     public static void info(String tag, String msg) { Log.i(tag, String.valueOf(msg)); }
 
     public static void i(String tag, String msg) { info(tag, msg); }

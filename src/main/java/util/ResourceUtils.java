@@ -39,10 +39,6 @@ public class ResourceUtils {
         return ContextCompat.getColor(appContext, colorRes);
     }
 
-    public static int c(int colorRes) {
-        return getColor(colorRes);
-    }
-
     public static Drawable getDrawable(int drawableRes) {
         return ContextCompat.getDrawable(appContext, drawableRes);
     }

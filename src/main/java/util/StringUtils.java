@@ -36,20 +36,8 @@ public class StringUtils {
         return isEqual(a, b);
     }
 
-    public static boolean b(Object a, Object b) {
-        return isEqual(a, b);
-    }
-
     public static boolean getValue(Object a, Object b) {
         return isEqual(a, b);
-    }
-
-    public static boolean n(CharSequence s) {
-        return isNotEmpty(s);
-    }
-
-    public static boolean l(CharSequence s) {
-        return isEmpty(s);
     }
 
     /** Two day strings (e.g. "2024-01-31") name the same day. */

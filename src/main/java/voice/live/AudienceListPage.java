@@ -117,7 +117,7 @@ public class AudienceListPage extends BaseDialog2 {
      * null before the first valid bind.
      */
     public void bindData(boolean host, String userId, String id, LiveRoomAudienceListBean.DataBean data) {
-        if (StringUtils.l(id) || data == null) {
+        if (StringUtils.isEmpty(id) || data == null) {
             return;
         }
 
@@ -138,7 +138,7 @@ public class AudienceListPage extends BaseDialog2 {
                         FeedAvatarImageView avatarIcon = (FeedAvatarImageView) holder.getView(R.id.avatar);
                         avatarIcon.setAvator(bean.getAvatorUrl(), false);
 
-                        if (StringUtils.b(bean.getIdentity(), "3")) {
+                        if (StringUtils.isEqual(bean.getIdentity(), "3")) {
                             holder.setVisible(R.id.consult_icon, false);
                         } else {
                             holder.setVisible(R.id.consult_icon, bean.getUserType() == 8);
@@ -154,7 +154,7 @@ public class AudienceListPage extends BaseDialog2 {
 
                         // Only the host's own row hides the button; a non-host still sees "view
                         // profile" on their own row.
-                        if (StringUtils.b(bean.getUserId(), selfUserId) && isHost) {
+                        if (StringUtils.isEqual(bean.getUserId(), selfUserId) && isHost) {
                             holder.setVisible(R.id.force_leave_room_btn, false);
                         } else {
                             holder.setVisible(R.id.force_leave_room_btn, true);
@@ -242,7 +242,7 @@ public class AudienceListPage extends BaseDialog2 {
             @Override
             public void onError(ApiException e) {
                 if (e != null) {
-                    ToastUtils.d(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
                 hasMore = false;
                 loadMoreWrapper.setHasMore(hasMore);

@@ -25,20 +25,20 @@ public class HostApplyAcceptClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps do nothing while the network check fails.
-        if (!NetworkUtils.a()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             return;
         }
         // Position is captured at bind time; if rows were removed since, a position past the end
         // drops the tap.
         if (position >= hostApplyAdapter.getItemList().size()) {
             return;
-        } else if (StringUtils.b("CO_HOST", bean.getHostStatus())) {
+        } else if (StringUtils.isEqual("CO_HOST", bean.getHostStatus())) {
             if (hostApplyAdapter.pageHost.getApplyListener() != null) {
                 hostApplyAdapter.pageHost.getApplyListener().onCoHostClick(bean);
             }
         } else if (position >= hostApplyAdapter.getItemList().size()) {
             return;
-        } else if (StringUtils.b("WAIT", bean.getHostStatus())) {
+        } else if (StringUtils.isEqual("WAIT", bean.getHostStatus())) {
             if (hostApplyAdapter.pageHost.getApplyListener() != null) {
                 hostApplyAdapter.pageHost.getApplyListener().onWaitClick(bean);
             }

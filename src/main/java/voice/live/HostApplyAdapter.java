@@ -41,14 +41,14 @@ public class HostApplyAdapter extends CommonAdapter<LiveRoomApplyListBean.ListBe
 
             // Identity "3" always hides the consult badge; otherwise it shows only for user type
             // 8.
-            if (StringUtils.b(bean.getIdentity(), "3")) {
+            if (StringUtils.isEqual(bean.getIdentity(), "3")) {
                 holder.setVisible(R.id.consult_icon, false);
             } else {
                 holder.setVisible(R.id.consult_icon, bean.getUserType() == 8);
             }
 
             // The viewer's own row never shows the seat button.
-            if (StringUtils.b(bean.getUserId(), pageHost.getSelfUserId())) {
+            if (StringUtils.isEqual(bean.getUserId(), pageHost.getSelfUserId())) {
                 holder.setVisible(R.id.seat_status, false);
             } else {
                 // Sets the badge again from user type alone, so for other users this overrides the
@@ -59,20 +59,20 @@ public class HostApplyAdapter extends CommonAdapter<LiveRoomApplyListBean.ListBe
 
             // Joined rows use a different colour and background for the host than for other
             // viewers.
-            if (StringUtils.b("CO_HOST", bean.getHostStatus())) {
+            if (StringUtils.isEqual("CO_HOST", bean.getHostStatus())) {
                 if (pageHost.isHost()) {
                     holder.setText(R.id.seat_status, "已加入");
-                    holder.setTextColor(R.id.seat_status, ResourceUtils.c(R.color.wj_orange_2));
+                    holder.setTextColor(R.id.seat_status, ResourceUtils.getColor(R.color.wj_orange_2));
                     holder.setBackgroundRes(R.id.seat_status, R.drawable.round_view_line_small_orange3);
                 } else {
                     holder.setText(R.id.seat_status, "已加入");
-                    holder.setTextColor(R.id.seat_status, ResourceUtils.c(R.color.wj_text_color));
+                    holder.setTextColor(R.id.seat_status, ResourceUtils.getColor(R.color.wj_text_color));
                     holder.setBackgroundRes(R.id.seat_status, R.drawable.round_view_small_orange3);
                 }
-            } else if (StringUtils.b("WAIT", bean.getHostStatus())) {
+            } else if (StringUtils.isEqual("WAIT", bean.getHostStatus())) {
                 if (pageHost.isHost()) {
                     holder.setText(R.id.seat_status, "");
-                    holder.setTextColor(R.id.seat_status, ResourceUtils.c(R.color.wj_text_color));
+                    holder.setTextColor(R.id.seat_status, ResourceUtils.getColor(R.color.wj_text_color));
                     holder.setBackgroundRes(R.id.seat_status, R.drawable.round_view_small_orange3);
                 } else {
                     holder.setVisible(R.id.seat_status, false);

@@ -98,7 +98,7 @@ public class LiveHosterListPage extends BaseDialog2 {
      */
     public void removeApply(String userId) {
         for (int i = 0; i < hostList.size(); i++) {
-            if (StringUtils.b(userId, hostList.get(i).getUserId())) {
+            if (StringUtils.isEqual(userId, hostList.get(i).getUserId())) {
                 hostList.remove(i);
                 break;
             }
@@ -114,7 +114,7 @@ public class LiveHosterListPage extends BaseDialog2 {
      */
     public void markCoHost(String userId, int seatIndex) {
         for (LiveRoomApplyListBean.ListBean bean : hostList) {
-            if (StringUtils.b(userId, bean.getUserId())) {
+            if (StringUtils.isEqual(userId, bean.getUserId())) {
                 bean.setHostStatus("CO_HOST");
                 bean.setSeatIndex(seatIndex);
                 break;
@@ -136,7 +136,7 @@ public class LiveHosterListPage extends BaseDialog2 {
      * loadMoreWrapper.
      */
     public void bindData(boolean host, String userId, String id, LiveRoomApplyListBean.DataBean data) {
-        if (StringUtils.l(id) || data == null) {
+        if (StringUtils.isEmpty(id) || data == null) {
             return;
         }
 
@@ -195,7 +195,7 @@ public class LiveHosterListPage extends BaseDialog2 {
             @Override
             public void onError(ApiException e) {
                 if (e != null) {
-                    ToastUtils.d(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
                 // Any failure stops paging for this bind; only a new bindData turns it back on.
                 hasMore = false;

@@ -145,7 +145,7 @@ public class App extends MultiDexApplication {
         public ConversationManager.UnreadListener pushCallback = new ConversationManager.UnreadListener() {
             @Override
             public void onUnreadCountChanged(int count) {
-                HUAWEIHmsMessageService.d(App.this, count);
+                HUAWEIHmsMessageService.updateBadge(App.this, count);
             }
         };
 

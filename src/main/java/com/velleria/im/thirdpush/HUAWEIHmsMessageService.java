@@ -7,13 +7,13 @@ import android.os.Bundle;
 import util.Logger;
 
 /**
- * Huawei push helpers: d() puts the unread count on the app icon through the Huawei launcher's
+ * Huawei push helpers: updateBadge() puts the unread count on the app icon through the Huawei launcher's
  * badge provider. Other launchers have no such provider and the call fails quietly.
  */
 public class HUAWEIHmsMessageService {
     public static final String TAG = "HUAWEIHmsMessageService";
 
-    public static void d(Context context, int number) {
+    public static void updateBadge(Context context, int number) {
         try {
             Bundle extra = new Bundle();
             extra.putString("package", context.getPackageName());

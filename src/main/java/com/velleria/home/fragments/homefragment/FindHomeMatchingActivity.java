@@ -128,7 +128,7 @@ public class FindHomeMatchingActivity extends BaseAppCompactActivity {
                     // The dialog is shown only while the activity is still alive, since a dialog
                     // on a finished activity cannot be attached.
                     if (ActivityUtils.isAlive(FindHomeMatchingActivity.this)) {
-                        MAlertDialog.q(FindHomeMatchingActivity.this, "正在为您匹配导师，返回后可在订单列表中查看，15分钟未匹配到导师款项将原路退回。", "退出", new DialogInterface.OnClickListener() {
+                        MAlertDialog.createSingleButton(FindHomeMatchingActivity.this, "正在为您匹配导师，返回后可在订单列表中查看，15分钟未匹配到导师款项将原路退回。", "退出", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

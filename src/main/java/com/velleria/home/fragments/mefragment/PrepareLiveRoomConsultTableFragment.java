@@ -453,7 +453,7 @@ public class PrepareLiveRoomConsultTableFragment extends LazyFragment {
         }
         //有未保存的输入时询问是否确定离开
 
-        MAlertDialog.i(getActivity(), "尚未保存成功, 确定要离开吗?", new DialogInterface.OnClickListener() {
+        MAlertDialog.create(getActivity(), "尚未保存成功, 确定要离开吗?", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getActivity().finish();

@@ -769,7 +769,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     public RtmChannelListener channelListener = new RtmChannelListener() {
         @Override
         public void onMemberCountUpdated(int memberCount) {
-            Logger.b(TAG, "rtm create channel onMemberCountUpdated");
+            Logger.debug(TAG, "rtm create channel onMemberCountUpdated");
             // RTM callbacks arrive off the main thread, so view updates are posted to the UI
             // thread.
             runOnUiThread(new Runnable() {
@@ -785,7 +785,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
         @Override
         public void onAttributesUpdated(List<RtmChannelAttribute> attributeList) {
-            Logger.b(TAG, "rtm create channel onAttributesUpdated");
+            Logger.debug(TAG, "rtm create channel onAttributesUpdated");
 
         }
 
@@ -793,11 +793,11 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         public void onMessageReceived(final RtmMessage message, RtmChannelMember fromMember) {
             // Only logs; a null message is dropped by the check below.
             if (message != null) {
-                Logger.b(TAG, "rtm create channel onMessageReceived:" + message.getText());
+                Logger.debug(TAG, "rtm create channel onMessageReceived:" + message.getText());
             }
             // Empty text is ignored; the type field then selects the chat list or the command
             // parser, and other types are dropped.
-            if (message != null && StringUtils.n(message.getText())) {
+            if (message != null && StringUtils.isNotEmpty(message.getText())) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -811,11 +811,11 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                             return;
                         }
                         // 是一条以chat_msg为标记的普通消息
-                        if (rtmMsg != null && StringUtils.b("chat_msg", rtmMsg.getType())) {
+                        if (rtmMsg != null && StringUtils.isEqual("chat_msg", rtmMsg.getType())) {
                             mMessageList.addChatMessage(rtmMsg);
 
                             // 以cmd_msg 标记的命令消息
-                        } else if (rtmMsg!=null && StringUtils.b("cmd_msg", rtmMsg.getType())) {
+                        } else if (rtmMsg!=null && StringUtils.isEqual("cmd_msg", rtmMsg.getType())) {
                             // 使用消息解析器解析命令消息
                             CmdMessageParser.getInstance().parse(rtmMsg, roomEventListener);
                         }
@@ -827,33 +827,33 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
         @Override
         public void onFileMessageReceived(RtmFileMessage fileMessage, RtmChannelMember fromMember) {
-            Logger.b(TAG, "rtm create channel onFileMessageReceived");
+            Logger.debug(TAG, "rtm create channel onFileMessageReceived");
 
         }
 
         @Override
         public void onImageMessageReceived(RtmImageMessage rtmImageMessage, RtmChannelMember fromMember) {
-            Logger.b(TAG, "rtm create channel onImageMessageReceived");
+            Logger.debug(TAG, "rtm create channel onImageMessageReceived");
 
         }
 
         @Override
         public void onMemberJoined(RtmChannelMember member) {
-            Logger.b(TAG, "rtm create channel onMemberJoined :" + member.getUserId());
+            Logger.debug(TAG, "rtm create channel onMemberJoined :" + member.getUserId());
             // Any member joining whose id differs from the enter data's Agora id (the other party)
             // plays the enter-room sound; only the owner has a player.
-            if (!StringUtils.b(getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this).getAgoraId(), member.getUserId())) {
+            if (!StringUtils.isEqual(getEnterData(VoiceLiveRoomOneVsOnePrivateActivity.this).getAgoraId(), member.getUserId())) {
                 startMediaPlayer();
             }
         }
 
         @Override
         public void onMemberLeft(RtmChannelMember member) {
-            Logger.b(TAG, "rtm create channel onMemberLeft");
+            Logger.debug(TAG, "rtm create channel onMemberLeft");
 
             // Departures are ignored when the member is null, has an empty id, or is the room's
             // own Agora id; only the other party's departure goes on to the seat lookup.
-            if (member == null || !StringUtils.n(member.getUserId()) || StringUtils.b(getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getAgoraId(), member.getUserId())) {
+            if (member == null || !StringUtils.isNotEmpty(member.getUserId()) || StringUtils.isEqual(getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getAgoraId(), member.getUserId())) {
                 return;
             }
 
@@ -863,7 +863,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             // 查找离开的成员所在的麦位
             for (int i = 0; i < seats.size(); i++) {
                 // Empty seats have a null user and are skipped; the first matching seat wins.
-                if (seats.get(i).getUser() != null && StringUtils.b(member.getUserId(), seats.get(i).getUser().getAgoraId())) {
+                if (seats.get(i).getUser() != null && StringUtils.isEqual(member.getUserId(), seats.get(i).getUser().getAgoraId())) {
                     index = i;
                     break;
                 }
@@ -872,7 +872,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
             // The toast appears only when the departed member held a seat; a member with no seat
             // leaves silently, and the call is not ended here.
             if (index >= 0) {
-                ToastUtils.d("当前通话对方网络不佳");
+                ToastUtils.show("当前通话对方网络不佳");
             }
         }
 
@@ -889,7 +889,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
         @Override
         public void onMessageReceived(RtmMessage rtmMessage, String peerId) {
-            if (rtmMessage != null && StringUtils.n(rtmMessage.getText())) {
+            if (rtmMessage != null && StringUtils.isNotEmpty(rtmMessage.getText())) {
                 try {
                     // A parse failure is caught and shown as an unsupported-format toast, so an
                     // unknown peer payload never reaches the command parser.
@@ -901,7 +901,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.d("不支持的消息格式，请升级最新版本");
+                    ToastUtils.show("不支持的消息格式，请升级最新版本");
                 }
             }
         }

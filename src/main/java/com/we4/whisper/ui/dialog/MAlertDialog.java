@@ -121,19 +121,11 @@ public class MAlertDialog extends Dialog {
         return createTipDialog(context, message, listener);
     }
 
-    public static MAlertDialog q(Context context, String message, String buttonText, DialogInterface.OnClickListener listener) {
-        return createSingleButton(context, message, buttonText, listener);
-    }
-
     public static MAlertDialog createConfirmDialog(Context context, String message, DialogInterface.OnClickListener confirmListener) {
         return create(context, message, confirmListener);
     }
 
     public static MAlertDialog buildConfirmDialog(Context context, String message, DialogInterface.OnClickListener confirmListener) {
-        return create(context, message, confirmListener);
-    }
-
-    public static MAlertDialog i(Context context, String message, DialogInterface.OnClickListener confirmListener) {
         return create(context, message, confirmListener);
     }
 
