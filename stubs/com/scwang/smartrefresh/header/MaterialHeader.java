@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served here): only the members the app calls.
-// The spinner header of a SmartRefreshLayout: i(colorRes) colours the spinner, c(colorRes) its disc.
+// The spinner header of a SmartRefreshLayout: it colours the spinner and its disc.
 package com.scwang.smartrefresh.header;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,14 +12,14 @@ public class MaterialHeader {
         this.layout = layout;
     }
 
-    /** Spinner colours (setColorSchemeResources). */
-    public MaterialHeader i(int... colorRes) {
+    /** Spinner colours. */
+    public MaterialHeader setColorSchemeResources(int... colorRes) {
         layout.setColorSchemeResources(colorRes);
         return this;
     }
 
-    /** Spinner background (setProgressBackgroundColorSchemeResource). */
-    public MaterialHeader c(int colorRes) {
+    /** Spinner background. */
+    public MaterialHeader setProgressBackgroundColorSchemeResource(int colorRes) {
         layout.setProgressBackgroundColorSchemeResource(colorRes);
         return this;
     }

@@ -1,8 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served here): only the members the app calls.
 // A SwipeRefreshLayout: pulling its content down shows the spinner and calls the OnRefreshListener;
-// finishRefresh hides the spinner; autoRefresh shows it and calls the listener itself. Short names
-// used by some callers: A0 = setOnRefreshListener, i0 = setEnableRefresh, d(ms) = autoRefresh after
-// ms, S = finishRefresh.
+// finishRefresh hides the spinner; autoRefresh shows it and calls the listener itself.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -44,10 +42,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return setEnableRefresh(enabled);
     }
 
-    public RefreshLayout i0(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
     @Override
     public RefreshLayout setLoadMoreEnabled(boolean enabled) {
         loadMoreEnabled = enabled;
@@ -66,10 +60,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    public RefreshLayout A0(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
     @Override
     public MaterialHeader getRefreshHeader() {
         return header;
@@ -79,10 +69,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     public RefreshLayout finishRefresh() {
         setRefreshing(false);
         return this;
-    }
-
-    public RefreshLayout S() {
-        return finishRefresh();
     }
 
     /** Shows the spinner and calls the refresh listener; false when refreshing is off or running. */
@@ -95,7 +81,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     /** autoRefresh after delayMillis. */
-    public boolean d(int delayMillis) {
+    public boolean autoRefresh(int delayMillis) {
         postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -267,10 +267,10 @@ class SubProfessionItemFragment : LazyFragment() {
     }
 
     override fun lazyInit() {
-        binding.refreshLayout.i0(true)
+        binding.refreshLayout.setEnableRefresh(true)
         val header: MaterialHeader = binding.refreshLayout.refreshHeader as MaterialHeader
-        header.i(R.color.white)
-        header.c(R.color.wj_main_color)
+        header.setColorSchemeResources(R.color.white)
+        header.setProgressBackgroundColorSchemeResource(R.color.wj_main_color)
 
         val layoutManager = LinearLayoutManager(context)
         binding.idRecyclerview.setLayoutManager(layoutManager)
@@ -493,7 +493,7 @@ class SubProfessionItemFragment : LazyFragment() {
         }
         // Triggers the first refresh automatically after a 200 ms delay, which performs the
         // initial load.
-        binding.refreshLayout.d(200)
+        binding.refreshLayout.autoRefresh(200)
 
     }
 
@@ -517,7 +517,7 @@ class SubProfessionItemFragment : LazyFragment() {
                 page, 10,
                 object : UserConsultListApi.Callback {
                     override fun onSuccess(list: List<DataBean>?) {
-                        binding.refreshLayout.S()
+                        binding.refreshLayout.finishRefresh()
                         if (page == 0) {
                             // Clearing the list invalidates position-keyed animations and any
                             // playing row, so both are stopped before the data is replaced.
@@ -543,7 +543,7 @@ class SubProfessionItemFragment : LazyFragment() {
                     }
 
                     override fun onError(e: ApiException?) {
-                        binding.refreshLayout.S()
+                        binding.refreshLayout.finishRefresh()
                         // Errors on later pages are silent; only an empty first load shows the
                         // tip.
                         if (page == 0) {

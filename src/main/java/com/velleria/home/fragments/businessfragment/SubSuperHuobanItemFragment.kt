@@ -424,9 +424,9 @@ class SubSuperHuobanItemFragment : LazyFragment() {
     }
 
     override fun lazyInit() {
-        binding.refreshLayout.i0(true)
-        (binding.refreshLayout.refreshHeader as MaterialHeader).i(R.color.white)
-        (binding.refreshLayout.refreshHeader as MaterialHeader).c(R.color.wj_main_color)
+        binding.refreshLayout.setEnableRefresh(true)
+        (binding.refreshLayout.refreshHeader as MaterialHeader).setColorSchemeResources(R.color.white)
+        (binding.refreshLayout.refreshHeader as MaterialHeader).setProgressBackgroundColorSchemeResource(R.color.wj_main_color)
 
         binding.idRecyclerview.layoutManager = LinearLayoutManager(context)
         binding.idRecyclerview.addItemDecoration(
@@ -586,7 +586,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
         loadMoreWrapper?.setOnLoadMoreListener(object : LoadMoreWrapper.OnLoadMoreListener { override fun onLoadMoreRequested() { onLoadMore(fragment) } })
         binding.idRecyclerview.adapter = loadMoreWrapper
 
-        binding.refreshLayout.A0(object : OnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts at offset 0 and clears hasMore, which lets loadPartners
                 // through its guard and makes its success handler replace the list.
@@ -596,7 +596,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
                 loadPartners()
             }
         })
-        binding.refreshLayout.d(200);
+        binding.refreshLayout.autoRefresh(200);
     }
 
     override fun onCreateView(
@@ -696,7 +696,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
                     override fun onSuccess(list: List<UserListPartnerBean.DataBean>) {
                         // The refresh indicator is finished on both success and error so the
                         // spinner never stays up.
-                        binding.refreshLayout.S()
+                        binding.refreshLayout.finishRefresh()
                         // Offset 0 means a refresh, so the list is replaced rather than appended;
                         // the player is paused and the per-position gifs are dropped because
                         // positions are about to point at different partners.
@@ -730,7 +730,7 @@ class SubSuperHuobanItemFragment : LazyFragment() {
                     }
 
                     override fun onError() {
-                        binding.refreshLayout.S()
+                        binding.refreshLayout.finishRefresh()
                         // Errors on later pages leave the list and hasMore unchanged, so the next
                         // load-more retries the same offset.
                         if (page == 0) {

@@ -701,8 +701,8 @@ public class FindHomeFragment extends LazyFragment {
         // 下拉刷新header
         this.refreshHeader = ((MaterialHeader) mRefreshView.getRefreshHeader());
         this.mRefreshView.setEnableNestedScroll(true);
-        this.refreshHeader.i(R.color.white);
-        this.refreshHeader.c(R.color.wj_main_color);
+        this.refreshHeader.setColorSchemeResources(R.color.white);
+        this.refreshHeader.setProgressBackgroundColorSchemeResource(R.color.wj_main_color);
 
         // 加载TAB
         FindHomeSubContainerFragment findHomeSubContainerFragment = FindHomeSubContainerFragment.newInstance();

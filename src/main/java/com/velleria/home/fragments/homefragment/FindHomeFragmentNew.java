@@ -214,8 +214,8 @@ public class FindHomeFragmentNew extends LazyFragment {
                 }
             }
         });
-        refreshHeader.i(R.color.white);
-        refreshHeader.c(R.color.wj_main_color);
+        refreshHeader.setColorSchemeResources(R.color.white);
+        refreshHeader.setProgressBackgroundColorSchemeResource(R.color.wj_main_color);
 
         // 子Tab的Fragment实例（由本Fragment持有）
         FindHomeSubSuggestFragment fragment1 = FindHomeSubSuggestFragment.newInstance();
