@@ -1,8 +1,8 @@
 // Stand-in for the FlycoTabLayout fork's SlidingScaleTabLayout (com.flyco.tablayout, not served with
 // this class here): only the members the app calls. A row of tabs named by the ViewPager adapter's
 // page titles: clicking a tab switches the pager and tells the listener (c.a), turning the pager
-// moves the selection (the selected tab is larger and bold). w(i) shows a red dot on tab i, m(i)
-// hides it.
+// moves the selection (the selected tab is larger and bold). showDot(i) shows a red dot on tab i,
+// hideMsg(i) hides it.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -116,12 +116,12 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
     }
 
     /** Shows the red dot of a tab. */
-    public void w(int position) {
+    public void showDot(int position) {
         dot(position, VISIBLE);
     }
 
     /** Hides the red dot of a tab. */
-    public void m(int position) {
+    public void hideMsg(int position) {
         dot(position, GONE);
     }
 

@@ -1462,9 +1462,9 @@ public class FindHomeFragment extends LazyFragment {
                 if (meTabBadgeEvent != null
                         && mTabView != null) {
                     if (meTabBadgeEvent.showBadge) {
-                        mTabView.w(3);//Show badge.
+                        mTabView.showDot(3);//Show badge.
                     } else {
-                        mTabView.m(3);
+                        mTabView.hideMsg(3);
                     }
                 }
             } else if (event.getType() == 19) {

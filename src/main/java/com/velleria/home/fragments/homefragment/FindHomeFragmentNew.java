@@ -452,9 +452,9 @@ public class FindHomeFragmentNew extends LazyFragment {
                 if(newDiglogEvent != null && mTabView != null){
                     if(newDiglogEvent.hasNewDiglog){
                         // Tab 3, Participate, shows or hides its new-activity marker.
-                        mTabView.w(3);
+                        mTabView.showDot(3);
                     }else{
-                        mTabView.m(3);
+                        mTabView.hideMsg(3);
                     }
                 }
             }
