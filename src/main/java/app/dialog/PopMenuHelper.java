@@ -98,7 +98,7 @@ public class PopMenuHelper {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PopMenuItem item = (PopMenuItem) adapter.getItem(position);
+                PopMenuItem item = adapter.getItem(position);
                 if (item != null && item.getActionClickListener() != null) {
 
                     // The listener receives the position and the entry from items, which is the

@@ -51,7 +51,7 @@ public class ApiRequest extends BaseBodyRequest<ApiRequest> {
     }
 
     public <T> Observable<T> observeClazz(final CallClazzProxy<? extends ApiResult<T>, T> proxy) {
-        Observable<ResponseBody> observable = ((ApiRequest) build()).generateRequest();
+        Observable<ResponseBody> observable = build().generateRequest();
         Type type = proxy.getType();
         Observable tObservable = observable.map(new ApiResultFunc<>(type));
         tObservable = isSyncRequest ? tObservable.compose(RxUtil.syncTransformer())
@@ -92,7 +92,7 @@ public class ApiRequest extends BaseBodyRequest<ApiRequest> {
     }
 
     public <T> Disposable executeProxy(CallBackProxy<? extends ApiResult<T>, T> proxy) {
-        Observable observable = ((ApiRequest) build()).applyCache(generateRequest(), proxy);
+        Observable observable = build().applyCache(generateRequest(), proxy);
         Type rawType = proxy.getCallBack().getRawType();
         // Only a callback whose raw type is CacheResult gets the wrapper itself; every other
         // callback receives the unwrapped T.

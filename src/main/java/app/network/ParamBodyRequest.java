@@ -51,7 +51,7 @@ public class ParamBodyRequest extends BaseBodyRequest<ParamBodyRequest> {
     }
 
     public <T> Observable<T> observeClazz(final CallClazzProxy<? extends ApiResult<T>, T> proxy) {
-        Observable<ResponseBody> observable = ((ParamBodyRequest) build()).generateRequest();
+        Observable<ResponseBody> observable = build().generateRequest();
         Type type = proxy.getType();
         Observable tObservable = observable.map(new ApiResultFunc<>(type));
         tObservable = isSyncRequest ? tObservable.compose(RxUtil.syncTransformer())
@@ -90,7 +90,7 @@ public class ParamBodyRequest extends BaseBodyRequest<ParamBodyRequest> {
     }
 
     public <T> Disposable executeProxy(CallBackProxy<? extends ApiResult<T>, T> proxy) {
-        Observable observable = ((ParamBodyRequest) build()).applyCache(generateRequest(), proxy);
+        Observable observable = build().applyCache(generateRequest(), proxy);
         Type rawType = proxy.getCallBack().getRawType();
         // A callback typed as CacheResult receives the wrapper; any other type gets the plain
         // value.

@@ -20,11 +20,11 @@ public class ViewDefaults
 	public static final int     DEFAULT_WHITE_COLOR  = 0xFFFFFFFF;
 
 	// ---- INDICATOR ----
-	public static final int DEFAULT_FILL_SIZE   = (int) DensityUtil.dp2px(6);
-	public static final int DEFAULT_STROKE_SIZE = (int) DensityUtil.dp2px(6);
-	public static final int DEFAULT_SHADOW_SIZE = (int) DensityUtil.dp2px(6);
-	public static final int DEFAULT_INSET_SIZE  = (int) DensityUtil.dp2px(6);
-	public static final int DEFAULT_INSETS_SIZE = (int) DensityUtil.dp2px(6);
-	public static final int DEFAULT_PADDING_SIZE = (int) DensityUtil.dp2px(3);
+	public static final int DEFAULT_FILL_SIZE   = DensityUtil.dp2px(6);
+	public static final int DEFAULT_STROKE_SIZE = DensityUtil.dp2px(6);
+	public static final int DEFAULT_SHADOW_SIZE = DensityUtil.dp2px(6);
+	public static final int DEFAULT_INSET_SIZE  = DensityUtil.dp2px(6);
+	public static final int DEFAULT_INSETS_SIZE = DensityUtil.dp2px(6);
+	public static final int DEFAULT_PADDING_SIZE = DensityUtil.dp2px(3);
 
 	}

@@ -6,7 +6,6 @@ import com.velleria.base.http.callback.CallBackProxy;
 import com.velleria.base.http.exception.ApiException;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 拉取当前活动信息：api/activity/current
@@ -27,8 +26,8 @@ public class ActivityCurrentApi {
      * step to fail.
      */
     public static synchronized void fetchCurrentActivity(ActivityCurrentCallback callback) {
-        ((ApiRequest) ApiClient.post("api/activity/current")
-                .jsonBody("{}"))
+        ApiClient.post("api/activity/current")
+                .jsonBody("{}")
                 .executeProxy(new CallBackProxy<ActivityCurrentBean<ActivityCurrentBean.DataBean>, ActivityCurrentBean.DataBean>(new CallBack<ActivityCurrentBean.DataBean>() {
                     @Override
                     public void onSuccess(ActivityCurrentBean.DataBean data) {

@@ -8,7 +8,6 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 拉取应用配置：api/getAppConfig
@@ -40,8 +39,8 @@ public class AppConfigApi {
             e.printStackTrace();
         }
 
-        ((ApiRequest) ApiClient.post("api/getAppConfig")
-                .jsonBody(params))
+        ApiClient.post("api/getAppConfig")
+                .jsonBody(params)
                 .executeProxy(new CallBackProxy<GetAppConfigBean<GetAppConfigBean.DataBean>, GetAppConfigBean.DataBean>(new CallBack<GetAppConfigBean.DataBean>() {
                     @Override
                     public void onSuccess(GetAppConfigBean.DataBean data) {

@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 动态点踩请求：api/feed/dislike，body={"feedId":"","identity":""}
@@ -61,8 +60,8 @@ public class FeedDislikeApi {
             return;
         }
 
-        ((ApiRequest) ApiClient.post("api/feed/dislike")
-                .jsonBody(params))
+        ApiClient.post("api/feed/dislike")
+                .jsonBody(params)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {

@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 动态点赞请求：api/feed/like，body={"feedId":"","identity":""}
@@ -61,8 +60,8 @@ public class FeedLikeApi {
             return;
         }
 
-        ((ApiRequest) ApiClient.post("api/feed/like")
-                .jsonBody(params))
+        ApiClient.post("api/feed/like")
+                .jsonBody(params)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {

@@ -10,7 +10,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 拉取用户通知列表：api/im/user/notice
@@ -58,8 +57,8 @@ public class ImUserNoticeApi {
             e.printStackTrace();
         }
 
-        ((ApiRequest) ApiClient.post("api/im/user/notice")
-                .jsonBody(params))
+        ApiClient.post("api/im/user/notice")
+                .jsonBody(params)
                 .executeProxy(new CallBackProxy<ImUserNoticeBean<List<ImUserNoticeBean.DataBean>>, List<ImUserNoticeBean.DataBean>>(new CallBack<List<ImUserNoticeBean.DataBean>>() {
                     @Override
                     public void onSuccess(List<ImUserNoticeBean.DataBean> data) {

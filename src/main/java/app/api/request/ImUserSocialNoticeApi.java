@@ -10,7 +10,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 拉取社交通知列表：api/im/user/notice
@@ -58,8 +57,8 @@ public class ImUserSocialNoticeApi {
             e.printStackTrace();
         }
 
-        ((ApiRequest) ApiClient.post("api/im/user/notice")
-                .jsonBody(params))
+        ApiClient.post("api/im/user/notice")
+                .jsonBody(params)
                 .executeProxy(new CallBackProxy<ImUserSocialNoticeBean<List<ImUserSocialNoticeBean.DataBean>>, List<ImUserSocialNoticeBean.DataBean>>(new CallBack<List<ImUserSocialNoticeBean.DataBean>>() {
                     @Override
                     public void onSuccess(List<ImUserSocialNoticeBean.DataBean> data) {

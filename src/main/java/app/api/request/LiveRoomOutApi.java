@@ -11,7 +11,6 @@ import org.json.JSONObject;
 
 import androidx.annotation.NonNull;
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 退出直播间通知后端：api/live/roomOut
@@ -55,8 +54,8 @@ public class LiveRoomOutApi {
             return;
         }
 
-        ((ApiRequest) ApiClient.post("api/live/roomOut")
-                .jsonBody(params))
+        ApiClient.post("api/live/roomOut")
+                .jsonBody(params)
                 .executeProxy(new CallBackProxy<LiveRoomOutBean<Boolean>, Boolean>(new CallBack<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -108,8 +107,8 @@ public class LiveRoomOutApi {
             return;
         }
 
-        ((ApiRequest) ApiClient.post("api/live/roomOut")
-                .jsonBody(params))
+        ApiClient.post("api/live/roomOut")
+                .jsonBody(params)
                 .executeProxy(new CallBackProxy<LiveRoomOutBean<Boolean>, Boolean>(new CallBack<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {

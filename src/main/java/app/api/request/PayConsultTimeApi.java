@@ -6,7 +6,6 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 上报咨询计时：api/pay/consult/time
@@ -63,8 +62,8 @@ public class PayConsultTimeApi {
             e.printStackTrace();
         }
 
-        ((ApiRequest) ApiClient.post("api/pay/consult/time")
-                .jsonBody(params))
+        ApiClient.post("api/pay/consult/time")
+                .jsonBody(params)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -8,7 +8,6 @@ import com.velleria.base.http.exception.ApiException;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 拉取用户配置：api/getUserConfig
@@ -40,8 +39,8 @@ public class UserConfigApi {
             e.printStackTrace();
         }
 
-        ((ApiRequest) ApiClient.post("api/getUserConfig")
-                .jsonBody(params))
+        ApiClient.post("api/getUserConfig")
+                .jsonBody(params)
                 .executeProxy(new CallBackProxy<GetUserConfigBean<GetUserConfigBean.DataBean>, GetUserConfigBean.DataBean>(new CallBack<GetUserConfigBean.DataBean>() {
                     @Override
                     public void onSuccess(GetUserConfigBean.DataBean data) {

@@ -11,7 +11,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import network.ApiClient;
-import app.network.ApiRequest;
 
 /**
  * 分页拉取咨询信息列表：api/user/list/consultinfo
@@ -50,8 +49,8 @@ public class UserConsultInfoApi {
         // For example, offset 0 and count 20 sends {"offset":0,"count":20}, and the next page uses
         // offset 20.
         String params = object.toString();
-        ((ApiRequest) ApiClient.post("api/user/list/consultinfo")
-                .jsonBody(params))
+        ApiClient.post("api/user/list/consultinfo")
+                .jsonBody(params)
                 .executeProxy(new CallBackProxy<UserListFollowingBean<List<UserListFollowingBean.DataBean>>, List<UserListFollowingBean.DataBean>>(new CallBack<List<UserListFollowingBean.DataBean>>() {
                     @Override
                     public void onSuccess(List<UserListFollowingBean.DataBean> data) {

@@ -445,7 +445,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
         // A call model delivered through onNewIntent is handed to CallManager only when auto login
         // is set, and is cleared afterwards so the same call is not dispatched twice.
         if (UserInfo.getInstance().isAutoLogin() && callModel != null) {
-            CallManager call = (CallManager) CallManager.getInstance(ResourceUtils.getContext());
+            CallManager call = CallManager.getInstance(ResourceUtils.getContext());
             call.init();
             call.handleCall(callModel, callModel.sender);
             callModel = null;

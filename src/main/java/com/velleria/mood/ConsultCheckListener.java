@@ -2,8 +2,6 @@ package com.velleria.mood;
 
 import android.widget.CompoundButton;
 
-import com.velleria.base.http.api.apibeans.UserListFollowingBean;
-
 import util.StringUtils;
 
 /**
@@ -26,9 +24,9 @@ public class ConsultCheckListener implements CompoundButton.OnCheckedChangeListe
             // The bounds and null checks skip the callback for stale positions or rows without a
             // user id, though the selection is still recorded.
             if(adapter.getDatas().size() > position) {
-                if(adapter.getDatas().get(position) != null && !StringUtils.isEmpty(((UserListFollowingBean.DataBean)adapter.getDatas().get(position)).getU_id())) {
+                if(adapter.getDatas().get(position) != null && !StringUtils.isEmpty(adapter.getDatas().get(position).getU_id())) {
                     if(adapter.fragment.getListener() != null) {
-                        adapter.fragment.getListener().onShareTargetSelected(0,((UserListFollowingBean.DataBean)adapter.getDatas().get(position)).getU_id(), ((UserListFollowingBean.DataBean)adapter.getDatas().get(position)).getNick_name());
+                        adapter.fragment.getListener().onShareTargetSelected(0,adapter.getDatas().get(position).getU_id(), adapter.getDatas().get(position).getNick_name());
                     }
                 }
             }

@@ -2,8 +2,6 @@ package com.velleria.mood;
 
 import android.widget.CompoundButton;
 
-import com.velleria.base.http.api.apibeans.UserListFollowerBean;
-
 import util.StringUtils;
 
 /**
@@ -26,9 +24,9 @@ public class FansCheckListener implements CompoundButton.OnCheckedChangeListener
             // The callback fires only for an in-range, non-null row with a non-empty user id; the
             // selection is recorded either way.
             if(adapter.getDatas().size() > position) {
-                if(adapter.getDatas().get(position) != null && !StringUtils.isEmpty(((UserListFollowerBean.DataBean)adapter.getDatas().get(position)).getU_id())) {
+                if(adapter.getDatas().get(position) != null && !StringUtils.isEmpty(adapter.getDatas().get(position).getU_id())) {
                     if(adapter.fragment.getListener() != null) {
-                        adapter.fragment.getListener().onShareTargetSelected(2,((UserListFollowerBean.DataBean)adapter.getDatas().get(position)).getU_id(), ((UserListFollowerBean.DataBean)adapter.getDatas().get(position)).getNick_name());
+                        adapter.fragment.getListener().onShareTargetSelected(2,adapter.getDatas().get(position).getU_id(), adapter.getDatas().get(position).getNick_name());
                     }
                 }
             }

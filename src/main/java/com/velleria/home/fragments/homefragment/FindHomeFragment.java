@@ -699,7 +699,7 @@ public class FindHomeFragment extends LazyFragment {
     @Override
     public void lazyInit() {
         // 下拉刷新header
-        this.refreshHeader = ((MaterialHeader) mRefreshView.getRefreshHeader());
+        this.refreshHeader = mRefreshView.getRefreshHeader();
         this.mRefreshView.setEnableNestedScroll(true);
         this.refreshHeader.setColorSchemeResources(R.color.white);
         this.refreshHeader.setProgressBackgroundColorSchemeResource(R.color.wj_main_color);

@@ -195,7 +195,7 @@ public class FindHomeFragmentNew extends LazyFragment {
     public void lazyInit() {
     	// The cast assumes the RefreshLayout uses a MaterialHeader; any other header type
     	// throws here.
-    	refreshHeader = (MaterialHeader) mRefreshView.getRefreshHeader();
+    	refreshHeader = mRefreshView.getRefreshHeader();
         mRefreshView.setRefreshEnabled(true);
     	  // 设置下拉刷新监听
         mRefreshView.setOnRefreshListener(new OnRefreshListener() {

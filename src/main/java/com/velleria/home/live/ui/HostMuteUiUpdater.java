@@ -1,7 +1,5 @@
 package com.velleria.home.live.ui;
 
-import com.velleria.home.live.struct.Seat;
-
 public class HostMuteUiUpdater implements Runnable {
     public final HostMuteCallback callback;
     public HostMuteUiUpdater(HostMuteCallback callback){
@@ -9,7 +7,7 @@ public class HostMuteUiUpdater implements Runnable {
     }
     @Override
     public void run() {
-        ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(0)).getUser().setMute(callback.muteSelf);
+        VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(0).getUser().setMute(callback.muteSelf);
         callback.activity.mHostPanel.setMuted(callback.muteSelf);
         // The bottom bar mirrors the host panel so the two controls agree.
         callback.activity.mBottomBar.setMuteSelf(callback.muteSelf);

@@ -1,7 +1,5 @@
 package com.velleria.home.live.ui;
 
-import com.velleria.home.live.struct.Seat;
-
 /**
  * <p>描述：踢去麦位 界面变化</p>
  */
@@ -15,7 +13,7 @@ public class KickDoneUiUpdater implements Runnable {
         // Redraws the seat from the list entry that KickRequestCallback already cleared.
         callback.confirm.prompt.activity.mHostPanel.updateSeat(
                 callback.confirm.prompt.seat.getIndex(),
-                (Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.confirm.prompt.activity).get(callback.confirm.prompt.seat.getIndex())
+                VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.confirm.prompt.activity).get(callback.confirm.prompt.seat.getIndex())
 
         );
         // After a kick, co-host controls are disabled.

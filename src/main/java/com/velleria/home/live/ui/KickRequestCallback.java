@@ -2,7 +2,6 @@ package com.velleria.home.live.ui;
 
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.live.struct.RtmMsg;
-import com.velleria.home.live.struct.Seat;
 import com.velleria.home.live.struct.SeatCmdBean;
 
 import util.Logger;
@@ -47,9 +46,9 @@ public class KickRequestCallback implements LiveStopCohostApi.LiveStopCohostList
                     .createCmdMessage(cmd, msgBody,VoiceLiveRoomOneVsOnePrivateNewActivity.isHostRole(confirm.prompt.activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getCohosting(confirm.prompt.activity),VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(confirm.prompt.activity), VoiceLiveRoomOneVsOnePrivateNewActivity.getEnterData(confirm.prompt.activity));
             // The channel is notified before the local seat is cleared.
             RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomOneVsOnePrivateNewActivity.getGson(confirm.prompt.activity).toJson(rtmMsg, RtmMsg.class));
-            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(confirm.prompt.activity).get(confirm.prompt.seat.getIndex())).setUser(null);
+            VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(confirm.prompt.activity).get(confirm.prompt.seat.getIndex()).setUser(null);
             // status 0: seat is free
-            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(confirm.prompt.activity).get(confirm.prompt.seat.getIndex())).setIndexAndStatus(confirm.prompt.seat.getIndex(),0);
+            VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(confirm.prompt.activity).get(confirm.prompt.seat.getIndex()).setIndexAndStatus(confirm.prompt.seat.getIndex(),0);
             // The UI redraw runs after the model is updated so it shows the empty seat.
             confirm.prompt.activity.runOnUiThread(new KickDoneUiUpdater(this));
         }else{

@@ -1,7 +1,5 @@
 package com.velleria.home.live.ui;
 
-import com.velleria.home.live.struct.Seat;
-
 /**    
  * <p>描述：全局</p> 
  */
@@ -15,8 +13,8 @@ public class MuteAllUiUpdater implements Runnable{
     public void run() {
         // status 1: seat is occupied
         if(VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).size()==2
-                && ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(1)).getStatus()==1){
-            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(1)).getUser().setMute(callback. muteAll);
+                && VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(1).getStatus()==1){
+            VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(1).getUser().setMute(callback. muteAll);
         }
         // The host panel and bottom bar always update, even when the second seat is empty.
         callback.activity.mHostPanel.setVoiceEnabled(callback. muteAll);

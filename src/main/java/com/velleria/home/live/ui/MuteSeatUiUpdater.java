@@ -1,7 +1,5 @@
 package com.velleria.home.live.ui;
 
-import com.velleria.home.live.struct.Seat;
-
 public class MuteSeatUiUpdater implements Runnable {
     public final VoiceLiveRoomOneVsOnePrivateNewActivity.MuteSeatCallback callback;
     public MuteSeatUiUpdater(VoiceLiveRoomOneVsOnePrivateNewActivity.MuteSeatCallback callback){
@@ -12,7 +10,7 @@ public class MuteSeatUiUpdater implements Runnable {
         // The seat index comes from the seat captured when the request was made, not from the
         // current seat.
         int index=callback.seat.getIndex();
-        ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(index)).getUser().setMute(callback.muteSelf);
+        VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(callback.activity).get(index).getUser().setMute(callback.muteSelf);
         // The model flag is set before the panel is redrawn.
         callback.activity.mHostPanel.setSeatState(index, callback.muteSelf);
     }

@@ -3,7 +3,6 @@ package com.velleria.home.live.ui;
 import static com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateActivity.*;
 
 import com.velleria.home.live.interfaces.CoreService;
-import com.velleria.home.live.struct.Seat;
 
 public class SeatClearRunnable implements Runnable {
   public final StopCohostRunnable.StopCohostCallback outer;
@@ -13,7 +12,7 @@ public class SeatClearRunnable implements Runnable {
   @Override public void run() {
     // Redraws the freed seat before the index is reset to -1, since it is read through
     // getMySeatIndex.
-    outer.outer.outer.activity.mHostPanel.updateSeat(getMySeatIndex(outer.outer.outer.activity), (Seat) getSeats(outer.outer.outer.activity).get(getMySeatIndex(outer.outer.outer.activity)));
+    outer.outer.outer.activity.mHostPanel.updateSeat(getMySeatIndex(outer.outer.outer.activity), getSeats(outer.outer.outer.activity).get(getMySeatIndex(outer.outer.outer.activity)));
     outer.outer.outer.activity.mHostPanel.setHostEnabled(false);
     setOnMic(outer.outer.outer.activity, false);
     // -1 marks that this user has no seat.

@@ -5,7 +5,6 @@ import static com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateActivity.*;
 import com.velleria.base.http.api.apibeans.LiveStartCohostV3Bean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.live.struct.RtmMsg;
-import com.velleria.home.live.struct.Seat;
 
 import app.api.request.LiveStartCohostV3Request;
 
@@ -28,7 +27,7 @@ public class SeatJoinCallback implements LiveStartCohostV3Request.LiveStartCohos
   public void onSuccess(LiveStartCohostV3Bean.DataBean bean) {
     // Joining goes ahead only if the target seat is still free (status 0) and this user is not
     // already on the mic, so a repeated or late success cannot seat the user twice.
-    if (bean != null && ((Seat) getSeats(activity).get(seatIndex)).getStatus() == 0 && !isOnMic(activity)) {
+    if (bean != null && getSeats(activity).get(seatIndex).getStatus() == 0 && !isOnMic(activity)) {
       ToastUtils.showMessage("您已上麦，可选择对话音效");
       activity.runOnUiThread(new SeatJoinCoinRunnable(this));
       // The on-mic flag is set before onUserJoinSeat, so that call already sees the user as on the

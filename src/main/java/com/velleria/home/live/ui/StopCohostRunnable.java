@@ -5,7 +5,6 @@ import static com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateActivity.*;
 import app.api.request.LiveStopCohostApi;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.live.struct.RtmMsg;
-import com.velleria.home.live.struct.Seat;
 import com.velleria.home.live.struct.SeatCmdBean;
 import app.chat.message2.CmdMessageFactory;
 import app.rtc.RtcManager;
@@ -56,8 +55,8 @@ public class StopCohostRunnable implements Runnable {
           // The seat is cleared only when my seat index is within the list, so -1 or a stale index
           // causes no out-of-bounds access.
           if (getMySeatIndex(outer.outer.activity) >= 0 && getMySeatIndex(outer.outer.activity) < getSeats(outer.outer.activity).size()) {
-            ((Seat) getSeats(outer.outer.activity).get(getMySeatIndex(outer.outer.activity))).setUser(null);
-            ((Seat) getSeats(outer.outer.activity).get(getMySeatIndex(outer.outer.activity))).setIndexAndStatus(getMySeatIndex(outer.outer.activity), 0);
+            getSeats(outer.outer.activity).get(getMySeatIndex(outer.outer.activity)).setUser(null);
+            getSeats(outer.outer.activity).get(getMySeatIndex(outer.outer.activity)).setIndexAndStatus(getMySeatIndex(outer.outer.activity), 0);
             outer.outer.activity.runOnUiThread(new SeatClearRunnable(this));
           }
           // Leaves the room only when keepCohost was set; otherwise the user stays as audience.

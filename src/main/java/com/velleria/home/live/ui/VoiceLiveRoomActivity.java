@@ -358,7 +358,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 // For the anchor role, seat 0 is the one whose speaking state is changed. An empty
                 // or null seat list shows a toast instead.
                 if (getSeats(VoiceLiveRoomActivity.this) != null && getSeats(VoiceLiveRoomActivity.this).size() > 0) {
-                    updateSeatSpeaking(VoiceLiveRoomActivity.this, (Seat) getSeats(VoiceLiveRoomActivity.this).get(0), value);
+                    updateSeatSpeaking(VoiceLiveRoomActivity.this, getSeats(VoiceLiveRoomActivity.this).get(0), value);
                 } else {
                     ToastUtils.show("数据异常，操作失败");
                 }
@@ -470,10 +470,10 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
             } else if (getLiveStarted(VoiceLiveRoomActivity.this) && getSeatIndex(VoiceLiveRoomActivity.this) > 0
                     && isAnchorStatic(VoiceLiveRoomActivity.this)
                     && getSeatIndex(VoiceLiveRoomActivity.this) < getSeats(VoiceLiveRoomActivity.this).size()
-                    && ((Seat) getSeats(VoiceLiveRoomActivity.this)
-                    .get(getSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null
-                    && StringUtils.isEqual(((Seat) getSeats(VoiceLiveRoomActivity.this)
-                    .get(getSeatIndex(VoiceLiveRoomActivity.this))).getUser().getUid(),
+                    && getSeats(VoiceLiveRoomActivity.this)
+                    .get(getSeatIndex(VoiceLiveRoomActivity.this)).getUser() != null
+                    && StringUtils.isEqual(getSeats(VoiceLiveRoomActivity.this)
+                    .get(getSeatIndex(VoiceLiveRoomActivity.this)).getUser().getUid(),
                     getEnterData(VoiceLiveRoomActivity.this).getUserId())) {
                 // 副播点击的是自己所在的座位
                 onOwnSeatClick(VoiceLiveRoomActivity.this, bean);
@@ -731,17 +731,17 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                 }
                 int seatIndex = -1;
                 for (int index = 0; index < VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).size(); index++) {
-                    if (((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(index)).getUser() != null
+                    if (VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(index).getUser() != null
                             && StringUtil.equals(
                             rtmChannelMember.getUserId(),
-                            ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(index)).getUser().getAgoraId())) {
+                            VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(index).getUser().getAgoraId())) {
                         seatIndex = index;
                         break;
                     }
                 }
                 if (seatIndex > 0 && VoiceLiveRoomActivity.getIsAnchor(VoiceLiveRoomActivity.this)) {
                     ToastUtils.show(String.format("%s号位置的用户%s掉线离开了", seatIndex,
-                            ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).getUser()
+                            VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex).getUser()
                             .getuName()));
                 }
             }
@@ -862,7 +862,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
       @Override
       public void onSeatUnlocked(RtmMsg.FromUserBean content, final int seatIndex) {
           try {
-              if (seatIndex > 0 && seatIndex < 6 && ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).getUser() != null) {
+              if (seatIndex > 0 && seatIndex < 6 && VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex).getUser() != null) {
                   if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)
                           && seatIndex == VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)) {
                       ToastUtils.show("桌主已经请您下麦");
@@ -886,17 +886,17 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                   } else {
                       //将被请下麦用户的远端音频静音
                       RtcManager.getInstance().getEngine()
-                              .muteRemoteAudioStream(Integer.valueOf(((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                              .get(seatIndex)).getUser().getAgoraId()), true);
+                              .muteRemoteAudioStream(Integer.valueOf(VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                              .get(seatIndex).getUser().getAgoraId()), true);
                   }
 
                   VoiceLiveRoomActivity.this.runOnUiThread(new Runnable() {
                       @Override
                       public void run() {
-                          ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).setUser(null);
-                          ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).setIndexAndStatus(seatIndex, 0);
+                          VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex).setUser(null);
+                          VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex).setIndexAndStatus(seatIndex, 0);
                           VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
-                          activity.mHostPanel.updateSeat(seatIndex, (Seat) VoiceLiveRoomActivity.getSeats(activity).get(seatIndex));
+                          activity.mHostPanel.updateSeat(seatIndex, VoiceLiveRoomActivity.getSeats(activity).get(seatIndex));
                       }
                   });
               }
@@ -928,10 +928,10 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                       VoiceLiveRoomActivity.getRoomInfo(VoiceLiveRoomActivity.this),
                       VoiceLiveRoomActivity.getEnterData(VoiceLiveRoomActivity.this));
               RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomActivity.getGson(VoiceLiveRoomActivity.this).toJson(msg, RtmMsg.class));
-              ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                      .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this))).setUser(null);
-              ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                      .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)))
+              VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                      .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)).setUser(null);
+              VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                      .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this))
                       .setIndexAndStatus(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this), 0);
               VoiceLiveRoomActivity.setRole(VoiceLiveRoomActivity.this, CoreService.Role.audience);
               VoiceLiveRoomActivity.this.runOnUiThread(new Runnable() {
@@ -939,7 +939,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                   public void run() {
                       VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
                       activity.mHostPanel.updateSeat(VoiceLiveRoomActivity.getSeatIndex(activity),
-                              (Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                              VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
                               .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)));
                       VoiceLiveRoomActivity activity1 = VoiceLiveRoomActivity.this;
                       activity1.mHostPanel.setRole(VoiceLiveRoomActivity.getRole(activity1));
@@ -971,9 +971,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
               @Override
               public void run() {
                   for (int i = 1; i < 6; i++) {
-                      if (((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i)).getUser() != null
-                              && ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i)).getStatus() == 1) {
-                          ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i)).getUser().setMute(true);
+                      if (VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i).getUser() != null
+                              && VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i).getStatus() == 1) {
+                          VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i).getUser().setMute(true);
                       }
                   }
                   VoiceLiveRoomActivity.this.mHostPanel.setTableEnabled(true);
@@ -984,19 +984,19 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
       @Override
       public void onSeatKicked(RtmMsg.FromUserBean fromUser, final int seatIndex) {
           try {
-              if (seatIndex > 0 && seatIndex < 6 && ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).getUser() != null
+              if (seatIndex > 0 && seatIndex < 6 && VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex).getUser() != null
                       && fromUser != null && StringUtils.equals(fromUser.getUid(),
-                      ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).getUser().getUid())) {
+                      VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex).getUser().getUid())) {
                   RtcManager.getInstance().getEngine()
-                          .muteRemoteAudioStream(Integer.valueOf(((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                          .get(seatIndex)).getUser().getAgoraId()), true);
+                          .muteRemoteAudioStream(Integer.valueOf(VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                          .get(seatIndex).getUser().getAgoraId()), true);
                   VoiceLiveRoomActivity.this.runOnUiThread(new Runnable() {
                       @Override
                       public void run() {
-                          ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).setUser(null);
-                          ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex)).setIndexAndStatus(seatIndex, 0);
+                          VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex).setUser(null);
+                          VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex).setIndexAndStatus(seatIndex, 0);
                           VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
-                          activity.mHostPanel.updateSeat(seatIndex, (Seat) VoiceLiveRoomActivity.getSeats(activity).get(seatIndex));
+                          activity.mHostPanel.updateSeat(seatIndex, VoiceLiveRoomActivity.getSeats(activity).get(seatIndex));
                       }
                   });
               }
@@ -1016,8 +1016,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                   //进入房间的时候通知管理发送上麦申请
                   try {
                       if (VoiceLiveRoomActivity.getLiveStarted(VoiceLiveRoomActivity.this)
-                              && ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                              .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null) {
+                              && VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                              .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this)).getUser() != null) {
                           RtmMsg msg = new RtmMsg();
                           msg.setType("cmd_msg");
                           RtmMsg.ContentBean contentBean = new RtmMsg.ContentBean();
@@ -1027,8 +1027,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                           msg.setFromUser(member);
                           String str = VoiceLiveRoomActivity.getGson(VoiceLiveRoomActivity.this).toJson(msg, RtmMsg.class);
                           Logger.debug("VoiceLiv_debug", "seatBehaviorApply content: " + str);
-                          RtmManager.getInstance().sendPeerMessage(((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                                  .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser().getAgoraId(), str,
+                          RtmManager.getInstance().sendPeerMessage(VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                                  .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this)).getUser().getAgoraId(), str,
                                   new ResultCallback() {
                               @Override
                               public void onFailure(ErrorInfo errorInfo) {
@@ -1038,8 +1038,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                               @Override
                               public void onSuccess(Object responseInfo) {
                                   ToastUtils.showNotice(String.format("请管理员(%s)处理（%s）上桌请求",
-                                          ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                                          .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser().getuName(),
+                                          VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                                          .get(VoiceLiveRoomActivity.getPendingSeatIndex(VoiceLiveRoomActivity.this)).getUser().getuName(),
                                           member.getUName()));
                               }
                           });
@@ -1057,17 +1057,17 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
           if (VoiceLiveRoomActivity.isAnchorStatic(VoiceLiveRoomActivity.this)) {
               RtcManager.getInstance().getEngine().setClientRole(2);
               RtcManager.getInstance().getEngine().enableLocalAudio(false);
-              ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                      .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this))).setUser(null);
-              ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
-                      .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)))
+              VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                      .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)).setUser(null);
+              VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                      .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this))
                       .setIndexAndStatus(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this), 0);
               VoiceLiveRoomActivity.this.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                       VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
                       activity.mHostPanel.updateSeat(VoiceLiveRoomActivity.getSeatIndex(activity),
-                              (Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
+                              VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this)
                               .get(VoiceLiveRoomActivity.getSeatIndex(VoiceLiveRoomActivity.this)));
                       VoiceLiveRoomActivity.setSpeakerOn(VoiceLiveRoomActivity.this, false);
                       VoiceLiveRoomActivity.setSeatIndex(VoiceLiveRoomActivity.this, -1);
@@ -1104,8 +1104,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
           if (content != null && StringUtils.isNotEmpty(content.getAgoraId())) {
               int seatIndex = -1;
               for (int i = 0; i < 6; i++) {
-                  if (((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i)).getUser() != null
-                          && StringUtils.equals(((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i)).getUser()
+                  if (VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i).getUser() != null
+                          && StringUtils.equals(VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i).getUser()
                           .getAgoraId(), content.getAgoraId())) {
                       seatIndex = i;
                       break;
@@ -1135,9 +1135,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                   VoiceLiveRoomActivity.this.runOnUiThread(new Runnable() {
                       @Override
                       public void run() {
-                          ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex2)).getUser().setMute(false);
+                          VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex2).getUser().setMute(false);
                           VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
-                          activity.mHostPanel.updateSeat(seatIndex2, (Seat) VoiceLiveRoomActivity.getSeats(activity).get(seatIndex2));
+                          activity.mHostPanel.updateSeat(seatIndex2, VoiceLiveRoomActivity.getSeats(activity).get(seatIndex2));
                       }
                   });
               }
@@ -1150,8 +1150,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
           if (content != null && StringUtils.isNotEmpty(content.getAgoraId())) {
               int seatIndex = -1;
               for (int i = 0; i < 6; i++) {
-                  if (((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i)).getUser() != null
-                          && StringUtils.equals(((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i)).getUser()
+                  if (VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i).getUser() != null
+                          && StringUtils.equals(VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(i).getUser()
                           .getAgoraId(), content.getAgoraId())) {
                       seatIndex = i;
                       break;
@@ -1181,9 +1181,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                   VoiceLiveRoomActivity.this.runOnUiThread(new Runnable() {
                       @Override
                       public void run() {
-                          ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex2)).getUser().setMute(true);
+                          VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(seatIndex2).getUser().setMute(true);
                           VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
-                          activity.mHostPanel.updateSeat(seatIndex2, (Seat) VoiceLiveRoomActivity.getSeats(activity).get(seatIndex2));
+                          activity.mHostPanel.updateSeat(seatIndex2, VoiceLiveRoomActivity.getSeats(activity).get(seatIndex2));
                       }
                   });
               }
@@ -2610,9 +2610,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                             @Override
                             public void run() {
                                 int index = seat.getIndex();
-                                ((Seat) VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(index)).getUser().setMute(mute);
+                                VoiceLiveRoomActivity.getSeats(VoiceLiveRoomActivity.this).get(index).getUser().setMute(mute);
                                 VoiceLiveRoomActivity activity = VoiceLiveRoomActivity.this;
-                                activity.mHostPanel.updateSeat(index, (Seat) VoiceLiveRoomActivity.getSeats(activity).get(index));
+                                activity.mHostPanel.updateSeat(index, VoiceLiveRoomActivity.getSeats(activity).get(index));
                             }
                         });
                         // 101: 闭麦, 100: 开麦
@@ -3653,8 +3653,8 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         && isAnchorStatic(VoiceLiveRoomActivity.this)
                         && getPendingSeatIndex(VoiceLiveRoomActivity.this) >0
                         &&  getPendingSeatIndex(VoiceLiveRoomActivity.this) < getSeats(VoiceLiveRoomActivity.this).size()
-                        && ((Seat) getSeats(VoiceLiveRoomActivity.this).get(getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser() != null
-                        && StringUtils.equals(getEnterData(VoiceLiveRoomActivity.this).getUserId(), ((Seat) getSeats(VoiceLiveRoomActivity.this).get(getPendingSeatIndex(VoiceLiveRoomActivity.this))).getUser().getUid());
+                        && getSeats(VoiceLiveRoomActivity.this).get(getPendingSeatIndex(VoiceLiveRoomActivity.this)).getUser() != null
+                        && StringUtils.equals(getEnterData(VoiceLiveRoomActivity.this).getUserId(), getSeats(VoiceLiveRoomActivity.this).get(getPendingSeatIndex(VoiceLiveRoomActivity.this)).getUser().getUid());
 
                 // The first argument controls whether accept and reject management is offered. The
                 // room owner always gets it; anyone else gets it only when applyingOwnSeat is
@@ -3925,9 +3925,9 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
                         // This always acts on seat 0, not on clickSeat, so the owner's own seat is
                         // taken to be the first entry of getSeats; the cast relies on that list
                         // holding Seat objects.
-                        updateSeatSpeaking(VoiceLiveRoomActivity.this, (Seat) getSeats(VoiceLiveRoomActivity.this).get(0),false);
+                        updateSeatSpeaking(VoiceLiveRoomActivity.this, getSeats(VoiceLiveRoomActivity.this).get(0),false);
                     } else {
-                        updateSeatSpeaking(VoiceLiveRoomActivity.this, (Seat) getSeats(VoiceLiveRoomActivity.this).get(0),true);
+                        updateSeatSpeaking(VoiceLiveRoomActivity.this, getSeats(VoiceLiveRoomActivity.this).get(0),true);
                     }
                 }
             });

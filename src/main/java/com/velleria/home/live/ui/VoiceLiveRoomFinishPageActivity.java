@@ -183,7 +183,7 @@ public class VoiceLiveRoomFinishPageActivity extends BaseAppCompactActivity {
             mOwnerLayout.setVisibility(View.VISIBLE);
             // Opened time is in milliseconds and truncated to whole minutes; for example 125000 ms
             // gives 2 minutes.
-            long min = (long) (roomCloseData.getOpenedTime() / (60 * 1000));
+            long min = roomCloseData.getOpenedTime() / (60 * 1000);
             // Values below zero or above one day (1440 minutes) are shown as a blank count.
             if (min >= 0 && min <= 24 * 60) {
                 mTimeTotalTv.setText(min + "分钟");

@@ -321,7 +321,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             if (VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this)) {
                 if (VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this) != null
                         && VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).size() > 0) {
-                    Seat mySeat = (Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(0);
+                    Seat mySeat = VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(0);
                     VoiceLiveRoomOneVsOneActivity.applySeatState(VoiceLiveRoomOneVsOneActivity.this, mySeat, mute);
                 }else {
                     ToastUtils.show("\u6570\u636e\u5f02\u5e38\uff0c\u64cd\u4f5c\u5931\u8d25");
@@ -738,9 +738,9 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 // every access.
                 List seats = VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this);
                 for (int i = 0; i < VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).size(); i++) {
-                    if (((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getUser() != null
+                    if (VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getUser() != null
                             && StringUtils.isEqual(member.getUserId(),
-                            ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getUser()
+                            VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getUser()
                                     .getAgoraId())) {
                         // The first seat whose user matches the departing member wins; seats with
                         // no user are skipped.
@@ -935,7 +935,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             try {
                 // Only seat index 1 is handled; index 0 and anything above 1 are ignored, and the
                 // seat must still hold a user, or there is nothing to release.
-                if (index > 0 && index <= 1 && ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).getUser() != null) {
+                if (index > 0 && index <= 1 && VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).getUser() != null) {
                     // If this is someone else's seat, or we are not seated, we only stop playing
                     // that user's remote audio stream. We step down only when our own seat is the
                     // one released.
@@ -943,7 +943,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                         // The agora id is kept as a string and parsed here. A value that is not a
                         // number throws, and the catch below swallows it, so the seat is left as
                         // it was.
-                        RtcManager.getInstance().getEngine().muteRemoteAudioStream(Integer.valueOf(((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).getUser().getAgoraId()), true);
+                        RtcManager.getInstance().getEngine().muteRemoteAudioStream(Integer.valueOf(VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).getUser().getAgoraId()), true);
                     } else {
                         ToastUtils.show("已下麦");
                         // The engine role is changed before local audio is turned off, and both
@@ -973,9 +973,9 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                     VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).setUser(null);
-                            ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).setIndexAndStatus(index, 0);
-                            VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(index, (Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index));
+                            VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).setUser(null);
+                            VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).setIndexAndStatus(index, 0);
+                            VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(index, VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index));
                             // Seats are re-enabled only when the room allows coupons and this user
                             // has one. Otherwise the seat stays visible but cannot be tapped.
                             if (VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).isCanUseCoupon()) {
@@ -1000,7 +1000,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             // not on either seat does nothing.
             int seatIndex = -1;
             for (int i = 0; i <= 1; i++) {
-                if (((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getUser() != null && StringUtils.equals(((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getUser().getAgoraId(), user.getAgoraId())) {
+                if (VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getUser() != null && StringUtils.equals(VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getUser().getAgoraId(), user.getAgoraId())) {
                     seatIndex = i;
                     break;
                 }
@@ -1031,7 +1031,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(finalSeatIndex)).getUser().setMute(false);
+                    VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(finalSeatIndex).getUser().setMute(false);
                     VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatState(finalSeatIndex, false);
                 }
             });
@@ -1044,7 +1044,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             }
             int seatIndex = -1;
             for (int i = 0; i <= 1; i++) {
-                if (((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getUser() != null && StringUtils.equals(((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getUser().getAgoraId(), user.getAgoraId())) {
+                if (VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getUser() != null && StringUtils.equals(VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getUser().getAgoraId(), user.getAgoraId())) {
                     seatIndex = i;
                     break;
                 }
@@ -1071,7 +1071,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(finalSeatIndex)).getUser().setMute(true);
+                    VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(finalSeatIndex).getUser().setMute(true);
                     VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatState(finalSeatIndex, true);
                 }
             });
@@ -1097,15 +1097,15 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 // set at this point because setOwnerMode(false) is deferred to the UI thread.
                 RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(8, data, VoiceLiveRoomOneVsOneActivity.isAnchor(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this));
                 RtmManager.getInstance().sendChannelMessage(VoiceLiveRoomOneVsOneActivity.getGson(VoiceLiveRoomOneVsOneActivity.this).toJson(msg, RtmMsg.class));
-                ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this))).setUser(null);
-                ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this))).setIndexAndStatus(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), 0);
+                VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)).setUser(null);
+                VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)).setIndexAndStatus(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), 0);
                 VoiceLiveRoomOneVsOneActivity.setRole(VoiceLiveRoomOneVsOneActivity.this, CoreService.Role.audience);
                 VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The seat index is read again inside the Runnable. It stays valid because
                         // setSeatIndex(-1) comes after this line in the same Runnable.
-                        VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), (Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)));
+                        VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)));
                         VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setRole(VoiceLiveRoomOneVsOneActivity.getRole(VoiceLiveRoomOneVsOneActivity.this));
                         VoiceLiveRoomOneVsOneActivity.this.mBottomBar.setRole(VoiceLiveRoomOneVsOneActivity.getRole(VoiceLiveRoomOneVsOneActivity.this));
                         // The owner flag and seat index are reset last, after the panel has
@@ -1128,12 +1128,12 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             if (VoiceLiveRoomOneVsOneActivity.isOwnerMode(VoiceLiveRoomOneVsOneActivity.this)) {
                 RtcManager.getInstance().getEngine().setClientRole(2);
                 RtcManager.getInstance().getEngine().enableLocalAudio(false);
-                ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this))).setUser(null);
-                ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this))).setIndexAndStatus(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), 0);
+                VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)).setUser(null);
+                VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)).setIndexAndStatus(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), 0);
                 VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), (Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)));
+                        VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this), VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(VoiceLiveRoomOneVsOneActivity.getSeatIndex(VoiceLiveRoomOneVsOneActivity.this)));
                         VoiceLiveRoomOneVsOneActivity.setOwnerMode(VoiceLiveRoomOneVsOneActivity.this, false);
                         VoiceLiveRoomOneVsOneActivity.setSeatIndex(VoiceLiveRoomOneVsOneActivity.this, -1);
                         // The early return skips the shared setVoiceEnabled below, so it is
@@ -1170,14 +1170,14 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
             try {
                 // The seat is cleared only when the kick message comes from the user sitting in
                 // that seat, matched by uid. Messages about other seats are ignored.
-                if (index > 0 && index <= 1 && ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).getUser() != null && fromUser != null && StringUtils.equals(fromUser.getUid(), ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).getUser().getUid())) {
-                    RtcManager.getInstance().getEngine().muteRemoteAudioStream(Integer.valueOf(((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).getUser().getAgoraId()), true);
+                if (index > 0 && index <= 1 && VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).getUser() != null && fromUser != null && StringUtils.equals(fromUser.getUid(), VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).getUser().getUid())) {
+                    RtcManager.getInstance().getEngine().muteRemoteAudioStream(Integer.valueOf(VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).getUser().getAgoraId()), true);
                     VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).setUser(null);
-                            ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).setIndexAndStatus(index, 0);
-                            VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(index, (Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index));
+                            VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).setUser(null);
+                            VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).setIndexAndStatus(index, 0);
+                            VoiceLiveRoomOneVsOneActivity.this.mHostPanel.updateSeat(index, VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index));
                             if (VoiceLiveRoomOneVsOneActivity.getRoomInfo(VoiceLiveRoomOneVsOneActivity.this).isCanUseCoupon()) {
                                 VoiceLiveRoomOneVsOneActivity.this.mHostPanel.setSeatsEnabled(VoiceLiveRoomOneVsOneActivity.getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this).isCouponAvaible());
                             } else {
@@ -1257,8 +1257,8 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                     // Only seat 1 is checked. A seat is marked muted only when it has a user and
                     // status 1.
                     for (int i = 1; i <= 1; i++) {
-                        if (((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getUser() != null && ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getStatus() == 1) {
-                            ((Seat) VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i)).getUser().setMute(true);
+                        if (VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getUser() != null && VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getStatus() == 1) {
+                            VoiceLiveRoomOneVsOneActivity.getSeats(VoiceLiveRoomOneVsOneActivity.this).get(i).getUser().setMute(true);
                         }
                     }
                     // The host controls are enabled after the seats are updated, in the same UI
@@ -2161,9 +2161,9 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                 @Override
                 public void onClick(MenuItem item) {
                     if (seat.getUser().isMute()) {
-                        applySeatState(VoiceLiveRoomOneVsOneActivity.this, (Seat) getSeats(VoiceLiveRoomOneVsOneActivity.this).get(0), false);
+                        applySeatState(VoiceLiveRoomOneVsOneActivity.this, getSeats(VoiceLiveRoomOneVsOneActivity.this).get(0), false);
                     } else {
-                        applySeatState(VoiceLiveRoomOneVsOneActivity.this, (Seat) getSeats(VoiceLiveRoomOneVsOneActivity.this).get(0), true);
+                        applySeatState(VoiceLiveRoomOneVsOneActivity.this, getSeats(VoiceLiveRoomOneVsOneActivity.this).get(0), true);
                     }
                 }
             });
@@ -2782,7 +2782,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                         applyVoiceEffect();
                     }
                     // Only take the seat while it is still free and this user is not seated yet
-                    if (index < getSeats(VoiceLiveRoomOneVsOneActivity.this).size() && ((Seat) getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index)).getStatus() == 0 && !isOwnerMode(VoiceLiveRoomOneVsOneActivity.this)) {
+                    if (index < getSeats(VoiceLiveRoomOneVsOneActivity.this).size() && getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index).getStatus() == 0 && !isOwnerMode(VoiceLiveRoomOneVsOneActivity.this)) {
                         // Client role 1 lets this client send audio. It is set before local audio
                         // is turned on or off, so the seat holder starts unmuted only when the
                         // room is not under all-mute.
@@ -3005,7 +3005,7 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                         // unchanged, and only a retry prompt is shown.
                         if (liveStopCohostBean) {
                             Logger.debug("VoiceLiv_debug", "LiveStopCohostRequest result:" + liveStopCohostBean.toString());
-                            final Seat seat = (Seat) getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index);
+                            final Seat seat = getSeats(VoiceLiveRoomOneVsOneActivity.this).get(index);
                             // The seat is re-read when the callback runs, so it reflects the list
                             // at that moment and may differ from when the request was sent.
                             SeatCmdBean seatCmdBean = new SeatCmdBean("" + seat.getIndex());
@@ -3014,14 +3014,14 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
                             // before the local seat is cleared.
                             RtmMsg msg = CmdMessageFactory.getInstance().createCmdMessage(7, json, isAnchor(VoiceLiveRoomOneVsOneActivity.this), isOwnerMode(VoiceLiveRoomOneVsOneActivity.this), getRoomInfo(VoiceLiveRoomOneVsOneActivity.this), getRoomEnterData(VoiceLiveRoomOneVsOneActivity.this));
                             RtmManager.getInstance().sendChannelMessage(getGson(VoiceLiveRoomOneVsOneActivity.this).toJson(msg, RtmMsg.class));
-                            ((Seat) getSeats(VoiceLiveRoomOneVsOneActivity.this).get(seat.getIndex())).setUser(null);
-                            ((Seat) getSeats(VoiceLiveRoomOneVsOneActivity.this).get(seat.getIndex())).setIndexAndStatus(seat.getIndex(), 0);
+                            getSeats(VoiceLiveRoomOneVsOneActivity.this).get(seat.getIndex()).setUser(null);
+                            getSeats(VoiceLiveRoomOneVsOneActivity.this).get(seat.getIndex()).setIndexAndStatus(seat.getIndex(), 0);
                             VoiceLiveRoomOneVsOneActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // View updates go to the UI thread, since this callback may
                                     // arrive on another thread.
-                                    mHostPanel.updateSeat(seat.getIndex(), (Seat) getSeats(VoiceLiveRoomOneVsOneActivity.this).get(seat.getIndex()));
+                                    mHostPanel.updateSeat(seat.getIndex(), getSeats(VoiceLiveRoomOneVsOneActivity.this).get(seat.getIndex()));
                                 }
                             });
                         } else {

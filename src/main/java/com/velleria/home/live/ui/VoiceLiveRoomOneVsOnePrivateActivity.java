@@ -436,7 +436,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 if (getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this) != null
                         && getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).size() > 0) {
                     callSetSelfMicState(VoiceLiveRoomOneVsOnePrivateActivity.this,
-                            (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), isOpen);
+                            getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), isOpen);
                 } else {
                     ToastUtils.show("\u6570\u636e\u5f02\u5e38\uff0c\u64cd\u4f5c\u5931\u8d25");
                 }
@@ -2256,11 +2256,11 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                                 if (VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(VoiceLiveRoomOneVsOnePrivateActivity.this) >= 0
                                         && VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                         < VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).size()) {
-                                    ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                            .get(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(VoiceLiveRoomOneVsOnePrivateActivity.this)))
+                                    VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                            .get(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(VoiceLiveRoomOneVsOnePrivateActivity.this))
                                             .setUser(null);
-                                    ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                            .get(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(VoiceLiveRoomOneVsOnePrivateActivity.this)))
+                                    VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                            .get(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(VoiceLiveRoomOneVsOnePrivateActivity.this))
                                             .setIndexAndStatus(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(VoiceLiveRoomOneVsOnePrivateActivity.this), 0);
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -2272,7 +2272,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                                             // this call would pass -1 to updateSeat and to
                                             // seats.get.
                                             activity.mHostPanel.updateSeat(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(activity),
-                                                    (Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                                    VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                                     .get(VoiceLiveRoomOneVsOnePrivateActivity.getMySeatIndex(VoiceLiveRoomOneVsOnePrivateActivity.this)));
                                             VoiceLiveRoomOneVsOnePrivateActivity.this.mHostPanel.setHostEnabled(false);
                                             // update Role
@@ -3151,9 +3151,9 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     if (seat.getUser().isMute()) { //打开声音
                         // Self-mute always targets seat 0, which assumes the owner sits in the
                         // first slot. An empty seats list would throw here.
-                        callSetSelfMicState(VoiceLiveRoomOneVsOnePrivateActivity.this, (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), false);
+                        callSetSelfMicState(VoiceLiveRoomOneVsOnePrivateActivity.this, getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), false);
                     } else {
-                        callSetSelfMicState(VoiceLiveRoomOneVsOnePrivateActivity.this, (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), true);
+                        callSetSelfMicState(VoiceLiveRoomOneVsOnePrivateActivity.this, getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(0), true);
                     }
                 }
             });
@@ -3490,15 +3490,15 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                 if (getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this) != null
                         && getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).size() == 2
                         && getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1) != null
-                        && ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1)).getUser() != null
-                        && StringUtils.equals(((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1)).getUser().getUid(),
+                        && getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1).getUser() != null
+                        && StringUtils.equals(getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1).getUser().getUid(),
                         UserSession.getInstance().getAvailableUserId())) {
                     // remaining paid minutes for the current balance
                     int second = getBalance(VoiceLiveRoomOneVsOnePrivateActivity.this)
                             / getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getPricePerMinute();
-                    ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1)).getUser()
+                    getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1).getUser()
                             .setExpectEndTime(System.currentTimeMillis() + second * 60 * 1000L);
-                    mHostPanel.updateSeat(1, (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1));
+                    mHostPanel.updateSeat(1, getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(1));
                 }
             }
         });
@@ -3737,7 +3737,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                     // effect still takes hold even when the seat is out of range, no longer free
                     // (status other than 0) or the user is already on the mic.
                     if (seatIndex >= getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).size()
-                            || ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(seatIndex)).getStatus() != 0
+                            || getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this).get(seatIndex).getStatus() != 0
                             || isOnMic(VoiceLiveRoomOneVsOnePrivateActivity.this)) {
                         return;
                     }
@@ -4020,8 +4020,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         // replaces it instead of stacking on top.
                         VoiceLiveRoomOneVsOnePrivateActivity.callDismissDialog(VoiceLiveRoomOneVsOnePrivateActivity.this);
                         String msg = String.format("\u7528\u6237\uff08%s\uff09\u8fde\u9ea6\u5269\u4f59\u65f6\u95f4\u4e0d\u8db3\uff0c\u8fde\u9ea6\u5df2\u7ed3\u675f,\u5e76\u79bb\u5f00\u4e86\u623f\u95f4",
-                                ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                .get(index)).getUser().getuName());
+                                VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                .get(index).getUser().getuName());
                         VoiceLiveRoomOneVsOnePrivateActivity.setCurrentDialog(VoiceLiveRoomOneVsOnePrivateActivity.this,
                                 VoiceLiveRoomOneVsOnePrivateActivity.openTipDialog(VoiceLiveRoomOneVsOnePrivateActivity.this,
                                 "\u63d0\u793a", msg, "\u786e\u8ba4", new Runnable() {
@@ -4054,7 +4054,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         // toast is shown.
                         if (result) {
                             Logger.debug("VoiceLiv_debug", "LiveStopCohostRequest result:" + result.toString());
-                            Seat seat = (Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                            Seat seat = VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .get(index);
                             // The command carries the seat index as a string, for example seat 1
                             // becomes "1".
@@ -4074,15 +4074,15 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                             RtmManager.getInstance()
                                     .sendChannelMessage(VoiceLiveRoomOneVsOnePrivateActivity.getGson(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                     .toJson(cmdMessage, RtmMsg.class));
-                            ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                    .get(seat.getIndex())).setUser(null);
-                            ((Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
-                                    .get(seat.getIndex())).setIndexAndStatus(seat.getIndex(), 0);
+                            VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                    .get(seat.getIndex()).setUser(null);
+                            VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                    .get(seat.getIndex()).setIndexAndStatus(seat.getIndex(), 0);
                             VoiceLiveRoomOneVsOnePrivateActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     VoiceLiveRoomOneVsOnePrivateActivity.this.mHostPanel.updateSeat(seat.getIndex(),
-                                            (Seat) VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
+                                            VoiceLiveRoomOneVsOnePrivateActivity.getSeats(VoiceLiveRoomOneVsOnePrivateActivity.this)
                                             .get(seat.getIndex()));
                                     // After the cohost is removed, host controls are turned off,
                                     // since in a one-vs-one room no other seat is left to talk to.

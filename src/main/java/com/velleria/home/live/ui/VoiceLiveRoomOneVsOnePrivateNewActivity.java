@@ -333,7 +333,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 if (getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null
                         && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size() > 0) {
                     applyHostMute(VoiceLiveRoomOneVsOnePrivateNewActivity.this,
-                            (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(0), muteOrNot);
+                            getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(0), muteOrNot);
                 } else {
                     ToastUtils.show("数据异常，操作失败");
                 }
@@ -708,9 +708,9 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 // Stops at the first seat whose user has the departed id; empty seats (null user)
                 // are skipped.
                 for (int i = 0; i < VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size(); i++) {
-                    if (((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i)).getUser() != null
+                    if (VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser() != null
                             && StringUtils.isEquals(item.getUserId(),
-                            ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i)).getUser().getAgoraId())) {
+                            VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(i).getUser().getAgoraId())) {
                         index = i;
                         break;
                     }
@@ -2048,11 +2048,11 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                     if (getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this) >= 0
                                             && getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                             < getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size()) {
-                                        ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                                                .get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)))
+                                        getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                                                .get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this))
                                                 .setUser(null);
-                                        ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
-                                                .get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)))
+                                        getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                                                .get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this))
                                                 .setIndexAndStatus(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this), 0);
                                         // Seat data is changed on the callback thread, but views
                                         // and role state are updated on the UI thread, so the
@@ -2061,7 +2061,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                             @Override
                                             public void run() {
                                                 mHostPanel.updateSeat(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
-                                                        (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
+                                                        getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this)
                                                                 .get(getMicIndex(VoiceLiveRoomOneVsOnePrivateNewActivity.this)));
                                                 mHostPanel.setHostEnabled(false);
                                                 setCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
@@ -2595,7 +2595,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         Logger.debug("VoiceLiv_debug", "LiveStopCohostRequest result:" + result.toString());
                         // Reads the seat again after the async call returns, so the channel
                         // command carries that seat's own index.
-                        final Seat seat = (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(index);
+                        final Seat seat = getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(index);
                         SeatCmdBean bean = new SeatCmdBean("" + seat.getIndex());
                         String content = gson.toJson(bean, SeatCmdBean.class);
                         // Command type 7 tells everyone in the channel that the seat was freed.
@@ -2604,15 +2604,15 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                                 .createCmdMessage(7, content,
                                         isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), isCohosting, roomBean, enterData);
                         RtmManager.getInstance().sendChannelMessage(gson.toJson(cmd, RtmMsg.class));
-                        ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex())).setUser(null);
-                        ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex())).setIndexAndStatus(seat.getIndex(), 0);
+                        getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()).setUser(null);
+                        getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()).setIndexAndStatus(seat.getIndex(), 0);
                         // The panel is redrawn on the UI thread because this callback may arrive
                         // on another thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mHostPanel.updateSeat(seat.getIndex(),
-                                        (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()));
+                                        getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()));
                                 mHostPanel.setHostEnabled(false);
                             }
                         });
@@ -3182,10 +3182,10 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
                         // This always acts on seat 0, not on the tapped seat object. In this
                         // branch the tapped user is the room owner.
-                        applyHostMute(activity, (Seat) getSeats(activity).get(0), false);
+                        applyHostMute(activity, getSeats(activity).get(0), false);
                     } else {
                         VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
-                        applyHostMute(activity, (Seat) getSeats(activity).get(0), true);
+                        applyHostMute(activity, getSeats(activity).get(0), true);
                     }
                 }
             });
@@ -3311,15 +3311,15 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                 if (VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this) != null
                         && VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size() == 2
                         && VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1) != null
-                        && ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1)).getUser() != null
-                        && StringUtils.equals(((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1)).getUser().getUid(), UserSession.getInstance().getAvailableUserId())) {
+                        && VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser() != null
+                        && StringUtils.equals(VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser().getUid(), UserSession.getInstance().getAvailableUserId())) {
                     // Whole minutes the balance can pay for. Integer division drops the remainder:
                     // 250 gold at 60 per minute gives 4 minutes, so the end time becomes now +
                     // 240000 ms.
                     int expectMinutes = VoiceLiveRoomOneVsOnePrivateNewActivity.getGold(VoiceLiveRoomOneVsOnePrivateNewActivity.this) / VoiceLiveRoomOneVsOnePrivateNewActivity.getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getPricePerMinute();
-                    ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1)).getUser().setExpectEndTime(System.currentTimeMillis() + expectMinutes * 60 * 1000L);
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(1).getUser().setExpectEndTime(System.currentTimeMillis() + expectMinutes * 60 * 1000L);
                     VoiceLiveRoomOneVsOnePrivateNewActivity activity = VoiceLiveRoomOneVsOnePrivateNewActivity.this;
-                    activity.mHostPanel.updateSeat(1, (Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(1));
+                    activity.mHostPanel.updateSeat(1, VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(1));
                 }
             }
 
@@ -3596,7 +3596,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     // The user joins only if seatIndex is in range, the seat's status is 0, and
                     // the isMuted flag is false. Otherwise only the voice effect is applied.
                     if (seatIndex < getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).size()
-                            && ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex)).getStatus() == 0
+                            && getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seatIndex).getStatus() == 0
                             && !getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this)) {
                         // Switches the engine role before the local audio is enabled. Local audio
                         // stays off while the room is all-muted, even after taking a seat.
@@ -3734,7 +3734,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         // The user's name is read from the seat again when the runnable runs. If
                         // the seat was cleared before then, this throws, and the catch below only
                         // prints the trace.
-                        String disconnectReason = String.format("用户（%s）连麦剩余时间不足，连麦已结束,并离开了房间", ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(index)).getUser().getuName());
+                        String disconnectReason = String.format("用户（%s）连麦剩余时间不足，连麦已结束,并离开了房间", getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(index).getUser().getuName());
                         setRoomDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this, createPromptDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this, "提示", disconnectReason, "确认", new Runnable() {
                             @Override
                             public void run() {
@@ -3758,21 +3758,21 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         // a failure toast is shown.
                         if (result) {
                             Logger.debug("VoiceLiv_debug", "LiveStopCohostRequest result:" + result.toString());
-                            Seat seat = (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(index);
+                            Seat seat = getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(index);
                             SeatCmdBean seatCmdBean = new SeatCmdBean("" + seat.getIndex());
                             String json = getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this).toJson(seatCmdBean, SeatCmdBean.class);
                             RtmMsg rtmMsg = CmdMessageFactory.getInstance().createCmdMessage(7, json, isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getCohosting(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this), getEnterData(VoiceLiveRoomOneVsOnePrivateNewActivity.this));
                             String jsonString = getGson(VoiceLiveRoomOneVsOnePrivateNewActivity.this).toJson(rtmMsg, RtmMsg.class);
                             RtmManager.getInstance().sendChannelMessage(jsonString);
 
-                            ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex())).setUser(null);
-                            ((Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex())).setIndexAndStatus(seat.getIndex(), 0);
+                            getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()).setUser(null);
+                            getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()).setIndexAndStatus(seat.getIndex(), 0);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Host panel changes must happen on the UI thread, because
                                     // this callback can arrive on another thread.
-                                    mHostPanel.updateSeat(seat.getIndex(), (Seat) getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()));
+                                    mHostPanel.updateSeat(seat.getIndex(), getSeats(VoiceLiveRoomOneVsOnePrivateNewActivity.this).get(seat.getIndex()));
                                     mHostPanel.setHostEnabled(false);
                                 }
                             });
@@ -4913,12 +4913,12 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                     // Local capture is switched off before other users are told, so no audio leaves
                     // the device once the mute message goes out.
                     RtcManager.getInstance().getEngine().enableLocalAudio(false);
-                    ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(activity))).getUser().setMute(true);
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(activity)).getUser().setMute(true);
 
                 } else {
                     RtcManager.getInstance().getEngine().enableLocalAudio(true);
 
-                    ((Seat) VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(activity))).getUser().setMute(false);
+                    VoiceLiveRoomOneVsOnePrivateNewActivity.getSeats(activity).get(VoiceLiveRoomOneVsOnePrivateNewActivity.getMicIndex(activity)).getUser().setMute(false);
 
                 }
                 // View updates go through runOnUiThread because this callback may arrive off the main

@@ -312,8 +312,8 @@ public class VoiceLiveOneVsOnePrivateFakeTableItemView extends LinearLayout {
 
 		// The inner ring grows at most 5/70 and the outer at most 10/70 over a 70 base; ratio 0.59
 		// gives about 1.042 and 1.084.
-		float scale = (float) (70 + radio * 5f) / 70;
-		float topScale = (float) (70 + (radio * 10f)) / 70;
+		float scale = (70 + radio * 5f) / 70;
+		float topScale = (70 + (radio * 10f)) / 70;
 		Logger.log("startRingBgAnimation", "scale :" + scale);
 		// These caps equal the values reached at ratio 1, so they only guard against rounding.
 		if (scale > 1.0714285f) {

@@ -39,7 +39,7 @@ public class ConversationListAdapter extends IConversationAdapter {
     /**
      * The default spacing of 5dp is converted to pixels once, when the adapter is created.
      */
-    public int                                itemSpacing  = (int) DensityUtil.dp2px(5.0F);
+    public int                                itemSpacing  = DensityUtil.dp2px(5.0F);
     public int                                topPadding;
     public int                                bottomPadding;
     public int                                endPadding;
