@@ -71,6 +71,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import share.PushAliasManager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 public class JsBridge {
 
@@ -963,7 +964,7 @@ public class JsBridge {
     public void c2cChat(String nickName, String nickId, String uuid, int chatType) {
         Intent intent = new Intent(activityRef.get(), ChatActivity.class);
         ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setType(1);
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(nickId);
         chatInfo.setChatName(nickName);
         intent.putExtra("chatInfo", chatInfo);

@@ -138,6 +138,7 @@ import z9.ImInitializer;
 import app.chat.AppConfig;
 import app.chat.AppConfigManager;
 import app.chat.ChatStatusManager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 @Route(path = "/app/main")
 public class MainActivity extends BaseFragmentActivity implements ConversationManager.UnreadListener {
@@ -383,7 +384,7 @@ public class MainActivity extends BaseFragmentActivity implements ConversationMa
                                     public void onSuccess(UserProfileBean.DataBean result) {
                                         Intent intent = new Intent(activity, ChatActivity.class);
                                         ChatInfo chatInfo = new ChatInfo();
-                                        chatInfo.setType(1);
+                                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                                         chatInfo.setId(userId);
                                         chatInfo.setChatName(result.getNick_name());
                                         intent.putExtra("chatInfo", chatInfo);

@@ -671,8 +671,8 @@ public class ChatFragment extends BaseFragment implements MemberLoadHost, Member
 
             @Override
             public void onMessageLongClick(View view, int position, MessageInfo messageInfo) {
-                // Messages of type 128 are skipped.
-                if (messageInfo != null && messageInfo.getMsgType() == 128) {
+                // Custom messages are skipped.
+                if (messageInfo != null && messageInfo.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM) {
                     return;
                 }
                 chatLayout.getMessageLayout().showItemPopMenu(position - 1, messageInfo, view);

@@ -58,6 +58,7 @@ import app.prefs.UserSession;
 import app.chat.ExchangeIdManager;
 import app.chat.PushEventHandler;
 import app.chat.CallStateManager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 /**
  * Receives push callbacks from the XG (Tencent push) SDK. Payloads carry a JSON string with a
@@ -356,7 +357,7 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
                                     // Both the success and error paths open the same chat. The
                                     // error path just has an empty name, so a failed profile
                                     // lookup never blocks navigation.
-                                    chatInfo.setType(1);
+                                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                                     chatInfo.setId(fromId);
                                     chatInfo.setChatName("");
                                     intent.putExtra("chatInfo", chatInfo);
@@ -370,7 +371,7 @@ public class PushMessageReceiver extends XGPushBaseReceiver {
                                 public void onSuccess(UserProfileBean.DataBean homeUser) {
                                     Intent intent = new Intent(AppContext.getInstance().getCurrentActivity(), ChatActivity.class);
                                     ChatInfo chatInfo = new ChatInfo();
-                                    chatInfo.setType(1);
+                                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                                     chatInfo.setId(fromId);
                                     chatInfo.setChatName(homeUser.getNick_name());
                                     intent.putExtra("chatInfo", chatInfo);

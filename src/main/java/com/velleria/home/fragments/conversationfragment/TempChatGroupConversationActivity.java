@@ -50,6 +50,7 @@ import ui.PopupHelper;
 import toast.ToastUtils;
 
 import statusbar.StatusBarUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 /**
  * 临时对话群聊列表
@@ -116,7 +117,7 @@ public class TempChatGroupConversationActivity extends BaseFragmentActivity {
     private void openChat(ConversationInfo conversation) {
         ChatInfo chatInfo = new ChatInfo();
         // Group conversations open as chat type 2, others as type 1.
-        chatInfo.setType(conversation.isGroup() ? 2 : 1);
+        chatInfo.setType(conversation.isGroup() ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(conversation.getId());
         chatInfo.setChatName(conversation.getTitle());
         Intent intent = new Intent(this, ChatActivity.class);

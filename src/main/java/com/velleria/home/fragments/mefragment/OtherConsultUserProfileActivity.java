@@ -131,6 +131,7 @@ import app.webbridge.JsBridge;
 import statusbar.StatusBarUtils;
 
 import org.jetbrains.annotations.NotNull;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 @Route(path = "/me/other_profile")
 public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
@@ -1291,7 +1292,7 @@ public class OtherConsultUserProfileActivity extends BaseAppCompactActivity {
     private void startRealChat() {
         Intent intent = new Intent(this, ChatActivity.class);
         ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setType(1);
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(userProfile.getU_id());
         chatInfo.setChatName(userProfile.getNick_name());
         intent.putExtra("chatInfo", chatInfo);

@@ -6,6 +6,7 @@ import util.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 /**
  * 聊天信息基类
@@ -107,7 +108,7 @@ public class ChatInfo implements Serializable {
      * prefix.
      */
     public boolean is2PersonTempChatGroup() {
-        if (type == 1) {
+        if (type == V2TIMConversation.V2TIM_C2C) {
             return false;
         }
         // id must be non-null here whenever type is not 1.
@@ -136,7 +137,7 @@ public class ChatInfo implements Serializable {
      * 是否支持AT功能
      */
     public boolean isSupportAtFunction() {
-        if (type == 1) {
+        if (type == V2TIMConversation.V2TIM_C2C) {
             return false;
         }
         // Unlike is2PersonTempChatGroup, a null or empty id gives false rather than an exception;
