@@ -307,8 +307,7 @@ public class FindMeFragment extends LazyFragment {
     }
 
     public static FindMeFragment newInstance() {
-        FindMeFragment mVipPaidMine = new FindMeFragment();
-        return mVipPaidMine;
+        return new FindMeFragment();
     }
 
     /**

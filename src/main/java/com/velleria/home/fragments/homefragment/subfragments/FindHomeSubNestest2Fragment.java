@@ -237,8 +237,7 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
     }
 
     public static FindHomeSubNestest2Fragment newInstance() {
-        FindHomeSubNestest2Fragment rand = new FindHomeSubNestest2Fragment();
-        return rand;
+        return new FindHomeSubNestest2Fragment();
     }
 
     /**
