@@ -57,7 +57,7 @@ public class MoodDetailOfMineActivity extends BaseAppCompactActivity {
             finish();
         });
         binding.shareLayout.setOnClickListener(v -> startActivityForResult(new Intent(this, MoodShareListActivity.class), REQUEST_SHARE_USER));
-        binding.deleteLayout.setOnClickListener(v -> MAlertDialog.k(this, "确定删除这篇日记吗？", "删除", "取消",
+        binding.deleteLayout.setOnClickListener(v -> MAlertDialog.create(this, "确定删除这篇日记吗？", "删除", "取消",
                 (dialog, which) -> {
                     dialog.dismiss();
                     delete();

@@ -286,7 +286,7 @@ public class BrowserActivity extends Activity {
             public boolean onJsAlert(WebView view, String url, String message, final JsResult jsResult) {
 
                 try {
-                    MAlertDialog mAlertDialog = MAlertDialog.k(BrowserActivity.this, message, "取消", "确认",
+                    MAlertDialog mAlertDialog = MAlertDialog.create(BrowserActivity.this, message, "取消", "确认",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

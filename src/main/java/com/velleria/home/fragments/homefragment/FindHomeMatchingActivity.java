@@ -205,7 +205,7 @@ public class FindHomeMatchingActivity extends BaseAppCompactActivity {
         // cancels the remote task, because an expert order keeps running after leaving.
         if (!isMatched) {
             if (chatType == 0) {
-                MAlertDialog.k(FindHomeMatchingActivity.this, "很快就要匹配到了。现在返回，将自动退出匹配队列",
+                MAlertDialog.create(FindHomeMatchingActivity.this, "很快就要匹配到了。现在返回，将自动退出匹配队列",
                         "返回", "再想一想", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -224,7 +224,7 @@ public class FindHomeMatchingActivity extends BaseAppCompactActivity {
                             }
                         }).show();
             } else if (chatType == 1) {
-                MAlertDialog.k(FindHomeMatchingActivity.this, "正在为您匹配导师，返回后可在订单列表中查看，15分钟未匹配到导师款项将原路退回。",
+                MAlertDialog.create(FindHomeMatchingActivity.this, "正在为您匹配导师，返回后可在订单列表中查看，15分钟未匹配到导师款项将原路退回。",
                         "确认返回", "继续等待", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

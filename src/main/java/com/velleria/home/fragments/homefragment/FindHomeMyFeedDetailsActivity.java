@@ -96,7 +96,7 @@ public class FindHomeMyFeedDetailsActivity extends BaseAppCompactActivity {
 
     /** Asks first, then deletes the feed and closes the screen. */
     public void confirmDelete() {
-        MAlertDialog.k(this, "确定删除这条动态吗？", "删除", "取消", (dialog, which) -> {
+        MAlertDialog.create(this, "确定删除这条动态吗？", "删除", "取消", (dialog, which) -> {
             dialog.dismiss();
             FeedDeleteRequest.deleteFeed(feedBean.getFeedId(), null, new FeedDeleteRequest.FeedDeleteCallback() {
                 @Override

@@ -191,7 +191,7 @@ public class FindHomeSendATalkActivity extends BaseAppCompactActivity {
 
     private void showCompleteProfileDialog() {
         if (UserSession.getInstance().hasAnyUserInfo()) {
-            MAlertDialog.k(this, "请补充个人资料后，再进行此操作", "取消", "前往", new DialogInterface.OnClickListener() {
+            MAlertDialog.create(this, "请补充个人资料后，再进行此操作", "取消", "前往", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

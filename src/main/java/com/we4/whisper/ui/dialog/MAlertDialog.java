@@ -164,10 +164,4 @@ public class MAlertDialog extends Dialog {
                                            DialogInterface.OnClickListener rightListener) {
         return create(context, message, leftText, rightText, leftListener, rightListener);
     }
-
-    public static MAlertDialog k(Context context, String message, String leftText, String rightText,
-                                 DialogInterface.OnClickListener leftListener,
-                                 DialogInterface.OnClickListener rightListener) {
-        return create(context, message, leftText, rightText, leftListener, rightListener);
-    }
 }
