@@ -88,17 +88,7 @@ public class GroupsTest {
         assertEquals(rename.faceUrl, im().serverGetGroup("CUSTOM_8").getFaceUrl());
         assertEquals(rename.faceUrl, info.fragment.groupInfoLayout.mGroupInfo.getGroupFaceUrl());
 
-        info.fragment.groupInfoLayout.findViewById(R.id.member_tips_layout).performClick();
-        Intent next = shadowOf(info).getNextStartedActivity();
-        GroupMemberManagerActivity members = Robolectric.buildActivity(GroupMemberManagerActivity.class, next).setup().get();
-        RecyclerView list = members.findViewById(R.id.group_recycler);
-        assertEquals(2, list.getAdapter().getItemCount());
-        int row = members.members.get(0).getAccount().equals(bob.userId) ? 0 : 1;
-        list.scrollToPosition(row);
-        ChatTestSupport.layoutNow(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        tap(ShadowDialog.getLatestDialog(), "踢出群");
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        removeOnMemberScreen(info, bob.userId);
         waitFor("removed", () -> !im().serverGetMembers("CUSTOM_8").contains(bob.userId));
     }
 
@@ -112,17 +102,23 @@ public class GroupsTest {
         GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class,
                 new Intent().putExtra("group_id", "CUSTOM_9")).setup().get();
         waitFor("bob in the strip", () -> info.fragment.groupInfoLayout.topMembers.stream().anyMatch(m -> bob.userId.equals(m.getAccount())));
+        removeOnMemberScreen(info, bob.userId);
+        waitFor("bob left the strip", () -> info.fragment.groupInfoLayout.topMembers.stream().noneMatch(m -> bob.userId.equals(m.getAccount())));
+    }
+
+    /** From the group info screen the owner opens the member list (two members) and removes userId. */
+    private static void removeOnMemberScreen(GroupInfoActivity info, String userId) {
         info.fragment.groupInfoLayout.findViewById(R.id.member_tips_layout).performClick();
-        GroupMemberManagerActivity members = Robolectric.buildActivity(GroupMemberManagerActivity.class,
-                shadowOf(info).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        GroupMemberManagerActivity members = Robolectric.buildActivity(GroupMemberManagerActivity.class, next).setup().get();
         RecyclerView list = members.findViewById(R.id.group_recycler);
-        int row = members.members.get(0).getAccount().equals(bob.userId) ? 0 : 1;
+        assertEquals(2, list.getAdapter().getItemCount());
+        int row = members.members.get(0).getAccount().equals(userId) ? 0 : 1;
         list.scrollToPosition(row);
         ChatTestSupport.layoutNow(list);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         tap(ShadowDialog.getLatestDialog(), "踢出群");
         tap(ShadowDialog.getLatestDialog(), "确定");
-        waitFor("bob left the strip", () -> info.fragment.groupInfoLayout.topMembers.stream().noneMatch(m -> bob.userId.equals(m.getAccount())));
     }
 
     /** phone's user accepts the notice on his system notices screen; the row then says it is accepted. */

@@ -91,27 +91,7 @@ public class MeOtherUserTest {
     @Test
     public void consultantApplicationIsSubmittedAndThenShownUnderReview() throws Exception {
         BackendStore.User me = login("13700000090");
-        UserSession.getInstance().setUserAvatar("https://img.example/a.jpg");
-        UserSession.getInstance().setUserTempName("小鱼");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        // the me tab's "申请导师" menu: no application yet, so the consultant page opens
-        ArouterManager.getInstance().handleUri(Uri.parse("wj://app/my/myMentorApply"));
-        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, started(host, BrowserActivity.class)).setup().get();
-        page.sonicHelper.editApplyConsultProfile();
-        FindmeConsultInfoUploadActivity form = Robolectric.buildActivity(FindmeConsultInfoUploadActivity.class,
-                started(page, FindmeConsultInfoUploadActivity.class)).setup().get();
-
-        form.nameEt.setText("李明");
-        form.mobileEt.setText("13700000090");
-        form.idEt.setText("110101199501010011");
-        form.serviceHoursEt.setText("500");
-        form.priceEt.setText("200");
-        form.bankEt.setText("招商银行");
-        form.bankCardEt.setText("6225000011112222");
-        form.sexLayout.performClick();
-        tap(ShadowDialog.getLatestDialog(), "确定");
-        form.birthdayLayout.performClick();
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        FindmeConsultInfoUploadActivity form = consultantFormWithEveryFieldFilled("13700000090");
         assertEquals("1995-01-01", form.birthdayTv.getText().toString());
         pick(form, form.cameraFront);
         waitFor("id front uploaded", () -> form.cardFrontData != null);
@@ -139,16 +119,28 @@ public class MeOtherUserTest {
     @Test
     public void consultantApplicationWithoutIdPicturesIsNotSent() {
         BackendStore.User me = login("13700000095");
+        FindmeConsultInfoUploadActivity form = consultantFormWithEveryFieldFilled("13700000095");
+
+        // every field filled but no ID card picture picked: the form asks for them and sends nothing
+        form.acceptBtn.performClick();
+        idle(300);
+        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
+        assertNull(BackendStore.find("me.applies", "userId", me.userId));
+    }
+
+    /** The signed-in user opens the consultant form from the me tab's "申请导师" menu and fills every text field. */
+    private static FindmeConsultInfoUploadActivity consultantFormWithEveryFieldFilled(String phone) {
         UserSession.getInstance().setUserAvatar("https://img.example/a.jpg");
         UserSession.getInstance().setUserTempName("小鱼");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // no application yet, so the consultant page opens
         ArouterManager.getInstance().handleUri(Uri.parse("wj://app/my/myMentorApply"));
         BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, started(host, BrowserActivity.class)).setup().get();
         page.sonicHelper.editApplyConsultProfile();
         FindmeConsultInfoUploadActivity form = Robolectric.buildActivity(FindmeConsultInfoUploadActivity.class,
                 started(page, FindmeConsultInfoUploadActivity.class)).setup().get();
         form.nameEt.setText("李明");
-        form.mobileEt.setText("13700000095");
+        form.mobileEt.setText(phone);
         form.idEt.setText("110101199501010011");
         form.serviceHoursEt.setText("500");
         form.priceEt.setText("200");
@@ -158,12 +150,7 @@ public class MeOtherUserTest {
         tap(ShadowDialog.getLatestDialog(), "确定");
         form.birthdayLayout.performClick();
         tap(ShadowDialog.getLatestDialog(), "确定");
-
-        // every field filled but no ID card picture picked: the form asks for them and sends nothing
-        form.acceptBtn.performClick();
-        idle(300);
-        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
-        assertNull(BackendStore.find("me.applies", "userId", me.userId));
+        return form;
     }
 
     /** A user of this type with an open room and a feed "周末去爬山", whose profile I open: [their room id, profile screen]. */
