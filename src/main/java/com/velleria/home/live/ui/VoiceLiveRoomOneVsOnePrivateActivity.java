@@ -189,9 +189,6 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
     public LiveCloseRoomBean.DataBean closeRoomData;
 
 
-    public boolean isInitialized = false;
-
-
     /**
      * 房间信息
      */
@@ -203,14 +200,6 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
      */
     public LiveRoomEnterDataBean enterData;
 
-
-    /**
-     * Starts false. Set once the enter-room data has arrived.
-     */
-    public boolean hasEnterData;
-
-
-    public boolean hasSeatList = false;
 
 
     public LiveHosterListPage applyQueueDialog;
@@ -2085,9 +2074,6 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
      */
     private void bindRoomView() {
 
-        // Marked initialized before any view binding, so the flag is already true even if a later
-        // step throws.
-        isInitialized = true;
         addKeyboardListener();
         // 头像
         mOwnerAvatar.setAvator(roomInfo.getAvatorUrl(), false);
