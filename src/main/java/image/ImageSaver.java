@@ -29,10 +29,12 @@ public class ImageSaver {
                 if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
                     return;
                 }
-                boolean ownServer = url.getHost().equalsIgnoreCase(Uri.parse(HttpConfig.baseUrl).getHost());
-                for (InetAddress a : InetAddress.getAllByName(url.getHost())) {
-                    if (!ownServer && (a.isLoopbackAddress() || a.isSiteLocalAddress() || a.isLinkLocalAddress() || a.isAnyLocalAddress())) {
-                        return;
+                // The app's own server is trusted; any other host must not resolve to a local address.
+                if (!url.getHost().equalsIgnoreCase(Uri.parse(HttpConfig.baseUrl).getHost())) {
+                    for (InetAddress a : InetAddress.getAllByName(url.getHost())) {
+                        if (a.isLoopbackAddress() || a.isSiteLocalAddress() || a.isLinkLocalAddress() || a.isAnyLocalAddress()) {
+                            return;
+                        }
                     }
                 }
                 ContentValues values = new ContentValues();
