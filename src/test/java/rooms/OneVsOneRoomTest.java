@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -200,6 +201,19 @@ public class OneVsOneRoomTest {
         idle(300);
         assertFalse(a.isFinishing());
         owner.leave();
+    }
+
+    @Test
+    public void leftRoomIsNotActiveOnceItsScreenPauses() {
+        LiveRoomEnterDataBean me = openAndEnter(false);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), VoiceLiveRoomOneVsOneActivity.class);
+        i.putExtra(VoiceLiveRoomOneVsOneActivity.EXTRA_ROOM_INFO, room);
+        i.putExtra(VoiceLiveRoomOneVsOneActivity.EXTRA_ENTER_DATA, me);
+        ActivityController<VoiceLiveRoomOneVsOneActivity> c = Robolectric.buildActivity(VoiceLiveRoomOneVsOneActivity.class, i).setup();
+        VoiceLiveRoomOneVsOneActivity.callLeaveRoom(c.get(), false);
+        waitFor("screen closed", c.get()::isFinishing);
+        c.pause();
+        assertFalse(VoiceLiveRoomOneVsOneActivity.roomActive);
     }
 
     /** A list's visible view of this id: the audience list's kick button is the listener's row (the host's own row has none). */

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.request.LiveStartCohostV3Request;
@@ -237,6 +238,26 @@ public class PrivateRoomTest {
             Thread.sleep(100);
         }
         assertEquals(beats, heartbeatRequests());
+    }
+
+    @Test
+    public void leftRoomIsNotActiveOnceItsScreenPauses() {
+        ActivityController<VoiceLiveRoomOneVsOnePrivateActivity> c = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateActivity.class, ownerData, 0)).setup();
+        VoiceLiveRoomOneVsOnePrivateActivity.leaveRoom(c.get(), false);
+        waitFor("screen closed", c.get()::isFinishing);
+        c.pause();
+        assertFalse(VoiceLiveRoomOneVsOnePrivateActivity.hostOnlineFlag);
+    }
+
+    @Test
+    public void newVersionLeftRoomIsNotActiveOnceItsScreenPauses() {
+        ActivityController<VoiceLiveRoomOneVsOnePrivateNewActivity> c = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateNewActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateNewActivity.class, ownerData, 0)).setup();
+        VoiceLiveRoomOneVsOnePrivateNewActivity.invokeLeaveRoom(c.get(), false);
+        waitFor("screen closed", c.get()::isFinishing);
+        c.pause();
+        assertFalse(VoiceLiveRoomOneVsOnePrivateNewActivity.isRoomActive);
     }
 
     private static int heartbeatRequests() {

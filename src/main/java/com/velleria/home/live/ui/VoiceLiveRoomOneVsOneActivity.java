@@ -4890,15 +4890,15 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     /**
-     * Pausing marks the room as running in the background and publishes its info through static
-     * fields. onResume clears both, so the statics only show a room while this screen is not in
-     * the foreground.
+     * Pausing marks the room as running in the background (unless it is finishing) and publishes
+     * its info through static fields. onResume clears both, so the statics only show a room while
+     * this screen is not in the foreground.
      */
     @Override
     public void onPause() {
         super.onPause();
         unregisterNetworkReceiver();
-        roomActive = true;
+        roomActive = !isFinishing();
         currentRoomBean = roomInfo;
     }
 

@@ -4683,8 +4683,8 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
         super.onPause();
         unregisterNetworkReceiver();
         // While paused, the static fields tell other code that this room is still live in the
-        // background and which room it is.
-        hostOnlineFlag = true;
+        // background and which room it is; a room that is finishing is not live.
+        hostOnlineFlag = !isFinishing();
         currentRoom = roomInfo;
     }
 

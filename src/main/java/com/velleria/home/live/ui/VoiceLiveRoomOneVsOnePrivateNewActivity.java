@@ -4596,8 +4596,8 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
         super.onPause();
         unregisterNetworkReceiver();
         // Marks the room as running in the background and exposes its data to other screens while
-        // this screen is hidden.
-        isRoomActive = true;
+        // this screen is hidden; a room that is finishing is not active.
+        isRoomActive = !isFinishing();
         currentRoomBean = roomBean;
     }
 
