@@ -12,6 +12,8 @@ import static rooms.RoomsTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.velleria.base.http.api.apibeans.LiveStartCohostV3Bean;
 import com.velleria.base.http.exception.ApiException;
 import com.velleria.home.live.cmd.SeatInfo;
 import com.velleria.home.live.struct.RtmMsg;
+import com.velleria.home.live.ui.VoiceLiveFloatWinfowServices;
 import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrepareActivity;
 import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateActivity;
 import com.velleria.home.live.ui.VoiceLiveRoomOneVsOnePrivateNewActivity;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.request.LiveStartCohostV3Request;
@@ -258,6 +262,22 @@ public class PrivateRoomTest {
         waitFor("screen closed", c.get()::isFinishing);
         c.pause();
         assertFalse(VoiceLiveRoomOneVsOnePrivateNewActivity.isRoomActive);
+    }
+
+    @Test
+    public void newVersionMinimiseButtonFloatsTheRoom() {
+        VoiceLiveRoomOneVsOnePrivateNewActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateNewActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateNewActivity.class, ownerData, 0)).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        VoiceLiveFloatWinfowServices bubble = Robolectric.buildService(VoiceLiveFloatWinfowServices.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, VoiceLiveFloatWinfowServices.class), bubble.onBind(null));
+        ShadowSettings.setCanDrawOverlays(true);
+
+        a.findViewById(com.velleria.home.R.id.chat_room_mini_btn).performClick();
+        waitFor("bubble shows the room", () -> bubble.currentRoom != null);
+        assertTrue(VoiceLiveFloatWinfowServices.isFloatShowing);
+        assertFalse(a.isFinishing());
     }
 
     private static int heartbeatRequests() {

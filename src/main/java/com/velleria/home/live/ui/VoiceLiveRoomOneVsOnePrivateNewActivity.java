@@ -1979,9 +1979,9 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // The minimise button passes false to setMuteState; exceptions are caught so a
-                    // failed call cannot crash the click.
-                    setMuteState(VoiceLiveRoomOneVsOnePrivateNewActivity.this, false);
+                    // The minimise button opens the float window without leaving the room;
+                    // exceptions are caught so a failed call cannot crash the click.
+                    leaveRoom2(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
