@@ -186,6 +186,26 @@ public class GroupsTest {
         assertEquals(Arrays.asList(me.userId, bob.userId, dan.userId), im().serverGetMembers(groupId));
     }
 
+    /** The feed invite screen, started by the router on the info screen's activity, hands back the picked users: they are invited. */
+    @Test
+    public void feedUsersPickedFromTheGroupInfoScreenAreInvited() {
+        BackendStore.User dan = login("13900000609");
+        BackendStore.User me = login("13900000608");
+        freshIm(me.userId);
+        im().serverCreateGroup("FEED_10", V2TIMManager.GROUP_TYPE_PUBLIC, "Feed talk", me.userId, Collections.emptyList(),
+                Collections.singletonMap("sceneType", "FEED"));
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("group_id", "FEED_10")).setup().get();
+        waitFor("group scene", () -> info.fragment.groupInfoLayout.sceneType != null);
+        com.velleria.base.http.api.apibeans.FeedCommonDialogListBean picked = new com.velleria.base.http.api.apibeans.FeedCommonDialogListBean();
+        picked.applyUserId = dan.userId;
+        picked.identity = "0";
+        com.velleria.base.http.api.apibeans.FeedCommonDialogListForTransBean result = new com.velleria.base.http.api.apibeans.FeedCommonDialogListForTransBean();
+        result.setList(Collections.singletonList(picked));
+        shadowOf(info).callOnActivityResult(102, Activity.RESULT_OK, new Intent().putExtra("list_data", result));
+        waitFor("invited", () -> BackendStore.find("im_notices", "to_id", dan.userId) != null);
+        assertTrue(BackendStore.find("im_notices", "to_id", dan.userId).get("content").toString().contains("FEED_10"));
+    }
+
     @Test
     public void feedReaderAsksToJoinTheFeedsGroup() {
         BackendStore.User author = login("13900000607");

@@ -1,5 +1,6 @@
 package com.wj.tencent.qcloud.tim.uikit.modules.group.info;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.wj.tencent.qcloud.tim.uikit.BaseTuiKitAppCompactActivity;
@@ -19,5 +20,12 @@ public class GroupInfoActivity extends BaseTuiKitAppCompactActivity {
         fragment = new GroupInfoFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.group_info_container, fragment).commitAllowingStateLoss();
+    }
+
+    /** The fragment's feed invite screen is started through the router on this activity, so its result arrives here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 }
