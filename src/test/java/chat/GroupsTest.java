@@ -24,6 +24,7 @@ import com.velleria.home.chat.ChatActivity;
 import com.velleria.home.fragments.conversationfragment.FindConversationGroupActionActivity;
 import com.velleria.home.fragments.conversationfragment.SystemNoticeListActivity;
 import com.wj.tencent.qcloud.tim.uikit.component.WJGroupNameIconModifyActivity;
+import com.wj.tencent.qcloud.tim.uikit.component.WJGroupNameModifyActivity;
 import com.wj.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.wj.tencent.qcloud.tim.uikit.modules.group.info.GroupInfoActivity;
 import com.wj.tencent.qcloud.tim.uikit.modules.group.member.GroupMemberManagerActivity;
@@ -204,6 +205,24 @@ public class GroupsTest {
         shadowOf(info).callOnActivityResult(102, Activity.RESULT_OK, new Intent().putExtra("list_data", result));
         waitFor("invited", () -> BackendStore.find("im_notices", "to_id", dan.userId) != null);
         assertTrue(BackendStore.find("im_notices", "to_id", dan.userId).get("content").toString().contains("FEED_10"));
+    }
+
+    /** The owner edits the group's introduction, leaves the app a moment and comes back: the text he then confirms is kept. */
+    @Test
+    public void introductionConfirmedAfterLeavingTheAppIsKept() {
+        BackendStore.User me = login("13900000610");
+        freshIm(me.userId);
+        im().serverCreateGroup("CUSTOM_10", V2TIMManager.GROUP_TYPE_PUBLIC, "Crew", me.userId, Collections.emptyList(),
+                Collections.singletonMap("sceneType", "CUSTOM"));
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("group_id", "CUSTOM_10")).setup().get();
+        waitFor("group scene", () -> info.fragment.groupInfoLayout.sceneType != null);
+        info.fragment.groupInfoLayout.mIntroduceText.performClick();
+        org.robolectric.android.controller.ActivityController<WJGroupNameModifyActivity> edit = Robolectric.buildActivity(
+                WJGroupNameModifyActivity.class, shadowOf(info).getNextStartedActivity()).setup();
+        edit.pause().stop().restart().start().resume();
+        edit.get().editText.setText("周末读书");
+        edit.get().sureButton.performClick();
+        assertEquals("周末读书", info.fragment.groupInfoLayout.mIntroduceText.getText().toString());
     }
 
     @Test

@@ -28,8 +28,8 @@ public class WJGroupNameModifyActivity extends AppCompatActivity {
     public ImageView clearIcon;
     public TextView sureButton;
     /**
-     * Static so the launcher can hand it over without serializing it; it is cleared in onStop,
-     * which also stops a stale callback from being held.
+     * Static so the launcher can hand it over without serializing it; it is cleared when the
+     * screen stops on its way out, which also stops a stale callback from being held.
      */
     public static WJGroupNameModifyActivity.Callback callback;
     public String initContent;
@@ -115,8 +115,6 @@ public class WJGroupNameModifyActivity extends AppCompatActivity {
             ToastUtils.show("没有改动，请重新填写");
             return;
         }
-        // The callback may already be null if the activity stopped and restarted; the result is
-        // then dropped, but the screen still closes.
         if (callback != null) {
             callback.onResult(this.editText.getText().toString());
         }
@@ -127,7 +125,9 @@ public class WJGroupNameModifyActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        callback = null;
+        if (isFinishing()) {
+            callback = null;
+        }
     }
 
     /**
@@ -144,7 +144,7 @@ public class WJGroupNameModifyActivity extends AppCompatActivity {
         startActivityWithCallback(context, bundle, callback);
     }
 
-    // The callback is kept statically until the activity stops
+    // The callback is kept statically until the activity stops while finishing
     public static void startActivityWithCallback(Context context, Bundle bundle, WJGroupNameModifyActivity.Callback resultCallback) {
         Intent intent = new Intent(context, WJGroupNameModifyActivity.class);
         intent.putExtra("content", bundle);
