@@ -60,7 +60,7 @@ import backend.BackendStore;
 import backend.RoomHandlers;
 import imagepicker.ImagePicker;
 
-/** Applying to become a consultant; another user's profile: their feeds and their room. */
+/** Applying to become a consultant; another user's profile: their feeds and their room; my rooms when I go live. */
 @RunWith(RobolectricTestRunner.class)
 public class MeOtherUserTest {
 
@@ -192,6 +192,30 @@ public class MeOtherUserTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.agree_btn).performClick();
         started(profile, VoiceLiveRoomActivity.class);
         assertTrue(RoomHandlers.room(roomId).audience.contains(UserSession.getInstance().getAvailableUserId()));
+    }
+
+    /** Going live lists my rooms, one of them closed before at a millisecond time like its other times: the prepare screen gets it. */
+    @Test
+    public void goingLiveListsMyRoomWithItsCloseTime() {
+        login("13700000141").userType = "8";
+        String[] roomId = new String[1];
+        LiveRoomPrepareApi.prepareRoom(null, "夜聊", null, "MULTI_VOICE_LIVE", "", "", 6, "POINT", false, false, new LiveRoomPrepareApi.Callback() {
+            public void onError(ApiException e) {
+            }
+
+            public void onSuccess(LiveRoomListBean.ListBean room) {
+                roomId[0] = room.getRoomId();
+            }
+        });
+        waitFor("my room", () -> roomId[0] != null);
+        long closed = System.currentTimeMillis();
+        RoomHandlers.room(roomId[0]).closeTime = closed;
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+        ArouterManager.getInstance().handleUri(Uri.parse("wujiansay://com.velleria.im" + ArouterManager.PATH_LIVE_START));
+        Intent prepare = started(front, com.velleria.home.fragments.mefragment.FindmeLivePrepareActivity.class);
+        com.velleria.base.http.api.apibeans.LiveQueryMyRoomBean.DataBean mine =
+                (com.velleria.base.http.api.apibeans.LiveQueryMyRoomBean.DataBean) prepare.getSerializableExtra("data");
+        assertEquals(closed, mine.getList().get(0).getCloseTime());
     }
 
     @Test

@@ -80,11 +80,7 @@ public class LiveQueryMyRoomBean<T> extends ApiResult<T> {
             public String title;
             public String userId;
             public int numOfSeat;
-            /**
-             * Unlike createTime, openTime and updateTime, this is an int, so it holds at most
-             * 2147483647 and cannot carry a millisecond timestamp of the same scale.
-             */
-            public int closeTime;
+            public long closeTime;
             public String roomType;
             public int historyCount;
             public int deleted;
@@ -102,7 +98,7 @@ public class LiveQueryMyRoomBean<T> extends ApiResult<T> {
                 return backgroupUrl;
             }
 
-            public int getCloseTime() {
+            public long getCloseTime() {
                 return closeTime;
             }
 
@@ -178,7 +174,7 @@ public class LiveQueryMyRoomBean<T> extends ApiResult<T> {
                 this.backgroupUrl = backgroupUrl;
             }
 
-            public void setCloseTime(int closeTime) {
+            public void setCloseTime(long closeTime) {
                 this.closeTime = closeTime;
             }
 
