@@ -25,11 +25,7 @@ public class LiveRoomBookBean<T> extends ApiResult<T> {
         public String title;
         public String userId;
         public int numOfSeat;
-        /**
-         * An int here while the other time fields are long, so a value above 2147483647 does not
-         * fit.
-         */
-        public int closeTime;
+        public long closeTime;
         public String roomType;
         public int deleted;
         public String identity;
@@ -92,7 +88,7 @@ public class LiveRoomBookBean<T> extends ApiResult<T> {
             return backgroupUrl;
         }
 
-        public int getCloseTime() {
+        public long getCloseTime() {
             return closeTime;
         }
 
@@ -216,7 +212,7 @@ public class LiveRoomBookBean<T> extends ApiResult<T> {
             this.canUseCoupon = canUseCoupon;
         }
 
-        public void setCloseTime(int closeTime) {
+        public void setCloseTime(long closeTime) {
             this.closeTime = closeTime;
         }
 
