@@ -237,11 +237,7 @@ public class HotGroupQueryBean<T> extends ApiResult<T> {
 
             public String avatorId;
             public String avatorUrl;
-            /**
-             * An int, unlike the long createTime in the other member beans; values beyond int
-             * range will not fit.
-             */
-            public int createTime;
+            public long createTime;
             public String groupId;
             public String identity;
             public String tempUserName;
@@ -257,7 +253,7 @@ public class HotGroupQueryBean<T> extends ApiResult<T> {
                 return avatorUrl;
             }
 
-            public int getCreateTime() {
+            public long getCreateTime() {
                 return createTime;
             }
 
@@ -293,7 +289,7 @@ public class HotGroupQueryBean<T> extends ApiResult<T> {
                 this.avatorUrl = avatorUrl;
             }
 
-            public void setCreateTime(int createTime) {
+            public void setCreateTime(long createTime) {
                 this.createTime = createTime;
             }
 
