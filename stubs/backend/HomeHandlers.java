@@ -316,17 +316,17 @@ public final class HomeHandlers {
 
         // ---- matching ----
         BackendServer.route("api/match/matchCountLast", req -> BackendStore.map("count", freeMatchesLeft(req.requireUser())));
+        BackendServer.route("api/match/cancelTask", req -> {
+            BackendStore.User u = req.requireUser();
+            Map<String, Object> t = BackendStore.find(MATCHES, "taskId", req.requireParam("taskId"));
+            if (t == null || !u.userId.equals(t.get("userId"))) {
+                throw BackendServer.error(404, "匹配任务不存在");
+            }
+            t.put("cancelled", true);
+            return true;
+        });
         BackendServer.route("api/match/matchUser", req -> {
             BackendStore.User u = req.requireUser();
-            if (!req.json().has("tagList") && req.param("taskId") != null) {
-                // the app cancels a task by posting only its id to this path
-                Map<String, Object> t = BackendStore.find(MATCHES, "taskId", req.param("taskId"));
-                if (t == null || !u.userId.equals(t.get("userId"))) {
-                    throw BackendServer.error(404, "匹配任务不存在");
-                }
-                t.put("cancelled", true);
-                return true;
-            }
             if (freeMatchesLeft(u) <= 0) {
                 throw BackendServer.error(403, "今日匹配次数已用完");
             }

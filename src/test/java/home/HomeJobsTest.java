@@ -249,6 +249,23 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void leavingTheMatchingScreenWhileWaitingCancelsMyMatchTask() {
+        Intent open = new Intent().setClassName("com.velleria.home", FindHomeMatchingActivity.class.getName())
+                .putExtra(FindHomeMatchingActivity.EXTRA_CHAT_TYPE, 0).putExtra(FindHomeMatchingActivity.EXTRA_IDENTITY, 0)
+                .putExtra(FindHomeMatchingActivity.EXTRA_TAG_ID, "3");
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, "", null);
+        FindHomeMatchingActivity matching = Robolectric.buildActivity(FindHomeMatchingActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor("match task", () -> !BackendStore.findAll("home.matches", "userId", me.userId).isEmpty());
+        assertEquals("", BackendStore.findAll("home.matches", "userId", me.userId).get(0).get("matchUserId"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        matching.onBackPressed();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "返回"));
+        waitFor("task cancelled", () -> Boolean.TRUE.equals(BackendStore.findAll("home.matches", "userId", me.userId).get(0).get("cancelled")));
+        assertEquals(1, BackendStore.findAll("home.matches", "userId", me.userId).size());
+    }
+
+    @Test
     public void aMentorMatchIsOrderedAndStopsWhileTheOrderIsUnpaid() {
         com.alipay.sdk.app.PayTask.setTestResultStatus(null);
         Intent open = new Intent().setClassName("com.velleria.home", FindHomeApplyToMatchActivity.class.getName());

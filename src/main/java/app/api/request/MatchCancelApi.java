@@ -39,8 +39,8 @@ public class MatchCancelApi {
             return;
         }
 
-        // The cancel request posts to the matchUser endpoint with only the taskId in the body.
-        ApiClient.post("api/match/matchUser")
+        // The cancel request posts only the taskId to the cancelTask endpoint.
+        ApiClient.post("api/match/cancelTask")
                 .upJson(body)
                 .executeProxy(new CallBackProxy<MatchCancelTaskBean<Boolean>, Boolean>(new CallBack<Boolean>() {
 
