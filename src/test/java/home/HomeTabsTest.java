@@ -2,13 +2,16 @@ package home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velleria.base.http.api.apibeans.FeedBean;
 import com.velleria.home.fragments.businessfragment.SubProfessionItemFragment;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import app.http.HttpConfig;
 import backend.BackendServer;
@@ -77,6 +82,33 @@ public class HomeTabsTest {
                 com.velleria.home.fragments.homefragment.subfragments.FindHomeSubNewestFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         HomeJobsTest.waitFor("feed listed", () -> shows(tab.getView(), "新的一天"));
+    }
+
+    @Test
+    public void theNewestTabAsksForTheNextPageOnceWhileItIsOnItsWay() {
+        HomeJobsTest.signInNewUser();
+        BackendStore.User author = BackendStore.newUser("常写的人");
+        for (int i = 0; i < 31; i++) {
+            BackendStore.insert("home.feeds", BackendStore.map("feedId", String.valueOf(BackendStore.nextId()), "userId", author.userId,
+                    "content", "第" + i + "篇", "identity", "0", "tempUserName", "", "feedType", "text", "publicComment", true,
+                    "tagList", new java.util.ArrayList<String>(), "imgUrlList", new java.util.ArrayList<String>(),
+                    "createTime", System.currentTimeMillis(), "likes", new java.util.LinkedHashSet<String>(), "visits", 0L, "deleted", false));
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.velleria.home.fragments.homefragment.subfragments.FindHomeSubNewestFragment tab =
+                com.velleria.home.fragments.homefragment.subfragments.FindHomeSubNewestFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        HomeJobsTest.waitFor("page 1", () -> tab.feedList.size() == 30);
+        // the list reaches its end, moves up a little and down again before the next page has come back
+        RecyclerView rv = HomeScreensTest.laidOut(tab.mRecyclerView);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        HomeScreensTest.laidOut(rv);
+        rv.scrollBy(0, -2000);
+        rv.scrollBy(0, 4000);
+        HomeJobsTest.waitFor("page 2", () -> tab.feedList.size() > 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, BackendServer.received().stream().filter(q -> q.path.equals("api/feed/query") && "30".equals(q.param("offset"))).count());
+        assertEquals(tab.feedList.size(), tab.feedList.stream().map(f -> ((FeedBean) f).getFeedId()).distinct().count());
     }
 
     @Test

@@ -89,6 +89,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
     public static final int PAGE_SIZE = 10;
     public int offset = 0;
     public boolean hasMore = false;
+    private boolean requestPending = false;
     public static final int REQUEST_CODE_FEED_DETAIL = 1000;
 
 
@@ -375,7 +376,9 @@ public class FindHomeSubNewestFragment extends LazyFragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadMoreFeeds();
+                if (!requestPending) {
+                    loadMoreFeeds();
+                }
             }
         });
 
@@ -413,11 +416,13 @@ public class FindHomeSubNewestFragment extends LazyFragment {
     }
 
     private void loadMoreFeeds() {
-        // Continues from the offset the server returned last; nothing stops a second call while
-        // one is pending, which could append the same page twice.
+        // Continues from the offset the server returned last; the footer asks for no second page
+        // while this one is pending, so the same page is not appended twice.
+        requestPending = true;
         FeedQueryApi.queryFeed(offset, 30, "0", new FeedQueryApi.Callback() {
             @Override
             public void onSuccess(FeedRefreshBean.DataBean data) {
+                requestPending = false;
                 if(data == null){
                     return;
                 }
@@ -440,7 +445,7 @@ public class FindHomeSubNewestFragment extends LazyFragment {
 
             @Override
             public void onFailure() {
-
+                requestPending = false;
             }
         });
     }
