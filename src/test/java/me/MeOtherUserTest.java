@@ -8,6 +8,7 @@ import static me.MeTestSupport.tapTab;
 import static me.MeTestSupport.threeComments;
 import static me.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import com.velleria.home.fragments.mefragment.UserProfileFeedLIstFragment;
 import com.velleria.home.live.ui.VoiceLiveRoomActivity;
 import com.velleria.home.webviews.BrowserActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,6 +60,7 @@ import app.push.ArouterManager;
 import backend.BackendServer;
 import backend.BackendStore;
 import backend.RoomHandlers;
+import event.UserMessageEvent;
 import imagepicker.ImagePicker;
 
 /** Applying to become a consultant; another user's profile: their feeds and their room; my rooms when I go live. */
@@ -228,6 +231,19 @@ public class MeOtherUserTest {
         idle(100);
         assertNotNull(feeds.mRecyclerView.findViewHolderForAdapterPosition(0));
         enterRoomFromAvatar(p, p.mHeaderInContent, (String) x[0]);
+    }
+
+    @Test
+    public void theFeedListOfAUserBlockedBeforeItLoadsStopsItsSpinner() {
+        Object[] x = openProfileOfUserWithFeedAndRoom("13700000096", "13700000097", "0", OtherUserProfileActivity.class);
+        OtherUserProfileActivity p = (OtherUserProfileActivity) x[1];
+        p.mUserProfileHeaderView.getmTabView().setCurrentTab(1);
+        UserProfileFeedLIstFragment feeds = (UserProfileFeedLIstFragment) p.fragments.get(1);
+        assertTrue(feeds.getInitialized());
+        EventBus.getDefault().post(new UserMessageEvent(20, feeds.userProfile.getU_id()));
+        idle(500);
+        assertEquals("对方已被您拉黑，发言列表不可见", ShadowToast.getTextOfLatestToast());
+        assertFalse(feeds.mSwipeRefreshLayout.isRefreshing());
     }
 
     @Test

@@ -90,8 +90,8 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
 
     public UserProfileBean.DataBean userProfile;
     /**
-     * While true, loadFeeds only shows a toast; it is set by setBlocked and by the type 20 and 21
-     * events.
+     * While true, loadFeeds only shows a toast and stops the spinner; it is set by setBlocked and
+     * by the type 20 and 21 events.
      */
     public boolean blocked = false;
 
@@ -109,6 +109,7 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
     private void loadFeeds() {
         if (blocked) {
             ToastUtils.show("对方已被您拉黑，发言列表不可见");
+            mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
         FeedQueryProfileFeedApi.queryProfileFeed(userProfile.getU_id(), offset, pageSize, new FeedQueryProfileFeedApi.Callback() {
