@@ -23,6 +23,7 @@ import com.velleria.home.R;
 import com.velleria.home.fragments.businessfragment.SubSuperHuobanItemFragment;
 import com.velleria.home.fragments.homefragment.FindHomeFragmentNew;
 import com.velleria.home.live.ui.VoiceLiveRoomActivity;
+import com.velleria.home.views.FeedIdentityItemView;
 import com.velleria.im.MainActivity;
 import com.velleria.mood.MoodChooseConsultPageActivity;
 import com.velleria.mood.MoodMainActivity;
@@ -178,6 +179,16 @@ public class HomeScreensTest {
         return BackendStore.insert("home.dialogs", BackendStore.map("dialogId", String.valueOf(BackendStore.nextId()), "feedId", feedId,
                 "applyUserId", userId, "identity", "0", "tempUserName", "", "dialogContent", text, "proAnswer", false,
                 "createTime", System.currentTimeMillis(), "likes", new LinkedHashSet<String>()));
+    }
+
+    @Test
+    public void anIdentityShownAsChosenTellsItsListenerItsId() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedIdentityItemView item = new FeedIdentityItemView(host);
+        int[] chosen = {-1};
+        item.setIdentityUrl(1, "http://127.0.0.1/a.png", "临时身份", "匿名发言", true, id -> chosen[0] = id);
+        assertEquals(1, chosen[0]);
+        assertFalse(item.itemLayout.isEnabled());
     }
 
     @Test

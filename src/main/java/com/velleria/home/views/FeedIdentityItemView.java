@@ -44,31 +44,30 @@ public class FeedIdentityItemView extends RelativeLayout {
     }
 
     /**
-     * The checkbox is changed before callback and identityId are stored. So with isDefault true,
-     * any callback that fires uses the old listener and id, or none on first use.
+     * The id and listener are stored before the checkbox is changed, so with isDefault true the
+     * listener is told this item's id.
      */
     public void setIdentityRes(int id, int imgDrawableRes, String marks, String des, boolean isDefault, IdentityCheckListener callback) {
         identityImg.setActualImageResource(imgDrawableRes);
         idDes.setText(des);
         idMarks.setText(marks);
-        checkbox.setChecked(isDefault);
-
         this.identityId = id;
         this.callback = callback;
+
+        checkbox.setChecked(isDefault);
     }
 
     /**
-     * Same as setIdentityRes but loads the image from a URL. The same ordering caveat applies to
-     * isDefault.
+     * Same as setIdentityRes but loads the image from a URL.
      */
     public void setIdentityUrl(int id, String imgUrl, String marks, String des, boolean isDefault, IdentityCheckListener callback) {
         identityImg.setImageURI(imgUrl);
         idDes.setText(des);
         idMarks.setText(marks);
-        checkbox.setChecked(isDefault);
-
         this.identityId = id;
         this.callback = callback;
+
+        checkbox.setChecked(isDefault);
     }
 
     /**
