@@ -200,6 +200,7 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
         public LoadMoreWrapper loadMoreWrapper;
         public ListLoadingMoreView loadingMoreView;
         public EmptyWrapper emptyWrapper;
+        private boolean requestPending = false;
 
         {
             // Runs before every constructor body, so recyclerView exists no matter which
@@ -346,7 +347,9 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
                 loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        loadMoreFollowing();
+                        if (!requestPending) {
+                            loadMoreFollowing();
+                        }
                     }
 
                 });
@@ -434,7 +437,9 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
                 loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        loadMoreFans();
+                        if (!requestPending) {
+                            loadMoreFans();
+                        }
                     }
                 });
             }
@@ -454,9 +459,11 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
          * list instead. An error is ignored, so the offset and flags stay unchanged.
          */
         private void loadMoreFans() {
+            requestPending = true;
             UserFollowerListApi.fetchFollowerList(cardData.mOffset, 30, new UserFollowerListApi.Callback() {
                 @Override
                 public void onSuccess(List<UserListFollowerBean.DataBean> data) {
+                    requestPending = false;
                     if (cardData.mOffset == 0) {
                         cardData.mFansDatas.clear();
                         if (data != null) cardData.mFansDatas.addAll(data);
@@ -481,14 +488,17 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
 
                 @Override
                 public void onError() {
+                    requestPending = false;
                 }
             });
         }
 
         private void loadMoreFollowing() {
+            requestPending = true;
             UserFollowingListApi.getFollowingList(cardData.mOffset, 30, new UserFollowingListApi.FollowingListCallback() {
                 @Override
                 public void onSuccess(List<UserListFollowingBean.DataBean> data) {
+                    requestPending = false;
                     if (cardData.mOffset == 0) {
                         cardData.mFollowedDatas.clear();
                         if (data != null) cardData.mFollowedDatas.addAll(data);
@@ -524,6 +534,7 @@ public class ChooseAtPersonDialogInFeed extends BaseDialog2 {
 
                 @Override
                 public void onError() {
+                    requestPending = false;
                 }
             });
         }

@@ -87,6 +87,8 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
     public int offset = 0;
     public static final int pageSize = 10;
     public boolean hasMore = false;
+    private int requestSeq = 0;
+    private boolean requestPending = false;
 
     public UserProfileBean.DataBean userProfile;
     /**
@@ -112,9 +114,15 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
             mSwipeRefreshLayout.setRefreshing(false);
             return;
         }
+        final int seq = ++requestSeq;
+        requestPending = true;
         FeedQueryProfileFeedApi.queryProfileFeed(userProfile.getU_id(), offset, pageSize, new FeedQueryProfileFeedApi.Callback() {
             @Override
             public void onSuccess(FeedQueryProfileFeedBean.DataBean bean) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (bean != null) {
                     // Clearing only when offset is zero makes a refresh replace the list while
@@ -133,6 +141,10 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Session no longer valid: log out and return to the splash screen
                 if (e != null && (e.getCode() == 1005 || e.getCode() == 401 || e.getCode() == 403)) {
@@ -299,7 +311,9 @@ public class UserProfileFeedLIstFragment extends LazyFragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                loadFeeds();
+                if (!requestPending) {
+                    loadFeeds();
+                }
             }
         });
         mRecyclerView.setAdapter(loadMoreWrapper);

@@ -101,6 +101,7 @@ public class FindHomeSubFollowFragment extends LazyFragment {
      */
     public int offset = 0;
     public boolean hasMore = false;
+    private boolean requestPending = false;
 
     public static final int REQUEST_FEED_DETAIL = 1001;
 
@@ -374,7 +375,9 @@ public class FindHomeSubFollowFragment extends LazyFragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadMoreFeeds();
+                if (!requestPending) {
+                    loadMoreFeeds();
+                }
             }
         });
         mRecyclerView.setAdapter(loadMoreWrapper);
@@ -468,9 +471,11 @@ public class FindHomeSubFollowFragment extends LazyFragment {
      */
     private void loadMoreFeeds(){
 
+        requestPending = true;
         FeedFollowApi.loadFollowFeed(offset, 30, new FeedFollowApi.FeedFollowCallback() {
             @Override
             public void onError(ApiException e) {
+                requestPending = false;
                 //用户认证过期
                 if (e != null && (1005 == e.getCode() || 401 == e.getCode() ||
                     403 == e.getCode())) {
@@ -488,6 +493,7 @@ public class FindHomeSubFollowFragment extends LazyFragment {
 
             @Override
             public void onSuccess(FeedQueryFollowBean.DataBean dataBean) {
+                requestPending = false;
                 if (dataBean != null) {
                     offset = dataBean.getOffset();
                     hasMore = dataBean.isHasMore();

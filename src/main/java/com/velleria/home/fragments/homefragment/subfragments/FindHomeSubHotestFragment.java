@@ -99,6 +99,8 @@ public class FindHomeSubHotestFragment extends BaseFragment {
     public List<FeedBean> feeds = new ArrayList<>();
     public int page = 0;
     public boolean hasMore = false;
+    private int requestSeq = 0;
+    private boolean requestPending = false;
 
     private void initViews() {
         // 设置下拉刷新样式
@@ -265,7 +267,9 @@ public class FindHomeSubHotestFragment extends BaseFragment {
         loadMoreAdapter.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestFeeds();
+                if (!requestPending) {
+                    requestFeeds();
+                }
             }
         });
         mRecyclerView.setAdapter(loadMoreAdapter);
@@ -303,9 +307,15 @@ public class FindHomeSubHotestFragment extends BaseFragment {
     private void requestFeeds() {
         // The page size sent here is 30; PAGE_SIZE is not used. The next page index comes from the
         // server offset.
+        final int seq = ++requestSeq;
+        requestPending = true;
         FeedApi.getRecommend(page, 30, cursor, new FeedApi.Callback() {
             @Override
             public void onSuccess(FeedRecommendBean.DataBean dataBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -328,6 +338,10 @@ public class FindHomeSubHotestFragment extends BaseFragment {
 
             @Override
             public void onFailure(ApiException e) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                requestPending = false;
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }

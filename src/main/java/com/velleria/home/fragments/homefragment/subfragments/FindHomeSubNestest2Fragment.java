@@ -212,6 +212,9 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (requestPending) {
+                    return;
+                }
                 // Load-more follows the current mode: no filter pages the recommend feed, a set
                 // filter pages the filtered feed. Both use the shared offset and hasMore.
                 if (filterData == null) {
@@ -262,15 +265,18 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
 
     public int offset = 0;
     public boolean hasMore = false;
+    private boolean requestPending = false;
 
     /**
      * Recommend paging: the server returns the next offset and hasMore, so offset is taken as
      * given, not summed. Each page asks for PAGE_SIZE * 3 = 30 items.
      */
     private void fetchRecommendFeeds() {
+        requestPending = true;
         FeedRefreshApi2.refreshFeed(offset, PAGE_SIZE * 3, "0", new FeedRefreshApi2.Callback() {
             @Override
             public void onSuccess(FeedRecommendBean.DataBean content) {
+                requestPending = false;
                 if (content == null) {
                     return;
                 }
@@ -293,6 +299,7 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
 
             @Override
             public void onError(ApiException errorMessage) {
+                requestPending = false;
                 // Any error ends paging, so the footer hides and load-more stops until a full
                 // refresh resets hasMore.
                 hasMore = false;
@@ -309,9 +316,11 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
      * returned gives offset 42 and hasMore false.
      */
     private void fetchFilteredFeeds() {
+        requestPending = true;
         FeedRefreshApi.loadFeedRefresh(offset, PAGE_SIZE*3, filterData.getSexValue(), filterData.getProValue(), filterData.getTagValue(), new FeedRefreshApi.FeedRefreshCallback() {
             @Override
             public void onSuccess(List<FeedBean> content) {
+                requestPending = false;
                 // size() is never negative, so only a null list takes this branch.
                 if (content == null || content.size() < 0) {
                     hasMore = false;
@@ -333,6 +342,7 @@ public class FindHomeSubNestest2Fragment extends LazyFragment {
 
             @Override
             public void onError(ApiException errorMessage) {
+                requestPending = false;
                 hasMore = false;
                 loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setContentVisible(hasMore);

@@ -112,6 +112,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
     public TextView tipTextView;
 
     public boolean hasMore = false;
+    private boolean requestPending = false;
     public int offset = 0;
     public ListLoadingMoreView loadingMoreView;
 
@@ -216,6 +217,9 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                if (requestPending) {
+                    return;
+                }
                 //各种数据请求
                 if (filter == null) {
                     loadMoreFeeds();
@@ -357,9 +361,11 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
     }
 
     private void loadMoreFeeds() {
+        requestPending = true;
         FeedRefreshRequest.refreshFeed(offset, 30, "0", new FeedRefreshRequest.FeedRefreshCallback() {
             @Override
             public void onSuccess(FeedRefreshBean.DataBean dataBean) {
+                requestPending = false;
                 if (dataBean != null) {
                     hasMore = dataBean.isHasMore();
                     offset = dataBean.getOffset();
@@ -384,6 +390,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
 
             @Override
             public void onError(ApiException e) {
+                requestPending = false;
                 hasMore = false;
                 loadMoreWrapper.setHasMore(hasMore);
                 loadingMoreView.setContentVisible(hasMore);
@@ -393,11 +400,13 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
     }
 
     private void loadMoreFilteredFeeds() {
+        requestPending = true;
         FeedRefreshApi.loadFeedRefresh(offset, 30, filter.getSexValue(),
                 filter.getProValue(),
                 filter.getTagValue(), new FeedRefreshApi.FeedRefreshCallback() {
                     @Override
                     public void onSuccess(List<FeedBean> list) {
+                        requestPending = false;
                         // size() >= 0 is always true, so only the null check decides this branch.
                         if (list != null && list.size() >= 0) {
                             // A full page of 30 means more may follow; the filtered API gives no
@@ -425,6 +434,7 @@ public class FindHomeSubSuggestFragment extends LazyFragment {
 
                     @Override
                     public void onError(ApiException e) {
+                        requestPending = false;
                         hasMore = false;
                         loadMoreWrapper.setHasMore(hasMore);
                         loadingMoreView.setContentVisible(hasMore);

@@ -323,6 +323,7 @@ public class FindHomeSubTagFragment extends LazyFragment{
 
     private int offset = 0;
     private boolean hasMore = false;
+    private boolean requestPending = false;
 
     private List<IFeedPageConstitute> items = new ArrayList<>();
 
@@ -367,7 +368,9 @@ public class FindHomeSubTagFragment extends LazyFragment{
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadFeedPage();
+                if (!requestPending) {
+                    loadFeedPage();
+                }
             }
         });
 
@@ -409,9 +412,11 @@ public class FindHomeSubTagFragment extends LazyFragment{
      */
     private void loadFeedPage(){
 
+        requestPending = true;
         FeedQueryApi.queryFeed(offset, 30, tagId, new FeedQueryApi.Callback() {
             @Override
             public void onSuccess(FeedRefreshBean.DataBean dataBean) {
+                requestPending = false;
 
                 if (dataBean != null) {
                     hasMore = dataBean.isHasMore();
@@ -442,7 +447,7 @@ public class FindHomeSubTagFragment extends LazyFragment{
 
             @Override
             public void onFailure() {
-
+                requestPending = false;
             }
         });
     }
