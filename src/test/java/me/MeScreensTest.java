@@ -35,6 +35,7 @@ import com.velleria.home.fragments.mefragment.SubFollowedRelationShipFragment;
 import com.velleria.home.fragments.mefragment.OtherUserProfileActivity;
 import com.velleria.home.userstatus.UserInfo;
 import com.velleria.home.webviews.BrowserActivity;
+import com.velleria.home.webviews.DialogBrowserActivity;
 import com.velleria.im.SplashActivity;
 
 import org.junit.Before;
@@ -192,6 +193,20 @@ public class MeScreensTest {
 
         bridge.gotoAction("wj://app/my/mySet");
         started(page, FindmeSettingActivity.class);
+    }
+
+    @Test
+    public void dialogWebPageFollowsLinksOnItsOwnHostOnly() {
+        login("13700000045");
+        Intent i = new Intent().setClassName("com.velleria.home", DialogBrowserActivity.class.getName())
+                .putExtra(DialogBrowserActivity.PARAM_URL_KEY, HttpConfig.baseUrl + "/h5/MyPoints").putExtra(DialogBrowserActivity.PARAM_MODE_KEY, 1);
+        DialogBrowserActivity page = Robolectric.buildActivity(DialogBrowserActivity.class, i).setup().get();
+        idle(200);
+        android.webkit.WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(page.webView, HttpConfig.baseUrl + "/h5/OrderCompletedList");
+        assertEquals(HttpConfig.baseUrl + "/h5/OrderCompletedList", shadowOf(page.webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(page.webView, "https://web.example/page");
+        assertEquals(HttpConfig.baseUrl + "/h5/OrderCompletedList", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -155,6 +156,7 @@ public class DialogBrowserActivity extends Activity {
 
         webView = findViewById(R.id.webview);
 
+        final String allowedHost = Uri.parse(url).getHost();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -176,6 +178,9 @@ public class DialogBrowserActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (allowedHost == null || !allowedHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return true;
+                }
                 if(Build.VERSION.SDK_INT < 26){
                     view.loadUrl(url);
                     return true;
