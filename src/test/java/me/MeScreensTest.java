@@ -210,6 +210,19 @@ public class MeScreensTest {
     }
 
     @Test
+    public void webPageFollowsLinksOnItsOwnHostOnly() {
+        login("13700000046");
+        BrowserActivity page = browser(HttpConfig.baseUrl + "/h5/MyPoints");
+        idle(200);
+        WebView web = page.findViewById(R.id.webview);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, HttpConfig.baseUrl + "/h5/OrderCompletedList");
+        assertEquals(HttpConfig.baseUrl + "/h5/OrderCompletedList", shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, "https://web.example/page");
+        assertEquals(HttpConfig.baseUrl + "/h5/OrderCompletedList", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void aTestResultIsSharedWithTheConsultantChosenForIt() {
         BackendStore.userByPhone("13700000042").userType = "8";
         BackendStore.User chosen = BackendStore.userByPhone("13700000043");

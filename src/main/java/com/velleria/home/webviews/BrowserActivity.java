@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -229,6 +230,7 @@ public class BrowserActivity extends Activity {
 
         webViewContainer = findViewById(R.id.webview_container);
         webView = findViewById(R.id.webview);
+        final String allowedHost = Uri.parse(url).getHost();
         webView.setWebViewClient(new WebViewClient() {
 
 
@@ -263,6 +265,9 @@ public class BrowserActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (allowedHost == null || !allowedHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    return true;
+                }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     view.loadUrl(url);
                     return true;
