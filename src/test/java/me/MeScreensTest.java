@@ -25,6 +25,7 @@ import com.velleria.home.R;
 import com.velleria.home.fragments.mefragment.ChooseConsultPageForTestingActivity;
 import com.velleria.home.fragments.conversationfragment.SocialNoticeSettingActivity;
 import com.velleria.home.fragments.mefragment.FindMeFragment;
+import com.velleria.home.fragments.mefragment.FindMeFragmentBackUp;
 import com.velleria.home.fragments.mefragment.FindmeMatchSettingActivity;
 import com.velleria.home.fragments.mefragment.FindmeMyApplyListsActivity;
 import com.velleria.home.fragments.mefragment.FindmeMyFeedListsActivity;
@@ -124,6 +125,24 @@ public class MeScreensTest {
         View card = feeds.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, card.findViewById(R.id.ad_img).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.feed_img).getVisibility());
+    }
+
+    @Test
+    public void couponsAnsweredAfterTheMeTabIsClosedStillSetTheCouponDot() {
+        login("13700000013");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FindMeFragmentBackUp me_tab = FindMeFragmentBackUp.newInstance();
+        // an answer's exception on the main thread reaches its uncaught handler, which ends the app
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        synchronized (BackendStore.class) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me_tab).commitNow();
+            host.getSupportFragmentManager().beginTransaction().remove(me_tab).commitNow();
+        }
+        waitFor("newcomer coupon", () -> UserSession.getInstance().isCouponShown());
+        idle(100);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(null, crash[0]);
     }
 
     @Test

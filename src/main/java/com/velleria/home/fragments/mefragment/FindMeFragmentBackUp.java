@@ -815,9 +815,11 @@ public class FindMeFragmentBackUp extends LazyFragment {
                 // Posting MeTabRefreshEvent lets other screens refresh their own badges.
                 // updateRedDots then redraws the dots on this screen from the session flags.
                 EventBus.getDefault().post(new MeTabRefreshEvent());
-                // This touches views from the network callback. It relies on the callback arriving
-                // while the views are still bound.
-                updateRedDots();
+                // The views are unbound once the view is destroyed, so the dots are only redrawn
+                // while they are still bound.
+                if (mRedDotCoupon != null) {
+                    updateRedDots();
+                }
             }
 
             @Override
