@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velleria.base.ui.RefreshHeaderView.NewRefreshView;
 import com.velleria.base.ui.adapter.recyclerview.CommonAdapter;
 import com.velleria.base.ui.adapter.recyclerview.base.ViewHolder;
 import com.velleria.base.ui.adapter.recyclerview.wrapper.LoadMoreWrapper;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -76,6 +80,19 @@ public class CoreUiTest {
         assertEquals(2, pages[0]);
         assertEquals(6, wrapper.getItemCount());
         assertEquals("row 5", ((TextView) list.getChildAt(5).findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void refreshIndicatorDrawsAndLeavesTheCanvasAsItWas() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NewRefreshView indicator = new NewRefreshView(activity);
+        indicator.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        indicator.layout(0, 0, indicator.getMeasuredWidth(), indicator.getMeasuredHeight());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(indicator.getMeasuredWidth(), indicator.getMeasuredHeight(), Bitmap.Config.ARGB_8888));
+        indicator.draw(canvas);
+        assertEquals(1, canvas.getSaveCount());
     }
 
     @Test

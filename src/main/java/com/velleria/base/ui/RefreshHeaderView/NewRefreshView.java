@@ -143,12 +143,12 @@ public class NewRefreshView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        canvas.restore();
+        canvas.save();
         // Shifts the origin so that shapes built on the inner width and height sit inside the
         // padding on every side.
         canvas.translate(padding, padding);
         state.draw(canvas, paint);
-        canvas.save();
+        canvas.restore();
     }
 
     @Override
