@@ -27,7 +27,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.appName = Utils.findRequiredViewAsType(source, R.id.appName, "field 'appName'", ImageView.class
+    target.appName = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'appName'", ImageView.class
     );
   }
 
