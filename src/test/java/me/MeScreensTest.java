@@ -127,9 +127,8 @@ public class MeScreensTest {
         assertEquals(View.GONE, card.findViewById(R.id.feed_img).getVisibility());
     }
 
-    @Test
-    public void couponsAnsweredAfterTheMeTabIsClosedStillSetTheCouponDot() {
-        login("13700000013");
+    /** Opens and closes the old me tab before the backend answers its first requests; what the answers threw. */
+    private static Throwable closeOldMeTabBeforeItsAnswers(String what, java.util.function.BooleanSupplier answered) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FindMeFragmentBackUp me_tab = FindMeFragmentBackUp.newInstance();
         // an answer's exception on the main thread reaches its uncaught handler, which ends the app
@@ -139,10 +138,22 @@ public class MeScreensTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me_tab).commitNow();
             host.getSupportFragmentManager().beginTransaction().remove(me_tab).commitNow();
         }
-        waitFor("newcomer coupon", () -> UserSession.getInstance().isCouponShown());
+        waitFor(what, answered);
         idle(100);
         Thread.currentThread().setUncaughtExceptionHandler(null);
-        assertEquals(null, crash[0]);
+        return crash[0];
+    }
+
+    @Test
+    public void couponsAnsweredAfterTheMeTabIsClosedStillSetTheCouponDot() {
+        login("13700000013");
+        assertEquals(null, closeOldMeTabBeforeItsAnswers("newcomer coupon", () -> UserSession.getInstance().isCouponShown()));
+    }
+
+    @Test
+    public void anEndedSessionAnsweredAfterTheMeTabIsClosedStillSignsOut() {
+        BackendStore.revokeToken(login("13700000014").token);
+        assertEquals(null, closeOldMeTabBeforeItsAnswers("signed out", () -> !UserSession.getInstance().isLoggedIn()));
     }
 
     @Test

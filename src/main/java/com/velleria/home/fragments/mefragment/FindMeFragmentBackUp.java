@@ -386,7 +386,7 @@ public class FindMeFragmentBackUp extends LazyFragment {
                         // If the splash screen is already in front, no second one is started. This
                         // stops several failing profile calls from stacking splash screens.
                         if (AppContext.getInstance().getCurrentActivity() instanceof SplashActivity) {
-                        } else {
+                        } else if (getActivity() != null) {
                             Intent intent = new Intent(getActivity(), SplashActivity.class);
                             startActivity(intent);
                         }
@@ -572,6 +572,9 @@ public class FindMeFragmentBackUp extends LazyFragment {
 
                 @Override
                 public void onSuccess(Integer integer) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Status 0 opens the consultant management page. Statuses 1 and 9 show the
                     // result screen with that same value passed as "result". Any other status is
                     // silently dropped. An unboxed null here would throw.
@@ -651,6 +654,9 @@ public class FindMeFragmentBackUp extends LazyFragment {
         LiveMyRoomQueryRequest.queryMyRoom(0, 10, new LiveMyRoomQueryRequest.LiveMyRoomCallback() {
             @Override
             public void onSuccess(LiveQueryMyRoomBean.DataBean data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 openLivePrepare(data);
             }
 
