@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,21 +231,25 @@ public class MeScreensTest {
         login("13700000045");
         Intent i = new Intent().setClassName("com.velleria.home", DialogBrowserActivity.class.getName())
                 .putExtra(DialogBrowserActivity.PARAM_URL_KEY, HttpConfig.baseUrl + "/h5/MyPoints").putExtra(DialogBrowserActivity.PARAM_MODE_KEY, 1);
-        DialogBrowserActivity page = Robolectric.buildActivity(DialogBrowserActivity.class, i).setup().get();
-        idle(200);
-        android.webkit.WebViewClient client = shadowOf(page.webView).getWebViewClient();
-        client.shouldOverrideUrlLoading(page.webView, HttpConfig.baseUrl + "/h5/OrderCompletedList");
-        assertEquals(HttpConfig.baseUrl + "/h5/OrderCompletedList", shadowOf(page.webView).getLastLoadedUrl());
-        client.shouldOverrideUrlLoading(page.webView, "https://web.example/page");
-        assertEquals(HttpConfig.baseUrl + "/h5/OrderCompletedList", shadowOf(page.webView).getLastLoadedUrl());
+        ActivityController<DialogBrowserActivity> c = Robolectric.buildActivity(DialogBrowserActivity.class, i).setup();
+        linksStayOnTheOpenedHost(c.get().webView);
+        // closed, so its web session does not count against the later pages' session limit
+        c.pause().stop().destroy();
     }
 
     @Test
     public void webPageFollowsLinksOnItsOwnHostOnly() {
         login("13700000046");
-        BrowserActivity page = browser(HttpConfig.baseUrl + "/h5/MyPoints");
+        Intent i = new Intent().setClassName("com.velleria.home", BrowserActivity.class.getName())
+                .putExtra(BrowserActivity.EXTRA_URL, HttpConfig.baseUrl + "/h5/MyPoints").putExtra(BrowserActivity.EXTRA_MODE, 1);
+        ActivityController<BrowserActivity> c = Robolectric.buildActivity(BrowserActivity.class, i).setup();
+        linksStayOnTheOpenedHost(c.get().findViewById(R.id.webview));
+        c.pause().stop().destroy();
+    }
+
+    /** A link on the app's own host opens in the page; a link to another site does not. */
+    private static void linksStayOnTheOpenedHost(WebView web) {
         idle(200);
-        WebView web = page.findViewById(R.id.webview);
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, HttpConfig.baseUrl + "/h5/OrderCompletedList");
         assertEquals(HttpConfig.baseUrl + "/h5/OrderCompletedList", shadowOf(web).getLastLoadedUrl());
