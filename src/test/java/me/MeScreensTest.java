@@ -134,6 +134,7 @@ public class MeScreensTest {
         FindMeFragmentBackUp me_tab = FindMeFragmentBackUp.newInstance();
         // an answer's exception on the main thread reaches its uncaught handler, which ends the app
         Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
         synchronized (BackendStore.class) {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me_tab).commitNow();
@@ -141,7 +142,7 @@ public class MeScreensTest {
         }
         waitFor(what, answered);
         idle(100);
-        Thread.currentThread().setUncaughtExceptionHandler(null);
+        Thread.currentThread().setUncaughtExceptionHandler(before);
         return crash[0];
     }
 
