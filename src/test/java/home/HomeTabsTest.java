@@ -89,10 +89,7 @@ public class HomeTabsTest {
         HomeJobsTest.signInNewUser();
         BackendStore.User author = BackendStore.newUser("常写的人");
         for (int i = 0; i < 31; i++) {
-            BackendStore.insert("home.feeds", BackendStore.map("feedId", String.valueOf(BackendStore.nextId()), "userId", author.userId,
-                    "content", "第" + i + "篇", "identity", "0", "tempUserName", "", "feedType", "text", "publicComment", true,
-                    "tagList", new java.util.ArrayList<String>(), "imgUrlList", new java.util.ArrayList<String>(),
-                    "createTime", System.currentTimeMillis(), "likes", new java.util.LinkedHashSet<String>(), "visits", 0L, "deleted", false));
+            HomeFeedTabsTest.feed(author, "第" + i + "篇");
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         com.velleria.home.fragments.homefragment.subfragments.FindHomeSubNewestFragment tab =
