@@ -84,14 +84,18 @@ public class SplashActivity extends Activity {
                 appName.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showProtocolDialog();
+                        if (!isFinishing()) {
+                            showProtocolDialog();
+                        }
                     }
                 }, 1000);
             } else {
                 appName.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        OneKeyLoginManager.getInstance().login(SplashActivity.this);
+                        if (!isFinishing()) {
+                            OneKeyLoginManager.getInstance().login(SplashActivity.this);
+                        }
                     }
                 }, 1500);
             }

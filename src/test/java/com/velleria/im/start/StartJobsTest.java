@@ -3,6 +3,7 @@ package com.velleria.im.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,15 @@ public class StartJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.disagree_btn).performClick();
         assertTrue(splash.isFinishing());
         assertTrue(UserSession.getInstance().isProtocolNeeded());
+    }
+
+    @Test
+    public void backBeforeTheProtocolDialogIsDueLeavesWithoutShowingIt() {
+        SplashActivity splash = splash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
