@@ -616,17 +616,17 @@ public class MoodAddNewOrEditOneDiaryActivity extends BaseAppCompactActivity {
                     @Override
                     public void onSuccess(DiaryListBean.DataBean.ListBean listBean) {
                         if (listBean != null) {
-                            // A null bean from the server still resets the buttons below but keeps
-                            // diary null. A later save would then add again.
+                            // A null bean from the server keeps diary null and the save button, so
+                            // share and delete are not offered and a later save adds again.
                             diary = listBean;
                             ToastUtils.show("日记保存成功");
                             EventBus.getDefault().post(new DiaryAddedEvent());
                             EventBus.getDefault().post(new DiaryChangedEvent());
+                            mSaveBtn.setVisibility(View.GONE);
+                            mDiaryImgDeleteView.setVisibility(View.GONE);
+                            mControlLayout.setVisibility(View.VISIBLE);
+                            mInsertImgTv.setVisibility(View.GONE);
                         }
-                        mSaveBtn.setVisibility(View.GONE);
-                        mDiaryImgDeleteView.setVisibility(View.GONE);
-                        mControlLayout.setVisibility(View.VISIBLE);
-                        mInsertImgTv.setVisibility(View.GONE);
 
                         try {
                             Map<String, Object> values = new HashMap<>();
