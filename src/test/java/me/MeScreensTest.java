@@ -159,6 +159,33 @@ public class MeScreensTest {
     }
 
     @Test
+    public void consultAndLiveTappedJustBeforeTheMeTabIsClosedAreAnsweredWithoutACrash() {
+        BackendStore.User me = login("13700000015");
+        me.avatar = "https://img.example/a.jpg";
+        me.extra.put("temp_name", "小鱼");
+        me.extra.put("level", 3);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FindMeFragmentBackUp me_tab = FindMeFragmentBackUp.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me_tab).commitNow();
+        waitFor("my profile", () -> me_tab.profile != null);
+        int sent = BackendServer.received().size();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        synchronized (BackendStore.class) {
+            me_tab.mConsultLayout.performClick();
+            me_tab.mMyLiveLayout.performClick();
+            host.getSupportFragmentManager().beginTransaction().remove(me_tab).commitNow();
+        }
+        int[] ticks = {0};
+        waitFor("both asked", () -> BackendServer.received().subList(sent, BackendServer.received().size()).stream()
+                .map(r -> r.path).collect(java.util.stream.Collectors.toSet())
+                .containsAll(java.util.Arrays.asList("api/app/apply", "api/live/queryMyRoom")) && ++ticks[0] > 10);
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals(null, crash[0]);
+    }
+
+    @Test
     public void relationListsShowMyFollowersAndFollowing() {
         BackendStore.User me = login("13700000020");
         BackendStore.User fan = BackendStore.userByPhone("13700000021");
