@@ -2932,6 +2932,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getUserId(),
                         getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
                         data);
+                getCohostHelper(VoiceLiveRoomOneVsOnePrivateActivity.this).show();
             }
         });
     }
@@ -4789,6 +4790,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
                         getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getUserId(),
                         getRoomInfo(VoiceLiveRoomOneVsOnePrivateActivity.this).getRoomId(),
                         data);
+                audienceListDialog.show();
             }
         });
     }

@@ -2822,6 +2822,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
             public void onSuccess(LiveRoomApplyListBean.DataBean result) {
                 applyQueueDialog
                         .bindData(isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this), roomBean.getUserId(), roomBean.getRoomId(), result);
+                applyQueueDialog.show();
             }
 
             @Override
@@ -4699,6 +4700,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
                         isHostRole(VoiceLiveRoomOneVsOnePrivateNewActivity.this),
                         getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getUserId(),
                         getRoomBean(VoiceLiveRoomOneVsOnePrivateNewActivity.this).getRoomId(), data);
+                getAudienceListDialog(VoiceLiveRoomOneVsOnePrivateNewActivity.this).show();
             }
         });
     }
