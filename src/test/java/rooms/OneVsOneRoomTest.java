@@ -2,6 +2,7 @@ package rooms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static rooms.RoomsTestSupport.enter;
 import static rooms.RoomsTestSupport.idle;
@@ -166,6 +167,22 @@ public class OneVsOneRoomTest {
         assertTrue(a.seats.get(1).getUser().getCountDown() > 590000 && a.seats.get(1).getUser().getCountDown() <= 600000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.linker).findViewById(R.id.linker_timer).getVisibility());
         applicant.leave();
+    }
+
+    @Test
+    public void queueOpenedAgainNoLongerListsAnApplicantWhoWithdrew() throws Exception {
+        openAndEnter(false);
+        OtherUser.post(guest, "api/live/cohostApply", "{\"roomId\":\"" + room.getRoomId() + "\"}");
+        login("13900000101");
+        VoiceLiveRoomOneVsOneActivity a = start(ownerData);
+        a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
+        LiveHosterListPage queue = RoomsTestSupport.waitShown(LiveHosterListPage.class);
+        waitFor("applicant listed", () -> shownView(queue.getWindow().getDecorView(), R.id.seat_status) != null);
+        queue.dismiss();
+        OtherUser.post(guest, "api/live/stopCohostRequset", "{\"roomId\":\"" + room.getRoomId() + "\"}");
+        a.mBottomBar.findViewById(R.id.seat_request_layout).performClick();
+        RoomsTestSupport.waitShown(LiveHosterListPage.class);
+        assertNull(shownView(queue.getWindow().getDecorView(), R.id.seat_status));
     }
 
     @Test

@@ -17,6 +17,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velleria.base.http.api.apibeans.LiveRoomEnterDataBean;
 import com.velleria.base.http.api.apibeans.LiveRoomListBean;
 import com.velleria.base.http.api.apibeans.LiveStartCohostV3Bean;
@@ -49,6 +51,8 @@ import backend.BackendStore;
 import backend.RoomHandlers;
 import event.TipForeChargeEvent;
 import event.WjMoneyGoneEvent;
+import peers.OtherUser;
+import voice.live.AudienceListPage;
 import voice.live.ShareDialog;
 
 /**
@@ -308,6 +312,21 @@ public class PrivateRoomTest {
                 intent(VoiceLiveRoomOneVsOnePrivateNewActivity.class, visitorData, 0)).setup();
         waitFor("apply refused", () -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(RoomHandlers.room(room.getRoomId()).applies.contains(visitor.userId));
+    }
+
+    @Test
+    public void audienceListOpenedAgainNoLongerListsAGuestWhoLeft() {
+        VoiceLiveRoomOneVsOnePrivateActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateActivity.class, ownerData, 0)).setup().get();
+        a.findViewById(com.velleria.home.R.id.online_numbers_layout).performClick();
+        AudienceListPage audience = RoomsTestSupport.waitShown(AudienceListPage.class);
+        RecyclerView rows = audience.findViewById(com.velleria.home.R.id.list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        audience.dismiss();
+        OtherUser.post(BackendStore.user(guestId), "api/live/roomOut", "{\"roomId\":\"" + room.getRoomId() + "\"}");
+        a.findViewById(com.velleria.home.R.id.online_numbers_layout).performClick();
+        RoomsTestSupport.waitShown(AudienceListPage.class);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test

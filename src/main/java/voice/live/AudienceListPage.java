@@ -212,9 +212,9 @@ public class AudienceListPage extends BaseDialog2 {
             adapterInitialized = true;
         }
 
-        // A bind with an empty or null list keeps the previous audience rows.
+        // Each bind replaces the rows; an empty or null list leaves the page empty.
+        audienceList.clear();
         if (data.getList() != null && data.getList().size() > 0) {
-            audienceList.clear();
             audienceList.addAll(data.getList());
         }
         hasMore = data.isHasMore();

@@ -171,10 +171,9 @@ public class LiveHosterListPage extends BaseDialog2 {
             adapterInitialized = true;
         }
 
-        // An empty or null list keeps the previous rows rather than clearing them, so rebinding
-        // with no applicants still shows the old ones.
+        // Each bind replaces the rows; an empty or null list leaves the page empty.
+        hostList.clear();
         if (data.getList() != null && data.getList().size() > 0) {
-            hostList.clear();
             hostList.addAll(data.getList());
         }
         // Footer visibility follows the server's hasMore flag; with false, scrolling to the end
