@@ -544,6 +544,34 @@ public class VoiceRoomTest {
     }
 
     @Test
+    public void seatedGuestGoesBackToTheOriginalVoiceAfterAnEffect() throws Exception {
+        Object[] x = roomWithPeer("13900000044", true, "13900000045");
+        LiveRoomListBean.ListBean room = (LiveRoomListBean.ListBean) x[0];
+        RoomsTestSupport.Peer host = (RoomsTestSupport.Peer) x[4];
+        sit(room, 2);
+        VoiceLiveRoomActivity a = startRoom(roomIntent(room, (LiveRoomEnterDataBean) x[2]));
+
+        for (int pick = 0; pick < 2; pick++) {
+            a.findViewById(R.id.middle_left_item).performClick();
+            clickText(waitShown(ActionSheetDialog.class), "声音特效");
+            VoiceEffectDialog effects = waitShown(VoiceEffectDialog.class);
+            (pick == 0 ? effects.girlVoiceTv : effects.originalVoiceTv).performClick();
+            effects.confirmBtn.performClick();
+            idle(200);
+        }
+        // the girl voice's equalization and reverb are gone with its pitch
+        java.lang.reflect.Field eq = io.agora.rtc.RtcEngine.class.getDeclaredField("voiceEqualization");
+        java.lang.reflect.Field reverb = io.agora.rtc.RtcEngine.class.getDeclaredField("voiceReverb");
+        eq.setAccessible(true);
+        reverb.setAccessible(true);
+        assertEquals(Integer.valueOf(0), ((java.util.Map<?, ?>) eq.get(app.rtc.RtcManager.getInstance().getEngine())).get(4));
+        assertEquals(Integer.valueOf(0), ((java.util.Map<?, ?>) reverb.get(app.rtc.RtcManager.getInstance().getEngine())).get(2));
+        assertEquals(Integer.valueOf(0), ((java.util.Map<?, ?>) reverb.get(app.rtc.RtcManager.getInstance().getEngine())).get(4));
+        host.leave();
+        a.finish();
+    }
+
+    @Test
     public void ownerEditsAndClosesItsTableFromThePrepareScreen() {
         login("13900000034").userType = "8"; // a consultant schedules its table
         String roomId = RoomsTestSupport.prepare("周末咨询", false, String.valueOf(System.currentTimeMillis() + 86400000L)).getRoomId();

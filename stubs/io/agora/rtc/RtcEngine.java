@@ -33,6 +33,8 @@ public class RtcEngine {
     private boolean allRemoteMuted;
     private boolean speakerphone;
     private double voicePitch = 1.0;
+    private final Map<Integer, Integer> voiceEqualization = new HashMap<>();
+    private final Map<Integer, Integer> voiceReverb = new HashMap<>();
     private int volumeInterval;
     private long joinedAt;
     private final List<Integer> mutedRemotes = new ArrayList<>();
@@ -317,10 +319,12 @@ public class RtcEngine {
     }
 
     public int setLocalVoiceEqualization(int bandFrequency, int bandGain) {
+        voiceEqualization.put(bandFrequency, bandGain);
         return 0;
     }
 
     public int setLocalVoiceReverb(int reverbKey, int value) {
+        voiceReverb.put(reverbKey, value);
         return 0;
     }
 }

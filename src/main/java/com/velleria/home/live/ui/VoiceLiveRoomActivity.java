@@ -4308,14 +4308,22 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
 
 
     private void applyOriginalVoiceEffect() {
-        // 设置原声
+        // 设置原声: pitch, the equalization bands and the reverb keys the presets set go back to
+        // neutral.
         RtcManager.getInstance().getEngine().setLocalVoicePitch(1.0);
+        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(4, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(6, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(0, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(1, -20);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(2, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(3, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(4, 0);
     }
 
 
     private void applyBoyVoiceEffect() {
         // Pitch 0.8 lowers the voice to 80% of the original pitch. The reverb and equalization
-        // settings stay in effect until another preset overwrites them.
+        // settings stay in effect until another preset or the original voice overwrites them.
         RtcManager.getInstance().getEngine().setLocalVoicePitch(0.8);
         RtcManager.getInstance().getEngine().setLocalVoiceEqualization(6, -3);
         RtcManager.getInstance().getEngine().setLocalVoiceReverb(1, 7);

@@ -1987,11 +1987,18 @@ public class VoiceLiveRoomOneVsOneActivity extends AbsLiveActivity{
 
 
     /**
-     * This only resets the pitch to 1.0. The equalization and reverb set by applyVoiceEffect stay
-     * in effect.
+     * Resets the pitch to 1.0, and the equalization bands and reverb keys that setSoundEffect and
+     * applyVoiceEffect set to neutral.
      */
     private void resetVoicePitch() {
         RtcManager.getInstance().getEngine().setLocalVoicePitch(1.0);
+        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(4, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(6, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(0, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(1, -20);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(2, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(3, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(4, 0);
     }
 
 

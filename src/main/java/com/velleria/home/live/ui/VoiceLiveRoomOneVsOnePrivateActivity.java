@@ -3801,8 +3801,7 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
     private void applyHostVoiceEffect() {
         // This is a fixed preset of pitch, one equalization band and one reverb setting.
-        // resetVoicePitch restores only the pitch, so the equalization and reverb set here stay in
-        // effect.
+        // resetVoicePitch sets them back to neutral.
         RtcManager.getInstance().getEngine().setLocalVoicePitch(0.8);
         RtcManager.getInstance().getEngine().setLocalVoiceEqualization(6, -3);
         RtcManager.getInstance().getEngine().setLocalVoiceReverb(1, 7);
@@ -3839,6 +3838,13 @@ public class VoiceLiveRoomOneVsOnePrivateActivity extends AbsLiveActivity {
 
     private void resetVoicePitch() {
         RtcManager.getInstance().getEngine().setLocalVoicePitch(1.0);
+        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(4, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(6, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(0, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(1, -20);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(2, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(3, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(4, 0);
     }
 
 

@@ -3478,10 +3478,17 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
 
 
     /**
-     * Only the pitch is reset. Any equalization or reverb set by an effect stays in place.
+     * Resets the pitch, and the equalization bands and reverb keys the effects set, to neutral.
      */
     private void resetVoicePitch() {
         RtcManager.getInstance().getEngine().setLocalVoicePitch(1.0);
+        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(4, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(6, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(0, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(1, -20);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(2, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(3, 0);
+        RtcManager.getInstance().getEngine().setLocalVoiceReverb(4, 0);
     }
 
 
