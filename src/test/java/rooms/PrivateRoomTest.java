@@ -284,6 +284,19 @@ public class PrivateRoomTest {
         assertFalse(a.isFinishing());
     }
 
+    @Test
+    public void newVersionDropsTextThatIsNotJsonInTheChannel() throws Exception {
+        VoiceLiveRoomOneVsOnePrivateNewActivity a = Robolectric.buildActivity(VoiceLiveRoomOneVsOnePrivateNewActivity.class,
+                intent(VoiceLiveRoomOneVsOnePrivateNewActivity.class, ownerData, 0)).setup().get();
+        RoomsTestSupport.Peer guest = new RoomsTestSupport.Peer(guestData.getAgoraId(), room.getRtmChannelId());
+        io.agora.rtm.RtmMessage m = guest.client.createMessage();
+        m.setText("你好");
+        guest.channel.sendMessage(m, null);
+        idle(300);
+        assertFalse(a.isFinishing());
+        guest.leave();
+    }
+
     private static int heartbeatRequests() {
         int n = 0;
         for (BackendServer.Request r : BackendServer.received()) {
