@@ -1,4 +1,5 @@
-// Stands in for the chat and group part of the app's backend (see BackendServer): IM tokens, temporary
+// Stands in for the chat and group part of the app's backend (see BackendServer): IM tokens, IM login
+// signatures (userSig, made from the user's id and the time with the IM secret key), temporary
 // two-person groups (create, exit, destroy), custom groups, group lists, members, invitations and join
 // requests and their acceptance, the real-identity swap requests and answers, the system and interaction
 // notices, and paid consultation inside a chat (a consultant's text and voice packages, the consultations
@@ -14,12 +15,17 @@ import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMManagerImpl;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class ChatHandlers {
 
@@ -27,6 +33,8 @@ public final class ChatHandlers {
     public static final int NOTICE_SYSTEM = 0;
     public static final int NOTICE_SOCIAL = 1;
     static final String CONSULT_TYPE = "8";
+    /** The IM app's secret key, which only the backend and the IM server know. */
+    static final String IM_SECRET_KEY = "im-secret-key";
 
     private ChatHandlers() {
     }
@@ -37,6 +45,19 @@ public final class ChatHandlers {
 
     static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    /** The IM login signature of a user: the time and the HMAC-SHA256 of his id and that time with the IM secret key. */
+    public static String userSig(String userId) {
+        long time = now();
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(IM_SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] sig = mac.doFinal(("TLS.identifier:" + userId + "\nTLS.time:" + time + "\n").getBytes(StandardCharsets.UTF_8));
+            return time + "." + Base64.getEncoder().encodeToString(sig);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Identity 1 is anonymous (A); anything else shows the real profile (R). */
@@ -200,6 +221,8 @@ public final class ChatHandlers {
             return true;
         });
 
+
+        BackendServer.route("api/im/user/sign", req -> userSig(req.requireUser().userId));
 
         BackendServer.route("api/im/user/token", req -> {
             BackendStore.User me = req.requireUser();

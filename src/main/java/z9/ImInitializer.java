@@ -3,6 +3,7 @@ package z9;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
+import app.api.request.ImUserSignRequest;
 import app.prefs.UserSession;
 import conversation.ConversationManager;
 import jd.ImLoginWatcher;
@@ -10,8 +11,8 @@ import util.Logger;
 import util.StringUtils;
 
 /**
- * Logs the signed-in user in to IM (again, after a new login) and starts following
- * conversations, so the unread count and chats work.
+ * Logs the signed-in user in to IM (again, after a new login) with the signature the server
+ * gives for him, and starts following conversations, so the unread count and chats work.
  */
 public class ImInitializer {
 
@@ -27,16 +28,26 @@ public class ImInitializer {
             ImLoginWatcher.loggedIn();
             return;
         }
-        V2TIMManager.getInstance().login(userId, "", new V2TIMCallback() {
+        ImUserSignRequest.request(new ImUserSignRequest.ImUserSignCallback() {
             @Override
-            public void onSuccess() {
-                ConversationManager.getInstance().refreshUnreadCount();
-                ImLoginWatcher.loggedIn();
+            public void onError() {
+                Logger.e(TAG, "IM sign request failed");
             }
 
             @Override
-            public void onError(int code, String desc) {
-                Logger.e(TAG, "IM login failed: " + code + " " + desc);
+            public void onSuccess(String userSig) {
+                V2TIMManager.getInstance().login(userId, userSig, new V2TIMCallback() {
+                    @Override
+                    public void onSuccess() {
+                        ConversationManager.getInstance().refreshUnreadCount();
+                        ImLoginWatcher.loggedIn();
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        Logger.e(TAG, "IM login failed: " + code + " " + desc);
+                    }
+                });
             }
         });
     }

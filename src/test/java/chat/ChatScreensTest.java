@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStore;
+import backend.ChatHandlers;
 import ui.keyboard.GroupMemberLoader;
 
 /** The chat screen (ChatActivity hosting ChatFragment) as the conversation list and profiles open it. */
@@ -126,7 +127,7 @@ public class ChatScreensTest {
         idle(300);
         assertEquals("@Carol see this", shown(chat, 1));
 
-        V2TIMManager.getInstance().login(carol.userId, "", null);
+        V2TIMManager.getInstance().login(carol.userId, ChatHandlers.userSig(carol.userId), null);
         V2TIMConversation[] conv = new V2TIMConversation[1];
         V2TIMManager.getConversationManager().getConversation("group_CUSTOM_5", new V2TIMValueCallback<V2TIMConversation>() {
             @Override

@@ -22,6 +22,7 @@ import app.http.HttpConfig;
 import app.prefs.UserSession;
 import backend.BackendServer;
 import backend.BackendStore;
+import backend.ChatHandlers;
 
 
 import conversation.ConversationManager;
@@ -44,7 +45,7 @@ final class ChatTestSupport {
         appStart();
         ConversationManager.getInstance().release();
         im().reset();
-        V2TIMManager.getInstance().login(userId, "", null);
+        V2TIMManager.getInstance().login(userId, ChatHandlers.userSig(userId), null);
         idle(10);
     }
 

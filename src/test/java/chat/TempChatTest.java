@@ -34,6 +34,7 @@ import java.util.Map;
 
 import app.chat.ExchangeIdManager;
 import backend.BackendStore;
+import backend.ChatHandlers;
 
 /** Temporary (anonymous) chats: start one from a profile, ask to swap to real identities and answer, leave, dissolve. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,7 @@ public class TempChatTest {
 
         // the partner's device: the request arrives as a push while the same chat is open
         login("13900000502");
-        V2TIMManager.getInstance().login(other.userId, "", null);
+        V2TIMManager.getInstance().login(other.userId, ChatHandlers.userSig(other.userId), null);
         ChatInfo info = new ChatInfo();
         info.setType(2);
         info.setId(groupId);

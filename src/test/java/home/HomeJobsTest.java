@@ -50,6 +50,7 @@ import app.upload.ImageUploader;
 import app.upload.UploadCallback;
 import backend.BackendServer;
 import backend.BackendStore;
+import backend.ChatHandlers;
 import credential.OssCredentialProvider;
 import peers.OtherUser;
 
@@ -216,7 +217,7 @@ public class HomeJobsTest {
 
         // the matching screen asks for a stranger after 5 s; a user who never asked is not paired, so my task waits
         BackendStore.newUser("路过的人");
-        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, "", null);
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, ChatHandlers.userSig(me.userId), null);
         FindHomeMatchingActivity matching = Robolectric.buildActivity(FindHomeMatchingActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor("match task", () -> !BackendStore.findAll("home.matches", "userId", me.userId).isEmpty());
@@ -235,7 +236,7 @@ public class HomeJobsTest {
         Intent open = new Intent().setClassName("com.velleria.home", FindHomeMatchingActivity.class.getName())
                 .putExtra(FindHomeMatchingActivity.EXTRA_CHAT_TYPE, 0).putExtra(FindHomeMatchingActivity.EXTRA_IDENTITY, 0)
                 .putExtra(FindHomeMatchingActivity.EXTRA_TAG_ID, "3");
-        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, "", null);
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, ChatHandlers.userSig(me.userId), null);
         FindHomeMatchingActivity matching = Robolectric.buildActivity(FindHomeMatchingActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         matching.onBackPressed();
@@ -253,7 +254,7 @@ public class HomeJobsTest {
         Intent open = new Intent().setClassName("com.velleria.home", FindHomeMatchingActivity.class.getName())
                 .putExtra(FindHomeMatchingActivity.EXTRA_CHAT_TYPE, 0).putExtra(FindHomeMatchingActivity.EXTRA_IDENTITY, 0)
                 .putExtra(FindHomeMatchingActivity.EXTRA_TAG_ID, "3");
-        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, "", null);
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(me.userId, ChatHandlers.userSig(me.userId), null);
         FindHomeMatchingActivity matching = Robolectric.buildActivity(FindHomeMatchingActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor("match task", () -> !BackendStore.findAll("home.matches", "userId", me.userId).isEmpty());

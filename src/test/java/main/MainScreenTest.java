@@ -61,6 +61,7 @@ import app.prefs.UserSession;
 import app.push.ArouterManager;
 import backend.BackendServer;
 import backend.BackendStore;
+import backend.ChatHandlers;
 
 /** The main screen: launch as a new or signed-in user, tabs, centre button, unread badge, deep links, room return. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,13 +213,25 @@ public class MainScreenTest {
     public void messagesTabBadgeFollowsMessagesReceived() {
         login("13700000002");
         String me = UserSession.getInstance().getAvailableUserId();
-        V2TIMManager.getInstance().login(me, "", null);
+        V2TIMManager.getInstance().login(me, ChatHandlers.userSig(me), null);
         MainActivity main = launch(new Intent());
         V2TIMManagerImpl.getInstance().serverSendMessage("friend-1",
                 V2TIMManager.getMessageManager().createTextMessage("hi"), me, null);
         idle(1000);
         assertTrue(main.tabItems.get(1).isEnabled());
         assertTrue(main.tabItems.get(1).getLevel() >= 1);
+    }
+
+    @Test
+    public void signedInLaunchLogsInToImWithTheServersSignAndMarksMessagesReceivedWhileAway() throws Exception {
+        login("13700000009");
+        String me = UserSession.getInstance().getAvailableUserId();
+        V2TIMManagerImpl.getInstance().serverSendMessage("friend-2",
+                V2TIMManager.getMessageManager().createTextMessage("hi"), me, null);
+        MainActivity main = launch(new Intent());
+        waitFor("IM signed in", () -> me.equals(V2TIMManager.getInstance().getLoginUser()));
+        assertNotNull(BackendServer.lastRequest("api/im/user/sign"));
+        waitFor("messages tab marked", () -> main.tabItems.get(1).isEnabled());
     }
 
     @Test

@@ -50,6 +50,7 @@ import app.prefs.UserSession;
 import app.webbridge.JsBridge;
 import backend.BackendServer;
 import backend.BackendStore;
+import backend.ChatHandlers;
 import conversation.ConversationManager;
 
 /** Settings pages (protocols, clearing the image cache), the newcomer coupon and the IM offline badge. */
@@ -178,7 +179,7 @@ public class MeSettingsPagesTest {
         Robolectric.setupContentProvider(LauncherBadges.class, "com.huawei.android.launcher.settings");
         String friend = login("13700000083").userId;
         String me = login("13700000082").userId;
-        V2TIMManager.getInstance().login(me, "", null);
+        V2TIMManager.getInstance().login(me, ChatHandlers.userSig(me), null);
         ActivityController<Activity> app = Robolectric.buildActivity(Activity.class).setup();
         receive(friend, me);
         receive(friend, me);

@@ -94,6 +94,10 @@ public class V2TIMManagerImpl extends V2TIMManager {
             fail(callback, ERR_INVALID_PARAMETERS, "userID is empty");
             return;
         }
+        if (userSig == null || userSig.isEmpty()) {
+            fail(callback, ERR_INVALID_PARAMETERS, "userSig is empty");
+            return;
+        }
         loginUser = userID;
         user(userID);
         ok(callback);
