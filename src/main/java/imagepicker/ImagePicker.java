@@ -9,12 +9,14 @@ import com.huantansheng.easyphotos.ISListConfig;
 import toast.ToastUtils;
 
 /**
- * Opens the photo album (EasyPhotos) for a result: the chosen pictures come back in
- * onActivityResult as the Photo list "keyOfEasyPhotosResult".
+ * Opens the photo album (EasyPhotos) for a result, handing it the caller's config as the extra
+ * "config": the chosen pictures come back in onActivityResult as the Photo list "keyOfEasyPhotosResult".
  */
 public class ImagePicker {
     public static final String ACTION_ALBUM = "com.huantansheng.easyphotos.ALBUM";
     public static final String RESULT_KEY = "keyOfEasyPhotosResult";
+    /** The extra that hands the album the caller's ISListConfig (count, multi-select, crop, camera). */
+    public static final String CONFIG_KEY = "config";
 
     private static final ImagePicker instance = new ImagePicker();
 
@@ -24,22 +26,23 @@ public class ImagePicker {
 
     /** Picks pictures (with crop and camera as the config says). */
     public void open(Activity activity, ISListConfig config, int requestCode) {
-        start(activity, requestCode);
+        start(activity, config, requestCode);
     }
 
     /** Picks from the picture list only. */
     public void openImageList(Activity activity, ISListConfig config, int requestCode) {
-        start(activity, requestCode);
+        start(activity, config, requestCode);
     }
 
     public void openPicker(Activity activity, ISListConfig config, int requestCode) {
-        start(activity, requestCode);
+        start(activity, config, requestCode);
     }
 
-    private void start(Activity activity, int requestCode) {
+    private void start(Activity activity, ISListConfig config, int requestCode) {
         Intent intent = new Intent(ACTION_ALBUM);
         intent.setPackage(activity.getPackageName());
         intent.setType("image/*");
+        intent.putExtra(CONFIG_KEY, config);
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {

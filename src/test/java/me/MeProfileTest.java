@@ -6,6 +6,7 @@ import static me.MeTestSupport.tapTab;
 import static me.MeTestSupport.threeComments;
 import static me.MeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.velleria.home.fragments.mefragment.FindmeEditProfileIntroduceActivity
 import com.velleria.home.fragments.mefragment.FindmeEditProfileTmpNameActivity;
 import com.velleria.home.fragments.mefragment.MyConsultUserProfileActivity;
 import com.velleria.home.fragments.mefragment.MyUserProfileActivity;
+import com.huantansheng.easyphotos.ISListConfig;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.velleria.home.webviews.BrowserActivity;
 
@@ -206,6 +208,20 @@ public class MeProfileTest {
         waitFor("background uploaded", () -> me.extra.get("backgroud") instanceof java.util.List
                 && !((java.util.List<?>) me.extra.get("backgroud")).isEmpty());
         assertTrue(BackendServer.lastRequest("api/user/upload/backgroud").fileNames.values().iterator().next().endsWith(".jpg"));
+    }
+
+    @Test
+    public void avatarPickerAsksTheAlbumForOneSquareCroppedPicture() {
+        login("13700000087");
+        FindmeEditProfileActivity edit = Robolectric.buildActivity(FindmeEditProfileActivity.class).setup().get();
+        edit.avatarView.performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePicker.ACTION_ALBUM, pick.getAction());
+        ISListConfig config = (ISListConfig) pick.getSerializableExtra(ImagePicker.CONFIG_KEY);
+        assertEquals(1, config.maxNum);
+        assertFalse(config.multiSelect);
+        assertTrue(config.needCrop && config.needCamera);
+        assertEquals(600, config.outputX);
     }
 
     @Test

@@ -1,9 +1,9 @@
 // Stand-in for the picker configuration the app builds under the EasyPhotos package (ISListConfig with
 // its Builder; the library is not served here). Only the members the app calls: the settings are
-// kept for the album screen that reads them.
+// kept for the album screen that reads them (handed to it as a Serializable intent extra).
 package com.huantansheng.easyphotos;
 
-public class ISListConfig {
+public class ISListConfig implements java.io.Serializable {
 
     public final boolean multiSelect;
     public final boolean needCrop;
