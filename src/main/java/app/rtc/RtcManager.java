@@ -48,6 +48,20 @@ public class RtcManager {
     }
 
     /**
+     * Sets the equalization bands (4 and 6) and the reverb keys the voice presets change back to
+     * neutral: no gain, dry level 0 and the lowest wet level (-20), so no reverb is heard.
+     */
+    public void resetVoiceEqualizationAndReverb() {
+        engine.setLocalVoiceEqualization(4, 0);
+        engine.setLocalVoiceEqualization(6, 0);
+        engine.setLocalVoiceReverb(0, 0);
+        engine.setLocalVoiceReverb(1, -20);
+        engine.setLocalVoiceReverb(2, 0);
+        engine.setLocalVoiceReverb(3, 0);
+        engine.setLocalVoiceReverb(4, 0);
+    }
+
+    /**
      * Destroys the engine and drops the reference; the next initEngine creates a fresh engine.
      */
     public void release() {

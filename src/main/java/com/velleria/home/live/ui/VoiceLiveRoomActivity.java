@@ -4311,13 +4311,7 @@ public class VoiceLiveRoomActivity extends AbsLiveActivity implements View.OnCli
         // 设置原声: pitch, the equalization bands and the reverb keys the presets set go back to
         // neutral.
         RtcManager.getInstance().getEngine().setLocalVoicePitch(1.0);
-        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(4, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(6, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(0, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(1, -20);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(2, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(3, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(4, 0);
+        RtcManager.getInstance().resetVoiceEqualizationAndReverb();
     }
 
 

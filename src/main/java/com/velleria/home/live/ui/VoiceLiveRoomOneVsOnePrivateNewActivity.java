@@ -3482,13 +3482,7 @@ public class VoiceLiveRoomOneVsOnePrivateNewActivity extends AbsLiveActivity {
      */
     private void resetVoicePitch() {
         RtcManager.getInstance().getEngine().setLocalVoicePitch(1.0);
-        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(4, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceEqualization(6, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(0, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(1, -20);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(2, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(3, 0);
-        RtcManager.getInstance().getEngine().setLocalVoiceReverb(4, 0);
+        RtcManager.getInstance().resetVoiceEqualizationAndReverb();
     }
 
 
